@@ -1,0 +1,34 @@
+package app.media.fragment;
+
+abstract class PayloadReader
+{
+        protected final SampleOutput track;
+
+        protected PayloadReader( SampleOutput track )
+        {
+            this.track = track;
+        }
+
+        /**
+         * Final, so every subclass goes through the canParse check. A rejected source is skipped
+         * silently without an exception.
+         */
+        public final void consume( ByteSource source, long timeUs) throws TtmlException
+        {
+            if( canParse( source ))
+                parsePayload( source, timeUs );
+        }
+
+        protected abstract void parsePayload(ByteSource source, long timeUs) throws TtmlException;
+
+        protected abstract boolean canParse(ByteSource source) throws TtmlException;
+
+        public static final class PayloadParserException extends TtmlException
+        {
+
+            public PayloadParserException( String message )
+            {
+                super( message );
+            }
+        }
+    }

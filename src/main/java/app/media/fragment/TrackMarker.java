@@ -1,0 +1,4 @@
+package app.media.fragment;
+
+public interface TrackMarker {
+}

@@ -1,0 +1,38 @@
+package com.evtavik.btvmobile.comment2;
+
+import com.evtavik.btvmobile.data.UserRole;
+
+import java.io.Serializable;
+
+/**
+ * 코멘트 항목
+ */
+public class CommentItem  implements Serializable {
+	/**
+	 * One entry of a comment list. It is Serializable, so every field type, including UserRole,
+	 * must also be serializable for Java serialization to succeed.
+	 */
+	public long commentNo						= 0; //댓글번호
+	public String userId						= null; //작성자Id
+	public String displayName					= null; //표시명
+	public int rating							= 0; //평점정보
+	public String masterId						= null; //마스터ID
+	public String contentId						= null; //콘텐츠 ID
+	public String mediaName						= null; //미디어명 정보
+	public String content						= null; //댓글내용
+	public boolean isMyComment					= false; //나의 댓글인지 여부
+	public int seriesNo							= 0; //회차 정보
+	public long parentCommentNo					= 0; //부모 댓글 번호
+	public int replyCount						= 0; //대댓글 카운트 정보
+	public int likeCount						= 0; //좋아요 카운트
+	public int hateCount						= 0; //싫어요 카운트
+	public boolean isLike						= false; //좋아요
+	public boolean isHate						= false; //싫어요
+	public boolean isRecommend					= false; //베스트 코멘트 여부
+	public boolean isBlind						= false; //블라인드 여부
+	public UserRole blindAuthor					= UserRole.NONE; //블라인드 처리 주체
+	public String insertDate					= null; //생성 시간
+	public String adultLevel					= null; //심의등급
+	public boolean isEros						= false; //에로틱등급 여부
+	public long rnum							= 0; //레코드 넘버
+}

@@ -1,0 +1,118 @@
+package com.evtavik.btvmobile.zeta.model.network.request.NSESS;
+
+import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
+import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
+import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
+import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
+import com.evtavik.btvmobile.zeta.model.network.response.nsEss.ResponseNSESS_183;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * Sends IF-NSESS-183, version 3.0, as a JSON POST to the NSSEG HTTPS server URL read from config.
+ */
+public class RequestNSESS_183 extends BaseRequest {
+    private static final String TAG = "RequestNSESS_183";
+    /**
+     * The constant IF_NAME.
+     */
+    static final String IF_NAME = "IF-NSESS-183";
+
+    /**
+     * The constant VER.
+     */
+    static final String VER = "3.0";
+
+
+    public SingleValueParam mResponseFormat = new SingleValueParam("response_format", "json");
+    public SingleValueParam mIF = new SingleValueParam("IF", IF_NAME);
+    public SingleValueParam mVer = new SingleValueParam("ver", VER);
+
+    public SingleValueParam mMuserNum = new SingleValueParam("muser_num");
+    /**
+     * Despite the field name, this value goes into the body as intrst_team_cd. Unlike muser_num,
+     * it is given an initial value here.
+     */
+    public SingleValueParam mSupportTeamCd = new SingleValueParam("intrst_team_cd", "");
+
+    /**
+     * Instantiates a new Request nsess 183.
+     *
+     * @param dataLoader the data loader
+     */
+    public RequestNSESS_183(DataLoader dataLoader) {
+        // IF_NAME is passed up and also sent as the IF value, so the two always match.
+        super(dataLoader, IF_NAME);
+    }
+
+    @Override
+    public void request() {
+
+        String baseUrl = mConfigUrl.get_CONFIG_NSSEG_HTTPS_SERVER_URL();
+        IRequestClient client = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, baseUrl);
+        // All Strings, in constructor order: IF, response_format, ver, muser_num, intrst_team_cd.
+        // Values are copied now, so later param edits do not reach this call.
+        PostBody parameter = new PostBody(mIF.mValue, mResponseFormat.mValue, mVer.mValue, mMuserNum.mValue, mSupportTeamCd.mValue);
+        // The same baseUrl is passed as @Url, so the POST targets that full address.
+        Call<ResponseNSESS_183> call = client.contributors(baseUrl, parameter);
+
+        CommonHeaders headers = new CommonHeaders();
+        Map<String, String> headerOptions = headers.getHeaders();
+
+        // Headers are set on the shared ServiceGenerator instance, not on this Call.
+        ServiceGenerator.getInstance().setHeader(headerOptions);
+        requestEnqueue(call, ResponseNSESS_183.class, parameter, PostBody.class);
+    }
+
+    /**
+     * The interface Request client.
+     */
+    public interface IRequestClient {
+        /**
+         * Contributors call.
+         *
+         * @param url  the url
+         * @param body the body
+         * @return the call
+         */
+        @Headers("Content-Type: application/json")
+        @POST
+        Call<ResponseNSESS_183> contributors(@Url String url, @Body PostBody body);
+    }
+
+
+    /**
+     * The type Post body.
+     */
+    public static class PostBody {
+        private String IF;
+        private String response_format;
+        private String ver;
+        private String muser_num;
+        private String intrst_team_cd;
+
+        /**
+         * Instantiates a new Post body.
+         *
+         * @param IF             the if
+         * @param responseFormat the response format
+         * @param ver            the ver
+         * @param muser_num      the muser num
+         * @param intrst_team_cd the intrst team cd
+         */
+        public PostBody(String IF, String responseFormat, String ver, String muser_num, String intrst_team_cd) {
+            this.IF = IF;
+            response_format = responseFormat;
+            this.ver = ver;
+            this.muser_num = muser_num;
+            this.intrst_team_cd = intrst_team_cd;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.evtavik.btvmobile.zeta.model.network.request.NSMXPG.APIP;
+
+import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
+import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
+import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
+import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_113;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * @class getGameCondition
+ * @brief 경기 상태 정보 조회
+ */
+public class RequestNSMXPG_113 extends BaseRequest {
+
+    /**
+     * Sent as the "ver" query value; 113 through 115 ask for 2.0 rather than the 4.0 used by 107
+     * to 112.
+     */
+    static final String VER = "2.0";
+
+    /**
+     * Used as the "IF" query value and as the name passed to BaseRequest.
+     */
+    static final String IF_NAME = "IF-NSMXPG-113";
+
+
+    private static final String TAG = RequestNSMXPG_113.class.getSimpleName();
+
+    /**
+     * response_format (json,xml)
+     */
+    public SingleValueParam mResponseFormat = new SingleValueParam("response_format", "json");
+
+    /**
+     * 인터페이스 명
+     */
+    public SingleValueParam mIF = new SingleValueParam("IF", IF_NAME);
+
+    /**
+     * ver
+     */
+    public SingleValueParam mVer = new SingleValueParam("ver", VER);
+
+    /**
+     * Names the server method for the game condition lookup; 116 parses its response with the same
+     * ResponseNSMXPG_113 type.
+     */
+    public SingleValueParam mM = new SingleValueParam("m", "getGameCondition");
+
+    /**
+     * muser_num
+     */
+    public SingleValueParam mMuserNum = new SingleValueParam("muser_num");
+
+    /**
+     * Defaults to "KBO", unlike the same key in 114, which has no default, so a caller that never
+     * sets it still sends "KBO".
+     */
+    public SingleValueParam mSpoItmCd = new SingleValueParam("spo_itm_cd", "KBO");
+
+    /**
+     * No default; svc_id and start_time are set by the caller before request().
+     */
+    public SingleValueParam mSvcId = new SingleValueParam("svc_id");
+
+    public SingleValueParam mStartTime = new SingleValueParam("start_time");
+
+
+    public RequestNSMXPG_113(DataLoader loader) {
+        super(loader, IF_NAME);
+    }
+
+    @Override
+    public void request() {
+        Map<String, String> query = null;
+        // Serves as both the Retrofit base and the @Url value, so the address is used as
+        // configured.
+        String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
+
+        //3.HTTP 프로토콜로 url을만드는 클라이언트 인스턴스 : 일단 도메인까지가 서버 url로 설정되어있다.
+        IRequestClient requestClient = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
+
+        //4. qeury파라미터 세팅
+        querySet(mResponseFormat);
+        querySet(mIF);
+        querySet(mVer);
+        querySet(mM);
+        querySet(mMuserNum);
+        querySet(mSpoItmCd);
+        querySet(mSvcId);
+        querySet(mStartTime);
+        // Only fields passed to querySet above are collected here.
+        query = getQuery();
+
+        //5. query, url을 더해서 url을 제작한다.
+        Call<ResponseNSMXPG_113> call = requestClient.contributors(url, query);
+
+        //  공통 헤더
+        ServiceGenerator.getInstance().setHeader(new CommonHeaders().getHeaders());
+
+        //6. call에 동작시킬 리스너 달아서 엔큐 시킨다.
+        requestEnqueue(call, ResponseNSMXPG_113.class);
+
+    }
+
+    /**
+     * @class IRequestClient
+     * @brief 이 리퀘스트의 클라이언트 인스턴스에서 사용할 메서드.
+     */
+    public interface IRequestClient {
+
+        @GET
+        Call<ResponseNSMXPG_113> contributors(@Url String url, @QueryMap Map<String, String> options);
+
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtavik.btvmobile.zeta.model.network.response.nsEss;
+
+import com.evtavik.btvmobile.zeta.model.network.request.BaseResponse;
+
+/**
+ * 만 14세 미만 보호자 동의 처리
+ */
+public class ResponseNSESS_129 extends BaseResponse {
+
+	/**
+	 * Matches "OK" in any letter case; a null result returns false.
+	 */
+	public boolean isResult() {
+		return "OK".equalsIgnoreCase(result);
+	}
+}

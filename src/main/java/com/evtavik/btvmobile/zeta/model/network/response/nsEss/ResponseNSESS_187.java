@@ -1,0 +1,17 @@
+package com.evtavik.btvmobile.zeta.model.network.response.nsEss;
+
+import com.evtavik.btvmobile.zeta.model.network.request.BaseResponse;
+
+/**
+ * 관심팀 PUSH설정
+ */
+public class ResponseNSESS_187 extends BaseResponse {
+
+	/**
+	 * Unlike ResponseNSESS_186, there is no intrst_team_noty_yn field; only these three flags are
+	 * read.
+	 */
+	public String intrst_game_start_noty_yn; // 관심팀 경기 시작 이벤트 PUSH 수신 동의 여부 (Y:동의, N:거부)
+	public String intrst_score_noty_yn; // 관심팀 실시간 점수 이벤트 PUSH 수신 동의 여부 (Y:동의, N:거부)
+	public String intrst_hl_clip_noty_yn; // 관심팀 하이라이트 클립 등록 이벤트 PUSH 수신 동의 여부 (Y:동의, N:거부)
+}

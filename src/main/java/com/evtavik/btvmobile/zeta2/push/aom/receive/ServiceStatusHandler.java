@@ -1,0 +1,29 @@
+package com.evtavik.btvmobile.zeta2.push.aom.receive;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evtavik.btvmobile.util.MTVUtils;
+import com.evtavik.btvmobile.zeta2.push.aom.utils.AomConstants;
+
+public class ServiceStatusHandler {
+    private static final String TAG = AomConstants.DEBUG;
+
+    // ------------------------------------------------------------------------
+    // 로직
+    // ------------------------------------------------------------------------
+    public static void checkStatusOfService(Context context, Intent intent) {
+        MTVUtils.print(TAG, "AOM.RECEIVE.CHECK_STATUS_OF_SERVICE");
+
+        int status = intent.getIntExtra("status", 2);
+        if (status == 1) {
+            MTVUtils.print(TAG, "checkStatusOfService: connect");
+        }
+        else if (status == 0) {
+            MTVUtils.print(TAG, "checkStatusOfService: inconnect");
+        }
+        else {
+            MTVUtils.print(TAG, "checkStatusOfService: invalid");
+        }
+    }
+}

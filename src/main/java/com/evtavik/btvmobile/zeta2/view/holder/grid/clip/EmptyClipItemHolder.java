@@ -1,0 +1,23 @@
+package com.evtavik.btvmobile.zeta2.view.holder.grid.clip;
+
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
+import com.evtavik.btvmobile.zeta2.view.adapter2.BaseRecyclerAdapter;
+import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
+
+public class EmptyClipItemHolder extends BaseRecyclerAdapter.BaseViewHolder {
+
+    public EmptyClipItemHolder(View root) {
+        super(root);
+        binding = DataBindingUtil.bind(root);
+    }
+
+    @Override
+    protected void bindItem(int position, CardDto cardDto) {
+    }
+
+    public void onClicked(View v) {
+    }
+
+}

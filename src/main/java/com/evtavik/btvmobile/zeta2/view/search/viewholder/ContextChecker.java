@@ -1,0 +1,7 @@
+package com.evtavik.btvmobile.zeta2.view.search.viewholder;
+
+/**
+ * Has no fields or methods.
+ */
+public class ContextChecker {
+}

@@ -1,0 +1,7 @@
+package com.lantalia.all;
+
+public final class R {
+
+	private R() {
+	}
+}
