@@ -64,7 +64,7 @@ public class EventLogBuffer {
 
 		// Column order here must match the header written in EventLogger.checkFile; adding or
 		// moving a field means changing both.
-		mStatBuffer.append(mDateFormat.format(new Date(JNIInterface.getCurrentMsec())))		// time_stamp
+		mStatBuffer.append(mDateFormat.format(new Date(JNIInterface.nativeGetCurrentMsec())))		// time_stamp
 		.comma().append(total.getShortTermDuration() / 1000L) 	// duration_in_msec
 		.comma().append(elapsedTimeInSeconds) 	// device_time_diff_in_msec
 		.comma().append(player.getCurrentChannelUrl())

@@ -196,7 +196,7 @@ public class LTECellInfo {
 	
 	public boolean CheckBufferInfo(){	
 		boolean adjustResult = false;
-		long now = JNIInterface.getCurrentMsec();
+		long now = JNIInterface.nativeGetCurrentMsec();
 		now/=1000;
 		String lastbuffer = GetBufferInfo();
 		try{
@@ -215,7 +215,7 @@ public class LTECellInfo {
 	public boolean CheckGpsInfo(){
 		boolean gpsResult = false;
 		String lastGps = GetGpsInfo();
-		long now = JNIInterface.getCurrentMsec();
+		long now = JNIInterface.nativeGetCurrentMsec();
 		now/=1000;
 		try{
 			if( lastGps!=null && !lastGps.equals("") && lastGps.length() > 0 ){
@@ -242,7 +242,7 @@ public class LTECellInfo {
 			return CELL_LOCATION.CELL_SUBWAY;
 		}else{
 			// 전체 확인
-			long now = JNIInterface.getCurrentMsec();
+			long now = JNIInterface.nativeGetCurrentMsec();
 			now/=1000;
 					
 			for(int i=0; i < MAX_LINE ; ++i){
@@ -322,7 +322,7 @@ public class LTECellInfo {
 		// Only speeds at or above GPS_SPEED record a timestamp. Slower readings leave the previous
 		// one in place.
 		if(speed >= GPS_SPEED ){
-			long time = JNIInterface.getCurrentMsec();
+			long time = JNIInterface.nativeGetCurrentMsec();
 			time/=1000;
 			ini.set("GPS_TIME", String.valueOf(time) );
 		}

@@ -884,6 +884,7 @@ public class TRSPlayer {
     static final int MAX_DELAY = 10500;
 
     static boolean useLocationPermission = false;
+    static boolean useStatFileLogging = false;
 	
 	@Deprecated
     public void prepare(){}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.evernote.android.job.a.d;
+import com.evernote.android.job.util.JobCat;
 
 /**
  * All output is gated by isLogOut: on when debug is true, or when the package named there is
@@ -38,7 +38,7 @@ public class Logger {
 
         // Logging starts off; lastCheckTime is still 0, so the first isLogOut call does a real
         // lookup.
-        d.setLogcatEnabled(false);
+        JobCat.setLogcatEnabled(false);
         debug = false;
     }
 
@@ -59,7 +59,7 @@ public class Logger {
         logEnabled = isPackageInstalled("com.evtavik.sdk.tracer");
 
         // Kept in step with the lookup result on every real check.
-        d.setLogcatEnabled(logEnabled);
+        JobCat.setLogcatEnabled(logEnabled);
 
         return logEnabled;
     }
