@@ -33,7 +33,7 @@ public class SensingLTE implements Serializable {
     public int content_mode;
     public String content_id;
 
-    public static void sendBroadcastToLTESensingService(Context context, String mediatype, String mediaid, int resolution, int eventType, int bufferingCount, long bufferingDuration, com.lantalia.media.a.a_2.b_2 response) {
+    public static void sendBroadcastToLTESensingService(Context context, String mediatype, String mediaid, int resolution, int eventType, int bufferingCount, long bufferingDuration, com.lantalia.media.callback.FragmentCallback.FragmentResponse response) {
         // With no response, nothing is sent at all, not even the network or content fields.
         if (response == null) { return; }
 

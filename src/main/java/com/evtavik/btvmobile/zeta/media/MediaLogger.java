@@ -47,7 +47,7 @@ class MediaLogger {
 		LogWriter.i(tag, "onPrepared()");
 	}
 
-	void logSeekComplete(com.lantalia.media.d mp) {
+	void logSeekComplete(com.lantalia.media.IniMediaPlayer mp) {
 		// Stays empty when mp is null or getCurrentPosition throws, so the seek line is still
 		// written.
 		String pos = "";
@@ -78,7 +78,7 @@ class MediaLogger {
 	/**
 	 * The call line is logged before the null check, so a null request still leaves a trace.
 	 */
-	void logManifestRequest(com.lantalia.media.a.b_2.a_2 request) {
+	void logManifestRequest(com.lantalia.media.callback.ManifestCallback.ManifestRequest request) {
 		LogWriter.d("MediaLog", "onManifestRequest()");
 
 		if (request == null) {
@@ -103,7 +103,7 @@ class MediaLogger {
 		LogWriter.d("MediaLog", sb.toString());
 	}
 
-	void logManifestResponse(com.lantalia.media.a.b_2.b_3 response) {
+	void logManifestResponse(com.lantalia.media.callback.ManifestCallback.ManifestResponse response) {
 		// Unlike the request variant, a null response logs nothing at all.
 		if (response == null) {
 			return;
@@ -132,7 +132,7 @@ class MediaLogger {
 		LogWriter.d("MediaLog", sb.toString());
 	}
 
-	void logManifestError(com.lantalia.media.a.b_2.b_3 response, int extra, boolean drmRetryable) {
+	void logManifestError(com.lantalia.media.callback.ManifestCallback.ManifestResponse response, int extra, boolean drmRetryable) {
 		// Error code and retry flag are logged before the null check, so they survive a null
 		// response. The dump repeats logManifestResponse's fields at error level.
 		LogWriter.e("MediaLog", "onManifestError() " + extra + ", " + drmRetryable);
@@ -167,7 +167,7 @@ class MediaLogger {
 	/**
 	 * Same layout as the manifest request dump plus trackType.
 	 */
-	void logFragmentRequest(com.lantalia.media.a.a_2.a_3 request) {
+	void logFragmentRequest(com.lantalia.media.callback.FragmentCallback.FragmentRequest request) {
 		LogWriter.d("MediaLog", "onFragmentRequest()");
 
 		if (request == null) {
@@ -191,7 +191,7 @@ class MediaLogger {
 		LogWriter.d("MediaLog", sb.toString());
 	}
 
-	void logFragmentResponse(com.lantalia.media.a.a_2.b_2 response) {
+	void logFragmentResponse(com.lantalia.media.callback.FragmentCallback.FragmentResponse response) {
 		LogWriter.d("MediaLog", "onFragmentResponse()");
 
 		if (response == null) {
@@ -225,7 +225,7 @@ class MediaLogger {
 	 * Like logFragmentResponse, but at error level and with the error code and retry flag logged
 	 * first.
 	 */
-	void logFragmentError(com.lantalia.media.a.a_2.b_2 response, int extra, boolean drmRetryable) {
+	void logFragmentError(com.lantalia.media.callback.FragmentCallback.FragmentResponse response, int extra, boolean drmRetryable) {
 		LogWriter.e("MediaLog", "onFragmentError() " + extra + ", " + drmRetryable);
 
 		if (response == null) {

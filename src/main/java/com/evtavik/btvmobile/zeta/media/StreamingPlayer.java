@@ -18,8 +18,8 @@ import java.util.Map;
  * 미디어 플레이어를 감싸는 래퍼 클래스.<br>
  * 내부 미디어 플레이어의 상태, 리스너, 스트리밍 부가 정보를 이곳에서 관리한다.
  */
-public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.media.d.d_2, com.lantalia.media.d.e,
-        com.lantalia.media.d.g, com.lantalia.media.d.i_2, com.lantalia.media.d.l {
+public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnCompletionListener, com.lantalia.media.IniMediaPlayer.OnErrorListener, com.lantalia.media.IniMediaPlayer.OnInfoListener,
+        com.lantalia.media.IniMediaPlayer.OnPreparedListener, com.lantalia.media.IniMediaPlayer.OnSeekCompleteListener, com.lantalia.media.IniMediaPlayer.OnVideoSizeChangedListener {
 
     /**
      * Interface definition for a callback to be invoked when (notify) media state is changed.
@@ -241,7 +241,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     private MediaLogger eventLogger;
 
     // media player instance
-    private com.lantalia.media.d mediaPlayer;
+    private com.lantalia.media.IniMediaPlayer mediaPlayer;
 
     private ProgressTicker progressTicker;
     private int state;
@@ -264,10 +264,10 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
 
     private Handler handler;
 
-    private com.lantalia.media.d.m[] trackInfos;
+    private com.lantalia.media.IniMediaPlayer.TrackInfo[] trackInfos;
     private int streamBandwidth;
-    private com.lantalia.media.a.a_2.b_2 lastFragmentResponse;
-    private com.lantalia.media.a.b_2.b_3 lastManifestResponse;
+    private com.lantalia.media.callback.FragmentCallback.FragmentResponse lastFragmentResponse;
+    private com.lantalia.media.callback.ManifestCallback.ManifestResponse lastManifestResponse;
     private int fragmentRetryCount;
 
     private Context context;
@@ -294,7 +294,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         released = false;
         // With TileSettings, a multi-display player sized by the display count is built. Only that
         // type supports setSurface(int, Surface), reConfigure and selectAudioTrack.
-        mediaPlayer = settings != null ? new com.lantalia.media.f(settings, settings.getDisplayCount()) : new com.lantalia.media.d();
+        mediaPlayer = settings != null ? new com.lantalia.media.TileRenderer(settings, settings.getDisplayCount()) : new com.lantalia.media.IniMediaPlayer();
         mediaPlayer.setScreenOnWhilePlaying(true);
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnInfoListener(this);
@@ -316,7 +316,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
             return;
         }
 
-        com.lantalia.media.c_2.setMinimumLogLevel(com.lantalia.media.b_2.DEBUG);
+        com.lantalia.media.MediaLog.setMinimumLogLevel(com.lantalia.media.LogLevel.DEBUG);
         SkDrmAgent.maybeLoadLibrary(context, isHevcTileSupported());
 
     }
@@ -499,7 +499,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     /**
      * get media player instance if needed...
      */
-    public com.lantalia.media.d getMediaPlayer() {
+    public com.lantalia.media.IniMediaPlayer getMediaPlayer() {
         return mediaPlayer;
     }
 
@@ -592,7 +592,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         // Returns an empty string before prepare, after stop or reset, or when there is no video
         // track.
         if(trackInfos != null) {
-            for (com.lantalia.media.d.m trackInfo : trackInfos) {
+            for (com.lantalia.media.IniMediaPlayer.TrackInfo trackInfo : trackInfos) {
                 // video track
                 if(trackInfo.getTrackType() == 1) {
                     mimeType = trackInfo.getMimeType();
@@ -695,7 +695,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         if(mediaPlayer != null) {
             LogWriter.d("OksusuMediaPlayer", "setSurface(displayLayoutId, surface)");
             try {
-                ((com.lantalia.media.f)mediaPlayer).setSurface(displayLayoutId, s);
+                ((com.lantalia.media.TileRenderer)mediaPlayer).setSurface(displayLayoutId, s);
             } catch (Exception e) {
                 logException(e);
             }
@@ -774,7 +774,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
      * @param position
      * @param playerConfig default configuration of {@link Builder} is used if null
      */
-    public synchronized void prepareAsync(int position, com.lantalia.media.e playerConfig) {
+    public synchronized void prepareAsync(int position, com.lantalia.media.PlayerConfig playerConfig) {
 
         LogWriter.d("OksusuMediaPlayer", "prepareAsync() " + position);
 
@@ -1245,7 +1245,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     }
 
     @Override
-    public void onPrepared(com.lantalia.media.d mp) {
+    public void onPrepared(com.lantalia.media.IniMediaPlayer mp) {
         eventLogger.logPrepared();
 
         // stop 된 상태에서 prepare 가 완료되면 다시 stop 한다.
@@ -1286,7 +1286,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     }
 
     @Override
-    public boolean onInfo(com.lantalia.media.d mp, int what, int extra) {
+    public boolean onInfo(com.lantalia.media.IniMediaPlayer mp, int what, int extra) {
         eventLogger.logInfo(what, extra, null);
 
         boolean ret = false;
@@ -1351,7 +1351,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     }
 
     @Override
-    public void onSeekComplete(com.lantalia.media.d mp) {
+    public void onSeekComplete(com.lantalia.media.IniMediaPlayer mp) {
         LogWriter.d("OksusuMediaPlayer", "onSeekComplete()");
 
         eventLogger.logSeekComplete(mp);
@@ -1377,7 +1377,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     }
 
     @Override
-    public void onCompletion(com.lantalia.media.d mp) {
+    public void onCompletion(com.lantalia.media.IniMediaPlayer mp) {
         LogWriter.d("OksusuMediaPlayer", "onCompletion()");
         eventLogger.logCompletion();
 
@@ -1397,7 +1397,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     }
 
     @Override
-    public boolean onError(com.lantalia.media.d mp, int what, int extra) {
+    public boolean onError(com.lantalia.media.IniMediaPlayer mp, int what, int extra) {
         eventLogger.logError(what, extra);
 
         if(progressTicker != null) {
@@ -1415,7 +1415,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
     }
 
     @Override
-    public void onVideoSizeChanged(com.lantalia.media.d mp, int width, int height) {
+    public void onVideoSizeChanged(com.lantalia.media.IniMediaPlayer mp, int width, int height) {
         eventLogger.logVideoSizeChanged(width, height);
 
         if(videoSizeListener != null) {
@@ -1499,11 +1499,11 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         }
     }
 
-    public com.lantalia.media.d.m[] getTrackInfos() {
+    public com.lantalia.media.IniMediaPlayer.TrackInfo[] getTrackInfos() {
         return trackInfos;
     }
 
-    public com.lantalia.media.a.a_2.b_2 getLastFragmentResponse() {
+    public com.lantalia.media.callback.FragmentCallback.FragmentResponse getLastFragmentResponse() {
         return lastFragmentResponse;
     }
 
@@ -1513,15 +1513,15 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
 
     public void reConfigure(int displayIndex, TileSettings.DisplaySettings settings) {
         // Does nothing unless the player was built with TileSettings.
-        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.f) {
-            ((com.lantalia.media.f)mediaPlayer).reConfigureDisplay(displayIndex, settings);
+        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.TileRenderer) {
+            ((com.lantalia.media.TileRenderer)mediaPlayer).reConfigureDisplay(displayIndex, settings);
         }
     }
 
     public void selectAudioTrack(int trackIndex) {
         // Does nothing unless the player was built with TileSettings.
-        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.f) {
-            ((com.lantalia.media.f)mediaPlayer).selectTrack(trackIndex);
+        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.TileRenderer) {
+            ((com.lantalia.media.TileRenderer)mediaPlayer).selectTrack(trackIndex);
         }
     }
 
@@ -1571,16 +1571,16 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         }
     }
 
-    private class ManifestListener implements com.lantalia.media.a.b_2 {
+    private class ManifestListener implements com.lantalia.media.callback.ManifestCallback {
         @Override
-        public void onManifestRequest(com.lantalia.media.a.b_2.a_2 request) {
+        public void onManifestRequest(com.lantalia.media.callback.ManifestCallback.ManifestRequest request) {
             if(eventLogger != null) {
                 eventLogger.logManifestRequest(request);
             }
         }
 
         @Override
-        public void onManifestResponse(com.lantalia.media.a.b_2.b_3 response) {
+        public void onManifestResponse(com.lantalia.media.callback.ManifestCallback.ManifestResponse response) {
             // Jump and rewind checks need a previous response, a prepared player and live content.
             // The latest response is stored in every case.
             if(lastManifestResponse != null && response != null && isPrepared() && mediaPlayer.isLive()) {
@@ -1606,7 +1606,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         }
 
         @Override
-        public boolean onManifestError(com.lantalia.media.a.b_2.b_3 response, int errorCode, boolean canTryAgain) {
+        public boolean onManifestError(com.lantalia.media.callback.ManifestCallback.ManifestResponse response, int errorCode, boolean canTryAgain) {
             if(eventLogger != null) {
                 eventLogger.logManifestError(response, errorCode, canTryAgain);
             }
@@ -1614,17 +1614,17 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         }
     }
 
-    private class FragmentListener implements com.lantalia.media.a.a_2 {
+    private class FragmentListener implements com.lantalia.media.callback.FragmentCallback {
 
         @Override
-        public void onFragmentRequest(com.lantalia.media.a.a_2.a_3 request) {
+        public void onFragmentRequest(com.lantalia.media.callback.FragmentCallback.FragmentRequest request) {
             if(eventLogger != null) {
                 eventLogger.logFragmentRequest(request);
             }
         }
 
         @Override
-        public void onFragmentResponse(com.lantalia.media.a.a_2.b_2 response) {
+        public void onFragmentResponse(com.lantalia.media.callback.FragmentCallback.FragmentResponse response) {
             if(eventLogger != null) {
                 eventLogger.logFragmentResponse(response);
             }
@@ -1656,7 +1656,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
         }
 
         @Override
-        public boolean onFragmentError(com.lantalia.media.a.a_2.b_2 response, int errorCode, boolean canTryAgain) {
+        public boolean onFragmentError(com.lantalia.media.callback.FragmentCallback.FragmentResponse response, int errorCode, boolean canTryAgain) {
             if(eventLogger != null) {
                 eventLogger.logFragmentError(response, errorCode, canTryAgain);
             }
@@ -1671,10 +1671,10 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
 
     public static class Builder {
 
-        private com.lantalia.media.e config;
+        private com.lantalia.media.PlayerConfig config;
 
         public Builder() {
-            config = new com.lantalia.media.e();
+            config = new com.lantalia.media.PlayerConfig();
 
             config.setInt("CUSTOM_PLAYER_CONFIGURATION2", 0);
             config.setInt("PLAYBACK_BUFFER_DURATION", 2500);
@@ -1715,7 +1715,7 @@ public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.m
          * Returns the same config object each time, so Builder calls made after build() still
          * change a config that was already handed out.
          */
-        public com.lantalia.media.e build() {
+        public com.lantalia.media.PlayerConfig build() {
             return config;
         }
     }

@@ -27,19 +27,19 @@ import com.evtavik.nads.internal.sdk.AdController;
 import com.evtavik.nads.internal.sdk.AdEventHandler;
 import com.evtavik.nads.internal.sdk.AdPolicyManager;
 import com.evtavik.nads.internal.sdk.AdTagManager;
-import com.evtavik.nads.internal.sdk.CreativeUtils;
-import com.evtavik.nads.internal.sdk.TrackingEventRunnable;
+import com.evtavik.nads.internal.sdk.VastSkipUtils;
+import com.evtavik.nads.internal.sdk.report.ReportSender;
 import com.evtavik.nads.internal.sdk.VideoProgressTracker;
-import com.evtavik.nads.internal.sdk.core.SdkManager;
-import com.evtavik.nads.internal.sdk.ui.AdSurfaceView;
-import com.evtavik.nads.internal.sdk.ui.LoadingController;
+import com.evtavik.nads.internal.sdk.identity.NadsSdk;
+import com.evtavik.nads.internal.sdk.view.VideoSurfaceView;
+import com.evtavik.nads.internal.sdk.view.LoadingIndicator;
 import com.evtavik.nads.internal.sdk.view.ViewUtils;
-import com.evtavik.nads.internal.sdk.util.Logger;
+import com.evtavik.nads.internal.sdk.task.DebugLog;
 import com.evtavik.nads.internal.sdk.task.SafeRunnable;
 import com.evtavik.nads.internal.sdk.task.SafeTimerTask;
 import com.evtavik.nads.internal.sdk.task.StopWatch;
 import com.evtavik.nads.internal.sdk.vast.model.AdBreak;
-import com.evtavik.nads.internal.sdk.vast.model.IVast;
+import com.evtavik.nads.internal.sdk.vast.model.Ad;
 import com.evtavik.nads.internal.sdk.vast.model.MediaFile;
 
 import java.net.MalformedURLException;
@@ -54,17 +54,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A view that displays ads.
  */
 public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
-        com.lantalia.media.d.c_2, com.lantalia.media.d.d_2,
-        com.lantalia.media.d.g, VideoProgressTracker.ProgressListener {
+        com.lantalia.media.IniMediaPlayer.OnCompletionListener, com.lantalia.media.IniMediaPlayer.OnErrorListener,
+        com.lantalia.media.IniMediaPlayer.OnPreparedListener, VideoProgressTracker.ProgressListener {
     private static final String LOG_TAG = "SKBNAD-" + NadsAdView.class.getSimpleName();
     private SurfaceHolder surfaceHolder;
     private AtomicBoolean playStarted = new AtomicBoolean(false);
     private AtomicBoolean muted = new AtomicBoolean(false);
     private Timer timer = new Timer();
     private StopWatch stopWatch = new StopWatch();
-    private LoadingController loadingController = new LoadingController(this);
+    private LoadingIndicator loadingController = new LoadingIndicator(this);
     private TextView mClickButton;
-    private com.lantalia.media.d mMediaPlayer;
+    private com.lantalia.media.IniMediaPlayer mMediaPlayer;
     private AdController mAdManager;
     boolean eventInProgress = false;
     private boolean surfaceReady = false;
@@ -72,7 +72,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     private boolean clicked = false;
     private boolean completed;
     private TextView skipButton;
-    private AdSurfaceView surfaceView;
+    private VideoSurfaceView surfaceView;
     private AdEventListener adEventListener;
     private VideoProgressTracker progressTracker;
     private TimerTask timeoutTask;
@@ -193,7 +193,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * It releases resources.
      */
     public void onDestroy() {
-        Logger.i(LOG_TAG, "[interface >>>] on destroy");
+        DebugLog.i(LOG_TAG, "[interface >>>] on destroy");
         // Sends FinishAd only if the last ad was marked completed in onCompletion, otherwise
         // StopAd.
         sendAdEvent(completed ? AdEvent.AdEventType.FinishAd : AdEvent.AdEventType.StopAd, AdEvent.AdErrorCode.OK);
@@ -204,7 +204,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * Call this method with the onPause() method of your Activity or Fragment.
      */
     public void onPause() {
-        Logger.i(LOG_TAG, "[interface >>>] on pause: adView={}, adListener={}", this, adEventListener);
+        DebugLog.i(LOG_TAG, "[interface >>>] on pause: adView={}, adListener={}", this, adEventListener);
         // After a click, pausing is expected for the landing page, so no stop event is sent. The
         // view is still disposed, and onResume does not restart playback.
         if (!clicked) {
@@ -217,7 +217,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * Call this method with the onResume() method of your Activity or Fragment.
      */
     public void onResume() {
-        Logger.i(LOG_TAG, "[interface >>>] on resume: adView={}, adListener={}", this, adEventListener);
+        DebugLog.i(LOG_TAG, "[interface >>>] on resume: adView={}, adListener={}", this, adEventListener);
         if (clicked) {
             sendAdEvent(AdEventType.CloseLandingPage, AdEvent.AdErrorCode.OK);
         }
@@ -227,7 +227,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * Call this method with the onBackPressed() method of your Activity or Fragment.
      */
     public void onBackPressed() {
-        Logger.i(LOG_TAG, "[interface >>>] onBackPressed");
+        DebugLog.i(LOG_TAG, "[interface >>>] onBackPressed");
     }
 
     /**
@@ -254,7 +254,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             getAndSetAdManager();
             mAdManager.prepareAd(null);
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "Error on playAd", e);
+            DebugLog.e(LOG_TAG, "Error on playAd", e);
             sendAdEvent(AdEventType.StopAd, AdEvent.AdErrorCode.InternalError);
         }
     }
@@ -269,7 +269,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             getAndSetAdManager();
             mAdManager.prepareAd(timeout);
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "Error on playAd", e);
+            DebugLog.e(LOG_TAG, "Error on playAd", e);
             sendAdEvent(AdEventType.StopAd, AdEvent.AdErrorCode.InternalError);
         }
     }
@@ -284,7 +284,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             eventHandler.removeAllPendingMessages();
         }
 
-        mAdManager = SdkManager.getSharedInstance().getAdManager();
+        mAdManager = NadsSdk.getSharedInstance().getAdManager();
         mAdManager.setAdTagManager(adParams);
 
         if (adEventListener != null) {
@@ -298,12 +298,12 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     public synchronized void playAd() {
         eventInProgress = true;
         try {
-            Logger.i(LOG_TAG, "[interface >>>] playAd");
+            DebugLog.i(LOG_TAG, "[interface >>>] playAd");
             // When the SDK is not initialised yet, startAd is deferred until the initialise
             // callback. startAd needs mAdManager from prepareAd. Without it, the catch below only
             // logs, because sendAdEvent returns while mAdManager is null.
-            if (!SdkManager.getSharedInstance().isInitialised()) {
-                SdkManager.getSharedInstance().setInitialiseListener(new SdkManager.InitialiseListener() {
+            if (!NadsSdk.getSharedInstance().isInitialised()) {
+                NadsSdk.getSharedInstance().setInitialiseListener(new NadsSdk.InitialiseListener() {
                     @Override
                     public void onInitialised() {
                         startAd();
@@ -313,7 +313,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                 startAd();
             }
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "Error on playAd", e);
+            DebugLog.e(LOG_TAG, "Error on playAd", e);
             sendAdEvent(AdEventType.StopAd, AdEvent.AdErrorCode.InternalError);
         }
     }
@@ -340,13 +340,13 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     private boolean setVolumeLevels(float leftVolume, float rightVolume) {
         try {
             if (mMediaPlayer == null) {
-                Logger.d(LOG_TAG, "setMute: mediaPlayer is null");
+                DebugLog.d(LOG_TAG, "setMute: mediaPlayer is null");
                 return false;
             }
             mMediaPlayer.setVolume(leftVolume, rightVolume);
             return true;
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "mediaPlayer.setMute calling error: ", e);
+            DebugLog.e(LOG_TAG, "mediaPlayer.setMute calling error: ", e);
             return false;
         }
     }
@@ -365,14 +365,14 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     private boolean isPlaying2() {
         try {
             if (mMediaPlayer == null) {
-                Logger.d(LOG_TAG, "isPlaying : mediaPlayer is null");
+                DebugLog.d(LOG_TAG, "isPlaying : mediaPlayer is null");
                 return false;
             }
             boolean result = mMediaPlayer.isPlaying();
-            Logger.d(LOG_TAG, "isPlaying check: {}", result);
+            DebugLog.d(LOG_TAG, "isPlaying check: {}", result);
             return result;
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "mediaPlayer.isPlaying calling error: ", e);
+            DebugLog.e(LOG_TAG, "mediaPlayer.isPlaying calling error: ", e);
             return false;
         }
     }
@@ -394,7 +394,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             startToPlayAd(surfaceHolder);
             setBackgroundResource(android.R.color.black);
         } else {
-            Logger.w(LOG_TAG, "playAd may lost ad information.");
+            DebugLog.w(LOG_TAG, "playAd may lost ad information.");
             hideProgressAndSendEvent(AdEventType.FinishAd, AdEvent.AdErrorCode.OK);
         }
     }
@@ -439,8 +439,8 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                     iAfterDisposed.run();
                 }
 
-                if (SdkManager.getSharedInstance().isDebug()) {
-                    Logger.d(LOG_TAG, "dispose. playTimeInMs={}, stopWatch={}", getPlayTimeInMs(), stopWatch);
+                if (NadsSdk.getSharedInstance().isDebug()) {
+                    DebugLog.d(LOG_TAG, "dispose. playTimeInMs={}, stopWatch={}", getPlayTimeInMs(), stopWatch);
                     stopWatch.reset();
                 }
             }
@@ -459,7 +459,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                 } else {
                     stopWatch.lap("Timeout");
 
-                    SdkManager.getSharedInstance()
+                    NadsSdk.getSharedInstance()
                             .getAdLoader().getNextAdBreak();
 
                     disposeInternal(new Runnable() {
@@ -472,15 +472,15 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             }
         };
 
-        AdPolicyManager adPolicyManager = SdkManager.getSharedInstance().getAdPolicyManager();
+        AdPolicyManager adPolicyManager = NadsSdk.getSharedInstance().getAdPolicyManager();
         long timeout = adPolicyManager.getAdRequestTimeoutData();
-        Logger.d(LOG_TAG, "schedule Timeout checker: timeout={}", timeout);
+        DebugLog.d(LOG_TAG, "schedule Timeout checker: timeout={}", timeout);
         timer.schedule(timeoutTask, adPolicyManager.getAdRequestTimeoutData());
     }
 
     private void cancelTimeout() {
         if (timeoutTask != null) {
-            Logger.d(LOG_TAG, "schedule Timeout checker is cancelled");
+            DebugLog.d(LOG_TAG, "schedule Timeout checker is cancelled");
             timeoutTask.cancel();
             timeoutTask = null;
         }
@@ -494,17 +494,17 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     private void createMediaPlayer() {
         stopWatch.lap("beforeCreateMediaPlayer");
         if (mMediaPlayer != null) {
-            Logger.w(LOG_TAG, "mediaPlayer is already having instance");
+            DebugLog.w(LOG_TAG, "mediaPlayer is already having instance");
             return;
         }
 
-        mMediaPlayer = new com.lantalia.media.d();
+        mMediaPlayer = new com.lantalia.media.IniMediaPlayer();
         mMediaPlayer.setOnCompletionListener(this);
         mMediaPlayer.setOnErrorListener(this);
         mMediaPlayer.setOnPreparedListener(this);
         mMediaPlayer.setOnVideoSizeChangedListener(surfaceView);
         // The configuration is read only to log it in debug builds.
-        if (SdkManager.getSharedInstance().isDebug()) {
+        if (NadsSdk.getSharedInstance().isDebug()) {
             Map<String, Object> configurations = new HashMap<>();
             String[] configurationsKeys = {
                     "player.streaming.bandwidth.min",
@@ -515,15 +515,15 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                     "player.streaming.hlsDownloadWholeSegment"
             };
             for (String key : configurationsKeys) {
-                configurations.put(key, com.lantalia.media.a_2.getInstance().get(key));
+                configurations.put(key, com.lantalia.media.MediaProperties.getInstance().get(key));
             }
-            Logger.d(LOG_TAG, "MediaPlayer configuration: {}", configurations);
+            DebugLog.d(LOG_TAG, "MediaPlayer configuration: {}", configurations);
         }
-        Logger.d(LOG_TAG, "createMediaPlayer={}", mMediaPlayer);
+        DebugLog.d(LOG_TAG, "createMediaPlayer={}", mMediaPlayer);
     }
 
     private void setupSurfaceView(ViewGroup container) {
-        surfaceView = new AdSurfaceView(getContext());
+        surfaceView = new VideoSurfaceView(getContext());
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -565,7 +565,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             }
         });
         addView(surfaceView);
-        Logger.d(LOG_TAG, "setupSurfaceView. adView={} width={}, height={}",
+        DebugLog.d(LOG_TAG, "setupSurfaceView. adView={} width={}, height={}",
                 this, container.getWidth(), container.getHeight());
     }
 
@@ -588,11 +588,11 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             mClickButton.setVisibility(View.INVISIBLE);
             skipButton.setVisibility(View.INVISIBLE);
         }
-        Logger.d(LOG_TAG, "playNextAd");
+        DebugLog.d(LOG_TAG, "playNextAd");
     }
 
     @Override
-    public void onCompletion(com.lantalia.media.d mp) {
+    public void onCompletion(com.lantalia.media.IniMediaPlayer mp) {
         // An ad counts as completed only when both the duration and the tracked play time are
         // positive. A playback that never progressed does not report complete URLs, and onDestroy
         // and onPause then send StopAd instead of FinishAd.
@@ -610,7 +610,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             sendAdEvent(AdEventType.FinishAd, AdEvent.AdErrorCode.OK);
         }
 
-        Logger.d(LOG_TAG, "onCompletion: duration={}, playTimeInMs={}", duration, playTime);
+        DebugLog.d(LOG_TAG, "onCompletion: duration={}, playTimeInMs={}", duration, playTime);
     }
 
     /**
@@ -622,15 +622,15 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * @return true if the error was handled here
      */
     @Override
-    public boolean onError(com.lantalia.media.d mp, int what, int extra) {
-        Logger.e(LOG_TAG, "onError what={}, extra={}, isSufficeDestroyed={}", what, extra, surfaceDestroyed);
+    public boolean onError(com.lantalia.media.IniMediaPlayer mp, int what, int extra) {
+        DebugLog.e(LOG_TAG, "onError what={}, extra={}, isSufficeDestroyed={}", what, extra, surfaceDestroyed);
 
         // Errors while the surface is gone or after a click are not handled here, so they neither
         // advance to the next ad nor stop it.
         if (surfaceDestroyed || clicked) {
             return false;
         } else {
-            IVast ad = mAdManager.getAd();
+            Ad ad = mAdManager.getAd();
             if (ad != null && ad.getError() != null) {
                 reportUrls(ad.getError());
             }
@@ -651,7 +651,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * @param mp the MediaPlayer that is ready for playback
      */
     @Override
-    public void onPrepared(com.lantalia.media.d mp) {
+    public void onPrepared(com.lantalia.media.IniMediaPlayer mp) {
         stopWatch.lap("beforeOnPrepared");
 
         try {
@@ -661,7 +661,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
         } catch (Exception e) {
             dispose();
             sendAdEvent(AdEventType.StopAd, AdEvent.AdErrorCode.PlayerError);
-            Logger.e(LOG_TAG, "onPrepared. mediaPlayer.start() occurred Exception={}", e);
+            DebugLog.e(LOG_TAG, "onPrepared. mediaPlayer.start() occurred Exception={}", e);
             return;
         }
 
@@ -672,7 +672,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             setVolumeLevels(1.f, 1.f);
         }
 
-        Logger.d(LOG_TAG, "[Timing] onPrepared. totalDuration={}", mMediaPlayer.getDuration());
+        DebugLog.d(LOG_TAG, "[Timing] onPrepared. totalDuration={}", mMediaPlayer.getDuration());
         if (getVisibility() != View.VISIBLE) {
             setVisibility(View.VISIBLE);
         }
@@ -697,12 +697,12 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                     mMediaPlayer.start();
                 }
             } catch (Exception e) {
-                Logger.e(LOG_TAG, "surfaceCreated. mediaPlayer.start() occurred Exception={}", e);
+                DebugLog.e(LOG_TAG, "surfaceCreated. mediaPlayer.start() occurred Exception={}", e);
             }
         } else {
             startToPlayAd(holder);
         }
-        Logger.d(LOG_TAG, "surfaceCreated");
+        DebugLog.d(LOG_TAG, "surfaceCreated");
     }
 
     /**
@@ -716,16 +716,16 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
         if (!surfaceReady || mediaFile == null) {
             return;
         }
-        Logger.d(LOG_TAG, "startToPlayAd: {}", playStarted);
+        DebugLog.d(LOG_TAG, "startToPlayAd: {}", playStarted);
         // startToPlayAd can be reached both from startAd or playNextAd and from surfaceCreated, so
         // getAndSet lets only the first call per ad proceed. reset2 and playNextAd clear the flag
         // again.
         if (playStarted.getAndSet(true)) {
-            Logger.w(LOG_TAG, "startToPlayAd is already called");
+            DebugLog.w(LOG_TAG, "startToPlayAd is already called");
             return;
         }
         stopWatch.lap("startToPlayAd");
-        SdkManager.getSharedInstance().submit(new SafeRunnable() {
+        NadsSdk.getSharedInstance().submit(new SafeRunnable() {
             @Override
             public void runSafe() {
                 try {
@@ -741,14 +741,14 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                     // source setup and asynchronous preparation.
                     scheduleTimeout();
                     createMediaPlayer();
-                    Logger.i(LOG_TAG, "[Timing] setDataSource for ad: {}", mediaFile.getUrl());
+                    DebugLog.i(LOG_TAG, "[Timing] setDataSource for ad: {}", mediaFile.getUrl());
                     mMediaPlayer.setDataSource(getContext(), Uri.parse(mediaFile.getUrl()));
                     mMediaPlayer.setDisplay(holder);
                     stopWatch.lap("beforePrepareAsync");
                     mMediaPlayer.prepareAsync();
-                    Logger.d(LOG_TAG, "prepareAsync called");
+                    DebugLog.d(LOG_TAG, "prepareAsync called");
                 } catch (Exception e) {
-                    Logger.e(LOG_TAG, "mediaPlayer.setDataSource occurred Exception={}", e);
+                    DebugLog.e(LOG_TAG, "mediaPlayer.setDataSource occurred Exception={}", e);
                     sendAdEvent(AdEventType.StopAd, AdEvent.AdErrorCode.PlayerError);
                     dispose();
                 }
@@ -758,8 +758,8 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        if (SdkManager.getSharedInstance().isDebug()) {
-            Logger.d(LOG_TAG, "surfaceChanged. format={}, x={}, y={}, width={}({}), height={}({})", format,
+        if (NadsSdk.getSharedInstance().isDebug()) {
+            DebugLog.d(LOG_TAG, "surfaceChanged. format={}, x={}, y={}, width={}({}), height={}({})", format,
                     surfaceView.getX(), surfaceView.getY(), width, surfaceView.getWidth(), height, surfaceView.getHeight());
         }
     }
@@ -774,16 +774,16 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                 mMediaPlayer.stop();
             }
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "mediaPlayer.stop occurred Exception={}", e);
+            DebugLog.e(LOG_TAG, "mediaPlayer.stop occurred Exception={}", e);
         }
-        Logger.d(LOG_TAG, "surfaceDestroyed");
+        DebugLog.d(LOG_TAG, "surfaceDestroyed");
     }
 
     /**
      * Skippable creatives use the skip countdown text, and others use the end countdown text.
      */
     private Spanned buildCountdownText(int seconds) {
-        int messageIdString = CreativeUtils.isSkippableCreative(mAdManager.getCreative()) ?
+        int messageIdString = VastSkipUtils.isSkippableCreative(mAdManager.getCreative()) ?
                 R.string.skb_nads_skip_count_down : R.string.skb_nads_end_count_down;
         return ViewUtils.getSpannedFromHtml(
                 getResources().getString(messageIdString, seconds));
@@ -843,7 +843,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     private void handleAdClick() {
         sendAdEvent(AdEventType.ClickAd, AdEvent.AdErrorCode.OK);
         clicked = true;
-        Logger.i(LOG_TAG, "clickAd");
+        DebugLog.i(LOG_TAG, "clickAd");
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(mAdManager.getCreative().getClickThrough()));
@@ -851,7 +851,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             mMediaPlayer.pause();
             reportUrls(mAdManager.getCreative().getClickTracking());
         } catch (Exception e) {
-            Logger.e(LOG_TAG, "Error on ad click", e);
+            DebugLog.e(LOG_TAG, "Error on ad click", e);
             sendAdEvent(AdEventType.CloseLandingPage, AdEvent.AdErrorCode.InvalidError);
             dispose();
         }
@@ -962,7 +962,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
                 return;
             }
 
-            AdBreak adBreak = SdkManager.getSharedInstance()
+            AdBreak adBreak = NadsSdk.getSharedInstance()
                     .getAdLoader().getCurrentAdBreak();
 
             AdEvent event = new AdEvent(eventType, errorCode, getPlayTimeInMs());
@@ -994,12 +994,12 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             return;
         }
 
-        Logger.d(LOG_TAG, "report for {}", urls);
+        DebugLog.d(LOG_TAG, "report for {}", urls);
         postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (String url : urls) {
-                    SdkManager.getSharedInstance().submit(new TrackingEventRunnable(url));
+                    NadsSdk.getSharedInstance().submit(new ReportSender(url));
                 }
             }
         }, mAdManager.getRandomDelayMs());
@@ -1007,12 +1007,12 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
 
     @VisibleForTesting
     long getPrepareTimeMs() {
-        return SdkManager.getSharedInstance().getAdPolicyManager().getPrepareTime();
+        return NadsSdk.getSharedInstance().getAdPolicyManager().getPrepareTime();
     }
 
     @VisibleForTesting
     Long getRollbackOffset() {
-        return SdkManager.getSharedInstance().getAdPolicyManager().getRollbackOffset();
+        return NadsSdk.getSharedInstance().getAdPolicyManager().getRollbackOffset();
     }
 
     public AdEventListener getAdEventListener() {

@@ -50,13 +50,13 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 	private void scheduleWifiUpdate() {
 
 		boolean isParingOffInKitkat = NadsSdk.getSharedInstance().getAdPolicyManager().isParingOffInKitkat();
-		DebugLog.debug(TAG, "isParingOffinKitkat={}", isParingOffInKitkat);
+		DebugLog.d(TAG, "isParingOffinKitkat={}", isParingOffInKitkat);
 
 		// With the policy flag on and an OS below Lollipop, no update runs and the listener is
 		// never called.
 		if (isParingOffInKitkat &&
 				Build.VERSION_CODES.LOLLIPOP > Build.VERSION.SDK_INT) {
-			DebugLog.debug(TAG, "Paring is off for this device by configuration: isParingOffInKitkat={}, osVersionCode={}", isParingOffInKitkat, Build.VERSION.SDK_INT);
+			DebugLog.d(TAG, "Paring is off for this device by configuration: isParingOffInKitkat={}, osVersionCode={}", isParingOffInKitkat, Build.VERSION.SDK_INT);
 			return;
 		}
 
@@ -71,7 +71,7 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 		// Keeps the application context, so registering does not hold on to an Activity.
 		this.appContext = context.getApplicationContext();
 		
-		DebugLog.debug(TAG, "register paring receiver: appContext={}", appContext);
+		DebugLog.d(TAG, "register paring receiver: appContext={}", appContext);
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -83,13 +83,13 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 			context.unregisterReceiver(this);
 		}
 		catch (Throwable e) {
-			DebugLog.error(TAG, "Unregister failed", e);
+			DebugLog.e(TAG, "Unregister failed", e);
 		}
 	}
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		DebugLog.info(TAG, "onReceive: context={}, intent={}", context, intent);
+		DebugLog.i(TAG, "onReceive: context={}, intent={}", context, intent);
 
 		// Uses the context of the latest broadcast for the next update.
 		appContext = context.getApplicationContext();
@@ -100,7 +100,7 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 	private void updateWifiConnectivity(Context context) {
 		try {
 			if (context == null) {
-				DebugLog.error(TAG, "updateWifiConnectivity: context is null");
+				DebugLog.e(TAG, "updateWifiConnectivity: context is null");
 				return;
 			}
 			ConnectivityManager connectivityManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -108,7 +108,7 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 
 			boolean isWifiConnectedNew = networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI && networkInfo.isConnected();
 
-			DebugLog.debug(TAG, "Connection updated: isWifiConnected={}", isWifiConnected);
+			DebugLog.d(TAG, "Connection updated: isWifiConnected={}", isWifiConnected);
 
 			// The first update always notifies the listener. After that, only changes in Wi-Fi
 			// state do.
@@ -116,19 +116,19 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 
 				firstUpdate = false;
 				isWifiConnected = isWifiConnectedNew;
-				DebugLog.debug(TAG, "Connection changed: isWifiConnected={}", isWifiConnected);
+				DebugLog.d(TAG, "Connection changed: isWifiConnected={}", isWifiConnected);
 
 				if (wifiChangeListener != null) {
 					wifiChangeListener.onWifiConnectionChanged(isWifiConnected);
 				}
 				else {
-					DebugLog.warn(TAG, "wifiChangeListener is null");
+					DebugLog.w(TAG, "wifiChangeListener is null");
 				}
 
 			}
 		}
 		catch (Throwable e) {
-			DebugLog.error(TAG, "Unknown error on update wifi connectivity", e);
+			DebugLog.e(TAG, "Unknown error on update wifi connectivity", e);
 		}
 	}
 	
@@ -138,7 +138,7 @@ public class WifiConnectivityReceiver extends BroadcastReceiver{
 	@Override
 	protected void finalize() throws Throwable {
 		if (appContext != null) {
-			DebugLog.info(TAG, "finalize");
+			DebugLog.i(TAG, "finalize");
 			unregisterSelf(appContext);
 		}
 		

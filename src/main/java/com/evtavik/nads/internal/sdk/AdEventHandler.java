@@ -33,7 +33,7 @@ public class AdEventHandler extends Handler {
         if (msg.what == AD_EVENT) {
             dispatchEvent((AdEvent) msg.obj);
         } else {
-            DebugLog.warn(logTag, "message is not recognisable: msg.what={}", msg.what);
+            DebugLog.w(logTag, "message is not recognisable: msg.what={}", msg.what);
         }
     }
 
@@ -66,15 +66,15 @@ public class AdEventHandler extends Handler {
 
     private synchronized void dispatchEvent(AdEvent event) {
         if (listener == null) {
-            DebugLog.warn(logTag, "adEventListener is null.");
+            DebugLog.w(logTag, "adEventListener is null.");
             return;
         }
         if (finished) {
-            DebugLog.warn(logTag, "[interface <X>] event already sent: drop event={}", event);
+            DebugLog.w(logTag, "[interface <X>] event already sent: drop event={}", event);
             return;
         }
 
-        DebugLog.info(logTag, "[interface <<<] Sending event: event={}, handler={}, adEventListener={}", event, this, listener);
+        DebugLog.i(logTag, "[interface <<<] Sending event: event={}, handler={}, adEventListener={}", event, this, listener);
 
         AdController adManager = NadsSdk.getSharedInstance().getAdManager();
         AdTagManager adTagManager = adManager == null ? null : adManager.getAdTagManager();
@@ -103,7 +103,7 @@ public class AdEventHandler extends Handler {
             } catch (Throwable e) {
                 // Catches everything, including the not-initialised exception, so a bookkeeping
                 // failure never stops the listener from receiving the event.
-                DebugLog.error(logTag, "error on mark local ad presented time", e);
+                DebugLog.e(logTag, "error on mark local ad presented time", e);
             }
         }
 

@@ -52,7 +52,7 @@ public class AdPolicyManager {
         boolean result = true;
         AdPolicy policy;
         synchronized (adPolicyMap) {
-            DebugLog.debug(logTag, "evaluateAdExposurePolicy: placementId={}, adPolicyMap={}, lastPlayTimeMap={}",
+            DebugLog.d(logTag, "evaluateAdExposurePolicy: placementId={}, adPolicyMap={}, lastPlayTimeMap={}",
                     placementId, adPolicyMap, lastPlayTimeMap);
             policy = adPolicyMap.get(placementId);
         }
@@ -84,7 +84,7 @@ public class AdPolicyManager {
 
     public void updateAdRequestTimeoutData(Long requestTimeout, Long rollbackOffset,
                                            Long prepareTime, Boolean pairingOffInKitkat) {
-        DebugLog.debug(logTag, "pairingOffInKitkat={}", pairingOffInKitkat);
+        DebugLog.d(logTag, "pairingOffInKitkat={}", pairingOffInKitkat);
         // Written asynchronously with apply(). The getters below read these keys back with their
         // defaults.
         timeoutPrefs.edit()
@@ -166,7 +166,7 @@ public class AdPolicyManager {
         tempDataPrefs.edit()
                 .putLong(placementId + ".lastTimeAdPlayed", lastPlayTimeMap.get(placementId))
                 .apply();
-        DebugLog.info(logTag, "update last ad play time: placementId={} time={}", placementId, time);
+        DebugLog.i(logTag, "update last ad play time: placementId={} time={}", placementId, time);
     }
 
     private void loadLastPlayTimes() {
@@ -176,7 +176,7 @@ public class AdPolicyManager {
             // the file.
             int sepIdx = key.indexOf(".");
             if (sepIdx == -1) {
-                DebugLog.warn(logTag, "Preference is corrupted, remove invalid key: {} in file: {}",
+                DebugLog.w(logTag, "Preference is corrupted, remove invalid key: {} in file: {}",
                         key, "skb-nads-ad-evaluation-temp-data");
                 tempDataPrefs.edit().remove(key).apply();
                 break;
@@ -218,10 +218,10 @@ public class AdPolicyManager {
             } else if (propertyName.equals("cjLiveMidrollInterval")) {
                 policy.setMidrollInterval(policyMapPrefs.getInt(key, 900000));
             } else {
-                DebugLog.warn(logTag, "adPolicyFile is corrupted: unknown propertyName={}", propertyName);
+                DebugLog.w(logTag, "adPolicyFile is corrupted: unknown propertyName={}", propertyName);
             }
         }
-        DebugLog.info(logTag, "AdPolicyMap is loaded: adPolicyMap={}", adPolicyMap);
+        DebugLog.i(logTag, "AdPolicyMap is loaded: adPolicyMap={}", adPolicyMap);
     }
 
     /**
@@ -258,7 +258,7 @@ public class AdPolicyManager {
                 editor.putInt(k, midrollInterval);
             }
             editor.apply();
-            DebugLog.debug(logTag, "apply policy: adPolicyMap={}", adPolicyMap);
+            DebugLog.d(logTag, "apply policy: adPolicyMap={}", adPolicyMap);
         }
     }
 

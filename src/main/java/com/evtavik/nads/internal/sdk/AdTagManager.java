@@ -59,7 +59,7 @@ public class AdTagManager {
     public String buildAdTag(boolean useVmap, Context context) {
         synchronized (params) {
             // The access key is masked in the log.
-            DebugLog.debug(logTag, "Parameters: mediaId={}, assessKey={}, params={}",
+            DebugLog.d(logTag, "Parameters: mediaId={}, assessKey={}, params={}",
                     NadsSdk.mediaId(), NadsSdk.accessKey() == null ? null : "****", params);
         }
 
@@ -152,7 +152,7 @@ public class AdTagManager {
             // value is not expected to run.
             v = URLEncoder.encode(v, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            DebugLog.debug(logTag, "getParam UnsupportedEncodingException: {}", e);
+            DebugLog.d(logTag, "getParam UnsupportedEncodingException: {}", e);
         }
         return v;
     }
@@ -166,7 +166,7 @@ public class AdTagManager {
         try {
             encoded = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            DebugLog.debug(logTag, "UnsupportedEncodingException: {}", e);
+            DebugLog.d(logTag, "UnsupportedEncodingException: {}", e);
         }
         return encoded;
     }

@@ -77,9 +77,9 @@ public class SettingsManager {
                 deviceUuid = UUID.randomUUID().toString();
             }
             saveDeviceUuid();
-            DebugLog.info(logTag, "created new deviceId {}", deviceUuid);
+            DebugLog.i(logTag, "created new deviceId {}", deviceUuid);
         }
-        DebugLog.info(logTag, "load deviceId {}", deviceUuid);
+        DebugLog.i(logTag, "load deviceId {}", deviceUuid);
     }
 
     public String getDeviceUuid() {

@@ -27,6 +27,8 @@ import com.evtavik.nps.android.sdk.util.Logger;
 import com.evtavik.nps.android.sdk.util.NetUtils;
 import com.evtavik.nps.android.sdk.util.PrefStore;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,14 +62,14 @@ public class NpsApiHelper {
                 try {
                     HelloRequest helloRequest = new HelloRequest();
                     helloRequest.guestInfo = NpsManager.instance().getGuestInfo();
-                    String jsonRequest = helloRequest.toJSONRequest();
+                    JSONObject jsonRequest = helloRequest.toJSONRequest();
 
                     HttpPostTask<HelloRequest> task = new HttpPostTask<>(buildUrl("/reqHello"), jsonRequest, getHttpHeader(), new HelloRequest());
                     helloRequest = task.call();
 
                     int resultCode = helloRequest.getResult();
                     if (resultCode == 0 || resultCode == 1000) {
-                        Logger.logDebug("NPS-APIHelper", "[requestHelloSync] onCompleted... " + helloRequest);
+                        Logger.d("NPS-APIHelper", "[requestHelloSync] onCompleted... " + helloRequest);
                         PrefStore pref = NpsManager.instance().getPreferenceManager();
                         if (pref != null) {
                             Boolean isPairingID = !TextUtils.isEmpty(helloRequest.pairingID);
@@ -86,16 +88,16 @@ public class NpsApiHelper {
                             }
                         }
                     } else {
-                        Logger.logError("NPS-APIHelper", "[requestHelloSync] onError... result=" + resultCode + ", reason=" + helloRequest.getReason());
+                        Logger.e("NPS-APIHelper", "[requestHelloSync] onError... result=" + resultCode + ", reason=" + helloRequest.getReason());
                         postEvent(new NpsEvent(eventType, NetUtils.toErrorCode(resultCode), helloRequest));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Logger.logError("NPS-APIHelper", "[requestHelloSync] onError");
+                    Logger.e("NPS-APIHelper", "[requestHelloSync] onError");
                     postEvent(new NpsEvent(eventType, NpsEvent.ErrorCode.NETWORK_ERROR, new ResponseHeader(5001, e.getMessage())));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger.logError("NPS-APIHelper", "[requestHelloSync] onError");
+                    Logger.e("NPS-APIHelper", "[requestHelloSync] onError");
                     postEvent(new NpsEvent(eventType, NpsEvent.ErrorCode.INTERNAL_ERROR, new ResponseHeader(5000, e.getMessage())));
                 }
                 return false;
@@ -122,7 +124,7 @@ public class NpsApiHelper {
     public HelloRequest requestHelloSyncTask() throws Exception {
         HelloRequest helloRequest = new HelloRequest();
         helloRequest.guestInfo = NpsManager.instance().getGuestInfo();
-        String jsonRequest = helloRequest.toJSONRequest();
+        JSONObject jsonRequest = helloRequest.toJSONRequest();
 
         HttpPostTask<HelloRequest> task = new HttpPostTask<>(buildUrl("/reqHello"), jsonRequest, NpsApiHelper.getHttpHeader(), new HelloRequest());
         helloRequest = task.call();
@@ -148,7 +150,7 @@ public class NpsApiHelper {
     public void requestHelloAsync() {
         HelloRequest helloRequest = new HelloRequest();
         helloRequest.guestInfo = NpsManager.instance().getGuestInfo();
-        String jsonRequest = helloRequest.toJSONRequest();
+        JSONObject jsonRequest = helloRequest.toJSONRequest();
 
         HttpPostTask<HelloRequest> task = new HttpPostTask<>(buildUrl("/reqHello"), jsonRequest, getHttpHeader(), new HelloRequest());
         NpsManager.getExecutor().execute(
@@ -188,14 +190,14 @@ public class NpsApiHelper {
         AuthRequest authRequest = new AuthRequest();
         authRequest.guestInfo = NpsManager.instance().getGuestInfo();
         authRequest.authCode = authCode;
-        String jsonRequest = authRequest.toJSONRequest();
+        JSONObject jsonRequest = authRequest.toJSONRequest();
 
         NetworkTask<AuthRequest> task = new NetworkTask<>(buildUrl("/reqAuth"), jsonRequest, httpHeaders, new AuthRequest());
         NpsManager.getExecutor().execute(
                 new CallbackRunnable<AuthRequest>(task, new Callback2<AuthRequest>() {
                     @Override
                     public void onCompleted(AuthRequest authRequest) {
-                        Logger.logDebug("NPS-APIHelper", "[requestAuth] onCompleted() " + authRequest);
+                        Logger.d("NPS-APIHelper", "[requestAuth] onCompleted() " + authRequest);
                         if (TextUtils.isEmpty(authRequest.pairingID)) {
                             postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_AUTH_CODE,
                                     NpsEvent.ErrorCode.SERVER_ERROR, authRequest));
@@ -214,7 +216,7 @@ public class NpsApiHelper {
 
                     @Override
                     public void onError(AuthRequest request, int errorCode, Throwable t) {
-                        Logger.logError("NPS-APIHelper", "[requestAuth] onError()... " + t.getMessage());
+                        Logger.e("NPS-APIHelper", "[requestAuth] onError()... " + t.getMessage());
                         HostDeviceInfo hostDeviceInfo = new HostDeviceInfo();
                         if (request != null) {
                             hostDeviceInfo.hostDeviceId = request.hostDeviceID;
@@ -240,7 +242,7 @@ public class NpsApiHelper {
         messageRequest.guestInfo = NpsManager.instance().getGuestInfo();
         messageRequest.pairingID = pref.getString("pref_pairingID");
         messageRequest.message = message;
-        String jsonRequest = messageRequest.toJSONRequest();
+        JSONObject jsonRequest = messageRequest.toJSONRequest();
         NetworkTask<MessageRequest> task = new NetworkTask<>(buildUrl("/reqSendMessage"), jsonRequest, httpHeaders, new MessageRequest());
         return task;
     }
@@ -250,21 +252,21 @@ public class NpsApiHelper {
         NetworkTask<MessageRequest> task = createSendMessageRequest(message);
 
         if (isNotPaired(pref, NpsEvent.EventType.DID_RECEIVE_MESSAGE)) {
-            Logger.logError("NPS-APIHelper", "[sendMessageAsync] not paired");
+            Logger.e("NPS-APIHelper", "[sendMessageAsync] not paired");
             return;
         }
         NpsManager.getExecutor().execute(
                 new CallbackRunnable<MessageRequest>(task, new Callback2<MessageRequest>() {
                     @Override
                     public void onCompleted(MessageRequest messageRequest) {
-                        Logger.logDebug("NPS-APIHelper", "[sendMessage] onCompleted() " + messageRequest);
+                        Logger.d("NPS-APIHelper", "[sendMessage] onCompleted() " + messageRequest);
                         setNPSIP(messageRequest.ip, messageRequest.port);
                         postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_MESSAGE));
                     }
 
                     @Override
                     public void onError(MessageRequest messageRequest, int errorCode, Throwable t) {
-                        Logger.logError("NPS-APIHelper", "[sendMessage] onError()... " + t.getMessage());
+                        Logger.e("NPS-APIHelper", "[sendMessage] onError()... " + t.getMessage());
                         postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_MESSAGE,
                                 NetUtils.toErrorCode(errorCode), messageRequest));
                     }
@@ -281,16 +283,16 @@ public class NpsApiHelper {
         PairedHostRequest pairedHostRequest = new PairedHostRequest();
         pairedHostRequest.guestInfo = NpsManager.instance().getGuestInfo();
         pairedHostRequest.hostDeviceInfo = hostDeviceInfo;
-        String jsonRequest = pairedHostRequest.toJSONRequest();
+        JSONObject jsonRequest = pairedHostRequest.toJSONRequest();
 
         HttpPostTask<PairedHostRequest> task = new HttpPostTask<>(buildUrl("/reqPairingInfoRegist"), jsonRequest, httpHeaders, new PairedHostRequest());
         NpsManager.getExecutor().execute(
                 new CallbackRunnable<PairedHostRequest>(task, new Callback2<PairedHostRequest>() {
                     @Override
                     public void onCompleted(PairedHostRequest pairedHostRequest) {
-                        Logger.logDebug("NPS-APIHelper", "[registerPairingInfo] onCompleted() " + pairedHostRequest);
+                        Logger.d("NPS-APIHelper", "[registerPairingInfo] onCompleted() " + pairedHostRequest);
                         if (TextUtils.isEmpty(pairedHostRequest.pairingID)) {
-                            Logger.logError("NPS-APIHelper", "[registerPairingInfo] pairingID is null");
+                            Logger.e("NPS-APIHelper", "[registerPairingInfo] pairingID is null");
                             postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_AUTH_CODE,
                                     NpsEvent.ErrorCode.SERVER_ERROR, pairedHostRequest));
                         } else {
@@ -302,7 +304,7 @@ public class NpsApiHelper {
                                 postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_AUTH_CODE));
                                 NpsManager.instance().completeMdnsMessage(hostDeviceInfo.stbAddress);
                             } else {
-                                Logger.logError("NPS-APIHelper", "[registerPairingInfo] preferenceManager is null");
+                                Logger.e("NPS-APIHelper", "[registerPairingInfo] preferenceManager is null");
                                 postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_AUTH_CODE,
                                         NpsEvent.ErrorCode.INTERNAL_ERROR, pairedHostRequest));
                             }
@@ -311,7 +313,7 @@ public class NpsApiHelper {
 
                     @Override
                     public void onError(PairedHostRequest request, int errorCode, Throwable t) {
-                        Logger.logError("NPS-APIHelper", "[registerPairingInfo] onError()... " + t.getMessage());
+                        Logger.e("NPS-APIHelper", "[registerPairingInfo] onError()... " + t.getMessage());
                         HostDeviceInfo hostDeviceInfo = new HostDeviceInfo();
                         if (request != null) {
                             hostDeviceInfo.hostDeviceId = request.hostDeviceID;
@@ -332,19 +334,19 @@ public class NpsApiHelper {
         HostDeviceInfoRequest request = new HostDeviceInfoRequest();
         request.guestInfo = NpsManager.instance().getGuestInfo();
         request.pairingID = pref.getString("pref_pairingID");
-        String jsonRequest = request.toJSONRequest();
+        JSONObject jsonRequest = request.toJSONRequest();
 
         NetworkTask<HostDeviceInfoRequest> task = new NetworkTask<>(buildUrl("/reqHostDeviceInfo"), jsonRequest, httpHeaders, new HostDeviceInfoRequest());
         request = task.call();
 
         if (request.getResult() == 0) {
-            Logger.logDebug("NPS-APIHelper", "[reqtHostDeviceInfo] onCompleted... " + request);
+            Logger.d("NPS-APIHelper", "[reqtHostDeviceInfo] onCompleted... " + request);
             HostDeviceInfo hostDeviceInfo = request.hostDeviceInfo;
             if (hostDeviceInfo != null) {
                 hostDeviceInfo.savePreference(NpsManager.instance().getPreferenceManager());
             }
         } else {
-            Logger.logError("NPS-APIHelper", "[reqStbInfo] onError... result=" + request.getResult() + ", reason=" + request.getReason());
+            Logger.e("NPS-APIHelper", "[reqStbInfo] onError... result=" + request.getResult() + ", reason=" + request.getReason());
         }
     }
 
@@ -354,21 +356,21 @@ public class NpsApiHelper {
     void requestHostDeviceInfo() {
         PrefStore pref = NpsManager.instance().getPreferenceManager();
         if (isNotPaired(pref, NpsEvent.EventType.DID_RECEIVE_STB_INFO)) {
-            Logger.logError("NPS-APIHelper", "[reqHostDeviceInfo] not paired");
+            Logger.e("NPS-APIHelper", "[reqHostDeviceInfo] not paired");
             return;
         }
 
         HostDeviceInfoRequest request = new HostDeviceInfoRequest();
         request.guestInfo = NpsManager.instance().getGuestInfo();
         request.pairingID = pref.getString("pref_pairingID");
-        String jsonRequest = request.toJSONRequest();
+        JSONObject jsonRequest = request.toJSONRequest();
 
         NetworkTask<HostDeviceInfoRequest> task = new NetworkTask<>(buildUrl("/reqHostDeviceInfo"), jsonRequest, httpHeaders, new HostDeviceInfoRequest());
         NpsManager.getExecutor().execute(
                 new CallbackRunnable<HostDeviceInfoRequest>(task, new Callback2<HostDeviceInfoRequest>() {
                     @Override
                     public void onCompleted(HostDeviceInfoRequest hostDeviceInfoRequest) {
-                        Logger.logDebug("NPS-APIHelper", "[reqtHostDeviceInfo] onCompleted... " + hostDeviceInfoRequest);
+                        Logger.d("NPS-APIHelper", "[reqtHostDeviceInfo] onCompleted... " + hostDeviceInfoRequest);
                         HostDeviceInfo hostDeviceInfo = hostDeviceInfoRequest.hostDeviceInfo;
                         if (hostDeviceInfo != null) {
                             hostDeviceInfo.savePreference(NpsManager.instance().getPreferenceManager());
@@ -378,7 +380,7 @@ public class NpsApiHelper {
 
                     @Override
                     public void onError(HostDeviceInfoRequest hostDeviceInfoRequest, int errorCode, Throwable t) {
-                        Logger.logError("NPS-APIHelper", "[reqStbInfo] onError..." + t.getMessage());
+                        Logger.e("NPS-APIHelper", "[reqStbInfo] onError..." + t.getMessage());
                         postEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_STB_INFO,
                                 NetUtils.toErrorCode(errorCode), hostDeviceInfoRequest));
                     }
@@ -397,14 +399,14 @@ public class NpsApiHelper {
         PrefStore pref = NpsManager.instance().getPreferenceManager();
 
         if (checkPairing && isNotPaired(pref, NpsEvent.EventType.DID_RECEIVE_PAIRING_STATUS)) {
-            Logger.logError("NPS-APIHelper", "[reqPairingStatus] not paired!");
+            Logger.e("NPS-APIHelper", "[reqPairingStatus] not paired!");
             return;
         }
 
         PairingStatusRequest request = new PairingStatusRequest();
         request.deviceInfo = deviceInfo;
         request.pairingID = pref.getString("pref_pairingID", "");
-        String jsonRequest = request.toJSONRequest();
+        JSONObject jsonRequest = request.toJSONRequest();
 
         HttpPostTask<PairingStatusRequest> task = new HttpPostTask<>(buildUrl("/reqPairingStatus"), jsonRequest, httpHeaders, new PairingStatusRequest());
         NpsManager.getExecutor().execute(
@@ -435,7 +437,7 @@ public class NpsApiHelper {
     void requestUnpairing(HostDeviceInfo hostDeviceInfo) {
         PrefStore pref = NpsManager.instance().getPreferenceManager();
         if (hostDeviceInfo == null && isNotPaired(pref, NpsEvent.EventType.DID_RECEIVE_UNPAIRING)) {
-            Logger.logError("NPS-APIHelper", "[reqUnpairing] not paired");
+            Logger.e("NPS-APIHelper", "[reqUnpairing] not paired");
             return;
         }
 
@@ -450,7 +452,7 @@ public class NpsApiHelper {
             request.pairingDeviceID = hostDeviceInfo.hostDeviceId;
             request.pairingID = hostDeviceInfo.pairingID;
         }
-        String jsonRequest = request.toJSONRequest();
+        JSONObject jsonRequest = request.toJSONRequest();
 
         HttpPostTask<UnPairingRequest> task = new HttpPostTask<>(buildUrl("/reqUnPairing"), jsonRequest, httpHeaders, new UnPairingRequest());
         NpsManager.getExecutor().execute(
@@ -488,7 +490,7 @@ public class NpsApiHelper {
     void requestUpdateAgreement(AgreementInfo agreementInfo) {
         PrefStore pref = NpsManager.instance().getPreferenceManager();
         if (isNotPaired(pref, NpsEvent.EventType.DID_RECEIVE_UPDATE_AGREEMENT)) {
-            Logger.logError("NPS-APIHelper", "[reqUpdateAgreement] not paired");
+            Logger.e("NPS-APIHelper", "[reqUpdateAgreement] not paired");
             return;
         }
 
@@ -496,7 +498,7 @@ public class NpsApiHelper {
         request.guestInfo = NpsManager.instance().getGuestInfo();
         request.pairingID = pref.getString("pref_pairingID");
         request.agreement = agreementInfo;
-        String jsonRequest = request.toJSONRequest();
+        JSONObject jsonRequest = request.toJSONRequest();
 
         HttpPostTask<UpdateAgreementRequest> task = new HttpPostTask<>(buildUrl("/reqUpdateAgreement"), jsonRequest, httpHeaders, new UpdateAgreementRequest());
         NpsManager.getExecutor().execute(
@@ -520,14 +522,14 @@ public class NpsApiHelper {
     void requestAgreement() {
         PrefStore pref = NpsManager.instance().getPreferenceManager();
         if (isNotPaired(pref, NpsEvent.EventType.DID_RECEIVE_AGREEMENT)) {
-            Logger.logError("NPS-APIHelper", "[reqAgreement] not paired");
+            Logger.e("NPS-APIHelper", "[reqAgreement] not paired");
             return;
         }
 
         AgreementRequest request = new AgreementRequest();
         request.guestInfo = NpsManager.instance().getGuestInfo();
         request.pairingID = pref.getString("pref_pairingID");
-        String jsonRequest = request.toJSONRequest();
+        JSONObject jsonRequest = request.toJSONRequest();
 
         HttpPostTask<AgreementRequest> task = new HttpPostTask<>(buildUrl("/reqAgreement"), jsonRequest, httpHeaders, new AgreementRequest());
         NpsManager.getExecutor().execute(
@@ -577,7 +579,7 @@ public class NpsApiHelper {
     public void setNPSIP(final String ip, final int port) {
         if (TextUtils.isEmpty(ip)) {
             NpsManager.instance().getPreferenceManager().putString("pref_nps_ip", "");
-            Logger.logError("NPS-APIHelper", "ip address is empty!");
+            Logger.e("NPS-APIHelper", "ip address is empty!");
             return;
         }
         Uri.Builder uri = new Uri.Builder()

@@ -333,7 +333,7 @@ public class NpsManager {
 
         HostDeviceInfo deviceInfo = MDNSHelper.instance(getContext()).findHostDeviceInfo(info.getMacAddress());
         if (deviceInfo == null) {
-            Logger.logError("NPS-", "selectMdns(mac=" + info.getMacAddress() + ")... MdnsHelper.findHostDeviceInfo() is null");
+            Logger.e("NPS-", "selectMdns(mac=" + info.getMacAddress() + ")... MdnsHelper.findHostDeviceInfo() is null");
             sendEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_MDNS, NpsEvent.ErrorCode.INTERNAL_ERROR));
             return;
         }
@@ -357,7 +357,7 @@ public class NpsManager {
     void registerPairingInfo(HostDeviceInfo info) {
         Preconditions.checkNotNull(apiHelper, "APIHelper is null");
         if (!info.isValid()) {
-            Logger.logError("NPS-", "reigsterPairingInfo()... hostDeviceInfo is not valid");
+            Logger.e("NPS-", "reigsterPairingInfo()... hostDeviceInfo is not valid");
             sendEvent(new NpsEvent(NpsEvent.EventType.DID_RECEIVE_MDNS, NpsEvent.ErrorCode.NO_HOST_DEVICEINFO_ERROR));
             return;
         }

@@ -6,7 +6,6 @@ import com.evtavik.nads.android.sdk.Environment2;
 import com.evtavik.nads.android.sdk.NadsSdk;
 import com.evtavik.nads.android.sdk.RequestParam;
 import com.evtavik.nads.internal.sdk.identity.AdIdInfo;
-import com.evtavik.nads.internal.sdk.identity.SdkConfig;
 import com.evtavik.nads.internal.sdk.report.ReportSender;
 
 import java.io.UnsupportedEncodingException;
@@ -85,7 +84,7 @@ public class DmpReporter extends ReportSender {
 
         // If the map has no entry for the chosen tag, concatenation yields a URL starting with
         // "null".
-        String tag = SdkConfig.getSharedInstance().getEnvironment() == Environment2.PROD
+        String tag = com.evtavik.nads.internal.sdk.identity.NadsSdk.getSharedInstance().getEnvironment() == Environment2.PROD
                 ? jsonParamMap.get(DmpField.prodtag.name())
                 : jsonParamMap.get(DmpField.devtag.name());
         return tag + "?data=" + payload;
