@@ -28,7 +28,7 @@ for f in "$T"/aar-files/*.aar "$T"/extra/*.aar; do
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
 # the in-tree SDKs whose R the build makes (the others ship an R.java of their own)
-PKGS="$PKGS:com.evtavik.oksusutracer:tid.sktelecom.ssolib:com.evtavik.nps.android.sdk"
+PKGS="$PKGS:com.evtavik.oksusutracer:tid.sktelecom.ssolib:com.evtavik.nps.android.sdk:com.cysanix.abtest"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $RES \
   --extra-packages "${PKGS#:}" -I "$FW" \

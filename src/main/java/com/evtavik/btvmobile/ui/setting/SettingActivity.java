@@ -100,7 +100,7 @@ import com.evtavik.btvmobile.zeta2.view.shared.SharedViewManager;
 import com.evtavik.nps.android.sdk.model.StbInfo;
 import com.evtavik.oksusutracer.TracerConfig;
 import com.evtavik.oksusutracer.TracerImpl;
-import com.evtavik.oksusutracer.listener.ServerChangeListener;
+import com.evtavik.oksusutracer.server.ServerChangeListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
