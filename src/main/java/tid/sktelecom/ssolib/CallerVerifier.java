@@ -140,14 +140,14 @@ public class CallerVerifier {
 					return result;
 				}
 				
-				String nwResult = response.getValidateYn();
+				String nwResult = response.getValidateYN();
 				
 				List<SSOExtendedResponse.SSOTokenSet> ssoTokenSetList = null;
 				
 				ssoTokenSetList = JsonUtil.listFromJson(JsonUtil.toJson(response.getSsoTokenSetList()), SSOExtendedResponse.SSOTokenSet[].class);
 				
 				if(ssoTokenSetList == null || !"Y".equals(nwResult)) {
-					errCode = "validate_yn=" + response.getValidateYn();
+					errCode = "validate_yn=" + response.getValidateYN();
 					SsoLog.logTrace(SsoConfig.performanceLogTag, "verifyCallerApp", errCode, appName, "/sso/api/v1/clientvalidate.do," + (System.currentTimeMillis() - t));
 					return result;
 				}
@@ -181,17 +181,17 @@ public class CallerVerifier {
 								
 								SSOInterface.getDBHandler(context).insertToken(clientID, phoneID, ssoToken, succYN, createTime, false);
 							}else{
-								errCode = "validate_yn=" + response.getValidateYn();
+								errCode = "validate_yn=" + response.getValidateYN();
 								SsoLog.logTrace(SsoConfig.performanceLogTag, "verifyCallerApp", errCode, appName, "/sso/api/v1/clientvalidate.do," + (System.currentTimeMillis() - t));
 							}
 						}else{
-							errCode = "validate_yn=" + response.getValidateYn();
+							errCode = "validate_yn=" + response.getValidateYN();
 							SsoLog.logTrace(SsoConfig.performanceLogTag, "verifyCallerApp", errCode, appName, "/sso/api/v1/clientvalidate.do," + (System.currentTimeMillis() - t));
 						}
 					}
 					return true;
 				} catch (Exception e) {
-					errCode = "validate_yn=" + response.getValidateYn();
+					errCode = "validate_yn=" + response.getValidateYN();
 				}
 			}
 			else {

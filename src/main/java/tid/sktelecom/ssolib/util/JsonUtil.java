@@ -1,5 +1,7 @@
 package tid.sktelecom.ssolib.util;
 
+import com.google.gson.Gson;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public class JsonUtil {
     public static <T> T fromJson(String str, Class<T> cls) {
         T t = null;
         try {
-            t = new a.a.a.e().a(str, cls);
+            t = new Gson().fromJson(str, cls);
             if (t instanceof SSOBaseResult) {
                 ((SSOBaseResult) t).postProcess();
             }
@@ -28,7 +30,7 @@ public class JsonUtil {
 
     public static String toJson(Object obj) {
         try {
-            return new a.a.a.e().a(obj);
+            return new Gson().toJson(obj);
         } catch (Exception e) {
             SsoLog.warn(e.toString());
             return null;
@@ -39,6 +41,6 @@ public class JsonUtil {
      * Exceptions propagate here, unlike fromJson. The returned list is fixed-size.
      */
     public static final <T> List<T> listFromJson(String str, Class<T[]> cls) {
-        return Arrays.asList(new a.a.a.e().a(str, cls));
+        return Arrays.asList(new Gson().fromJson(str, cls));
     }
 }
