@@ -18,7 +18,7 @@ import tid.sktelecom.ssolib.model.SSOExtendedResponse;
 import tid.sktelecom.ssolib.model.SSORequest;
 import tid.sktelecom.ssolib.model.SSOThirdPartyRequest;
 import tid.sktelecom.ssolib.model.SSOToken;
-import tid.sktelecom.ssolib.service.SyncResultCallback;
+import tid.sktelecom.ssolib.service.ResultCallback;
 import tid.sktelecom.ssolib.core.SyncManager;
 import tid.sktelecom.ssolib.util.AesCipher;
 import tid.sktelecom.ssolib.util.DeviceInfo;
@@ -179,7 +179,7 @@ public class CallerVerifier {
 									createTime = System.currentTimeMillis();
 								}
 								
-								SSOInterface.getDBHandler(context).insertToken(clientID, phoneID, ssoToken, succYN, createTime, false);
+								SSOInterface.getDBHandler(context).saveToken(clientID, phoneID, ssoToken, succYN, createTime, false);
 							}else{
 								errCode = "validate_yn=" + response.getValidateYN();
 								SsoLog.logTrace(SsoConfig.performanceLogTag, "verifyCallerApp", errCode, appName, "/sso/api/v1/clientvalidate.do," + (System.currentTimeMillis() - t));
@@ -230,7 +230,7 @@ public class CallerVerifier {
 		public void run() {
 			final SSOInterface ssoInterface = new SSOInterface();
 			
-			SyncManager syncManager = new SyncManager(context, new SyncResultCallback() {
+			SyncManager syncManager = new SyncManager(context, new ResultCallback() {
 				@Override
 				public void onResult(int syncType, boolean isSyncResult, String[] resultMessage) {
 					SsoLog.debug("SyncTokenTask syncType=" + syncType + ", Status=" + isSyncResult + ", Value=" + resultMessage);
@@ -238,7 +238,7 @@ public class CallerVerifier {
 					if (syncType == 4) {
 						SsoLog.debug("_GET_3RD_, run internalSsoLogin after GET_3RD");
 						
-						ArrayList<SSOToken> ssoTokenList = SSOInterface.getDBHandler(context).getTokenList();
+						ArrayList<SSOToken> ssoTokenList = SSOInterface.getDBHandler(context).getAllTokens();
 						
 						if(ssoTokenList.size() == 0) {
 							SsoLog.debug("_GET_3RD_, token list empty.... loginWithWebview");
@@ -280,10 +280,9 @@ public class CallerVerifier {
 			});
 			syncManager.updateTokenMap(null);
 			
-			SSOInterface.getDBHandler(context).loadTokens(false);
 			
 			//get SSOToken List
-			ArrayList<SSOToken> ssoTokenList = SSOInterface.getDBHandler(context).getTokenList();
+			ArrayList<SSOToken> ssoTokenList = SSOInterface.getDBHandler(context).getAllTokens();
 			
 			if(ssoTokenList != null && ssoTokenList.size() > 0) {
 				SsoLog.warn("_GET_3RD_, token database is not empty! count=" + ssoTokenList.size());

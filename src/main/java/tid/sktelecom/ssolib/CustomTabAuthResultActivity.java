@@ -154,7 +154,7 @@ public class CustomTabAuthResultActivity extends Activity implements CustomTabsM
         String udid = DeviceInfo.getOrCreateDeviceId(context, true);
 
         SSORequest ssoRequest = new SSORequest.SSORequestBuilder(
-                oidcRequestMap, DeviceInfo.getAppIdentifier(context), udid, encryptedDeviceId, clientId, param)
+                oidcRequestMap, context.getApplicationInfo().packageName, udid, encryptedDeviceId, clientId, param)
                 .sessionKey(encodedSessionKey)
                 .ssoSessions()
                 .serviceType()
@@ -436,14 +436,14 @@ public class CustomTabAuthResultActivity extends Activity implements CustomTabsM
                         SsoLog.warn("exception="+e.toString());
                     }
 
-                    if ( hostCheckResult || SsoConfig.SsoDebug)
+                    if ( hostCheckResult || SsoConfig.debugEnabled)
                     {
                         conn = (HttpsURLConnection) url.openConnection();
                         conn.setSSLSocketFactory(sc.getSocketFactory());
                         conn.setHostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession sslSession) {
-                                if ( SsoConfig.SsoDebug)
+                                if ( SsoConfig.debugEnabled)
                                     return true;
 
                                 HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();

@@ -154,13 +154,13 @@ public class SSOActivity extends Activity {
         public void onClick(View v) {
             try { if (dialog != null) dialog.dismiss();
             } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
-            try { if (progressDialog != null) progressDialog.showLoading();
+            try { if (progressDialog != null) progressDialog.show();
             } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
             HashMap<String, String> param = (HashMap<String, String>)intent.getSerializableExtra("param");
             SSOInterface.logoutByLoginId(context, param, selectedLoginId, false,false, new SSOInterface.ResultCallback() {
                 @Override
                 public void onResult(HashMap<String, String> result) {
-                    try { if (progressDialog != null) progressDialog.hideLoading();
+                    try { if (progressDialog != null) progressDialog.dismiss();
                     } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
                     // The list handling below still runs when cancelled, so the list is rebuilt or
                     // the activity finishes either way.
@@ -169,8 +169,8 @@ public class SSOActivity extends Activity {
                         // the login ID, only when the result has no "error" or an error other than
                         // "0".
                         if (result.get("error") == null || !"0".equals(result.get("error"))) {
-                            SSOInterface.getDBHandler(context).updateLoginState(selectedLoginId,false);
-                            SSOInterface.getTokenSyncTask(context).sync(
+                            SSOInterface.getDBHandler(context).deleteTokenOfUser(selectedLoginId,false);
+                            SSOInterface.getTokenSyncTask(context).requestSync(
                                     new Object[] { Integer.valueOf(2), selectedLoginId }
                             );
                         }
@@ -359,7 +359,7 @@ public class SSOActivity extends Activity {
         }
         mainLayout.setVisibility(View.VISIBLE);
         mainWebView.loadUrl(urlString);
-        try { if (progressDialog != null) progressDialog.hideLoading(); } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
+        try { if (progressDialog != null) progressDialog.dismiss(); } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
     }
 
     private void addAccountRows(RealNameMode realNameMode,
@@ -687,7 +687,7 @@ public class SSOActivity extends Activity {
         visibleType = intent.getStringExtra("visibleType");
         ssoServiceName = intent.getStringExtra("app_name");
 
-        tokens = SSOInterface.getDBHandler(context).getTokens();
+        tokens = SSOInterface.getDBHandler(context).getAllTokens();
         SsoLog.debug("SELECT ACCOUNT from DB token count="+tokens.size());
         listedCount = 0;
         cancelled = false;
@@ -1110,7 +1110,7 @@ public class SSOActivity extends Activity {
                 public void onCancel(DialogInterface dialog) {
                     try {
                         if (progressDialog != null) {
-                            progressDialog.hideLoading();
+                            progressDialog.dismiss();
                             SSOInterface.cancelPendingRequest();
                             // Tells the pending logout callback that the user cancelled. In the
                             // web view layout, the activity also closes.
@@ -1147,7 +1147,7 @@ public class SSOActivity extends Activity {
                 });
                 showAccountList();
             } else if (layoutType.getValue() == LayoutType.WEBVIEW.getValue()) {
-                try { if (progressDialog != null) progressDialog.showLoading(-1); } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
+                try { if (progressDialog != null) progressDialog.show(-1); } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
                 String url = SsoConfig.getHostUrl();
                 String redirectUrl = intent.getStringExtra("url");
                 String parameter = intent.getStringExtra("parameter");
@@ -1173,7 +1173,7 @@ public class SSOActivity extends Activity {
     @Override
     protected void onDestroy() {
         try { if (progressDialog != null) {
-                progressDialog.hideLoading();
+                progressDialog.dismiss();
                 progressDialog = null;
             }
         } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
@@ -1199,9 +1199,9 @@ public class SSOActivity extends Activity {
         // CANCEL is always reported to the listener. Any other code is reported only after
         // setResultReady marked it final.
         if (resultCode.equals("CANCEL")) {
-            if (resultListener != null) { resultListener.onComplete("CANCEL", callResult); }
+            if (resultListener != null) { resultListener.onResponse("CANCEL", callResult); }
         } else if (resultReady && resultListener != null) {
-            resultListener.onComplete(resultCode, callResult);
+            resultListener.onResponse(resultCode, callResult);
         }
         super.onDestroy();
         SsoLog.debug(">>>>>>> Activity onDestroy <<<<<<<");
@@ -1464,7 +1464,7 @@ public class SSOActivity extends Activity {
                 loadWebView(serverUrl+path, extraParam);
             } else {
                 try { if (progressDialog != null) {
-                        progressDialog.hideLoading();
+                        progressDialog.dismiss();
                     }
                 } catch (Exception e) { SsoLog.debug("BadToken ,e="+e.getMessage()); }
                 resultCode ="SSL_VERIFY_FAIL";

@@ -31,7 +31,6 @@ import tid.sktelecom.ssolib.model.SSORequest;
 import tid.sktelecom.ssolib.model.SSOResponse;
 import tid.sktelecom.ssolib.model.SSOToken;
 import tid.sktelecom.ssolib.model.SelectUserIdParam;
-import tid.sktelecom.ssolib.service.SyncListener;
 import tid.sktelecom.ssolib.core.SyncManager;
 import tid.sktelecom.ssolib.util.AesCipher;
 import tid.sktelecom.ssolib.util.DeviceInfo;
@@ -102,7 +101,7 @@ public class SSOInterface {
      * Forwards SSOLoginRequest outcomes into the shared result state. onTokenListResult is left
      * empty because ssoLoginIdList passes its own callback for that result.
      */
-    private class CallbackRelay implements SSOLoginRequest.LoginCallback {
+    private class CallbackRelay extends SSOLoginRequest.LoginCallback {
         private ResultCallback callback;
         private HashMap<String, String> map;
 
@@ -443,15 +442,15 @@ public class SSOInterface {
      */
     protected static SyncManager getTokenSyncTask(Context context) {
         if (tokenSyncTask == null) {
-            tokenSyncTask = new SyncManager(context, new SyncListener() {
+            tokenSyncTask = new SyncManager(context, new tid.sktelecom.ssolib.service.ResultCallback() {
                 @Override
-                public void onSyncResult(int type, boolean result, String[] val) {
+                public void onResult(int type, boolean result, String[] val) {
                     SsoLog.debug("SyncTokenTask syncType=" + type + ", Status=" + result + ", Value=" + val);
                 }
             });
             String[] packageNames = getDBHandler(context).getPackageNames();
             if (packageNames == null || packageNames.length <= 0) {
-                tokenSyncTask.start();
+                tokenSyncTask.loadPackageList();
             }
         }
         return tokenSyncTask;
@@ -543,7 +542,7 @@ public class SSOInterface {
                             // The library list is saved first, so token sync can start before the
                             // server answers.
                             getDBHandler(context).savePackageNames(lastUpTimestamp, definedNames);
-                            getTokenSyncTask(context).requestSync(getDBHandler(context).getTokenSummary());
+                            getTokenSyncTask(context).updateTokenMap(getDBHandler(context).getTokenSummary());
                             syncTokens();
                         }
                         SSORequest ssoReq = new SSORequest();
@@ -893,7 +892,7 @@ public class SSOInterface {
                 requester.setUrl("/auth/api/v1/keys.do");
                 requester.putParams(ssoReqClone.getJsonString());
                 long startTime = System.currentTimeMillis();
-                HttpSyncResponse resNext = requester.execute();
+                HttpSyncResponse resNext = requester.execute2();
                 boolean isSuccess = false;
                 if ("OK".equals(resNext.getResultCode())) {
                     try {
@@ -946,7 +945,7 @@ public class SSOInterface {
             requestIdle = false;
             SSOInterface.context = context;
             if (isThirdPartyApp()) {
-                new CallerVerifier(context, p, cb).start();
+                new CallerVerifier(context, p, cb).start2();
                 lastResult = null;
             } else {
                 // A non-empty recommended_id takes its own path, which reports failures itself.
@@ -1324,7 +1323,7 @@ public class SSOInterface {
                             SyncHttpRequester requester = new SyncHttpRequester(SSOInterface.context);
                             requester.setUrl("/sso/api/v1/ssovalidate.do");
                             requester.putParams(ssoReq.getJsonString());
-                            HttpSyncResponse resNext = requester.execute();
+                            HttpSyncResponse resNext = requester.execute2();
                             if ("OK".equals(resNext.getResultCode())) {
                                 SsoLog.logTrace(SsoConfig.performanceLogTag, "API Call", "success", appName, "/sso/api/v1/ssovalidate.do," + (System.currentTimeMillis() - startTime));
                                 if (resNext.getResult() == null && "".equals(resNext.getResult())) {
@@ -2267,7 +2266,7 @@ public class SSOInterface {
 
                     @Override
                     public void onTokenListResult(ResultCode result, HashMap<String, Object> extras, List<SSOToken> tokenList) {
-                        callback.new IdListResult(SSOInterface.context, AddedResultCallback.ListType.SERVER_SSO_LOGIN_ID_LIST, SSOInterface.realNameYn).setExtras(extras);
+                        callback.new CallbackBinder(SSOInterface.context, AddedResultCallback.RequestType.SERVER_SSO_LOGIN_ID_LIST, SSOInterface.realNameYn).setExtraResult(extras);
                         SSOInterface.lastResult = result;
                         SSOInterface.resultExtras = extras;
                         SSOInterface.ssoTokenList = tokenList;
@@ -2281,7 +2280,7 @@ public class SSOInterface {
             } else {
                 List<SSOToken> tokenList = getDBHandler(SSOInterface.context).getAllTokens();
                 if (tokenList != null && tokenList.size() != 0) {
-                    callback.new IdListResult(SSOInterface.context, AddedResultCallback.ListType.SSO_LOGIN_ID_LIST, realNameYn);
+                    callback.new CallbackBinder(SSOInterface.context, AddedResultCallback.RequestType.SSO_LOGIN_ID_LIST, realNameYn);
                     lastResult = ResultCode.COMMON_SUCCESS;
                     sendResult(callback);
                 } else {
@@ -2702,8 +2701,8 @@ public class SSOInterface {
                     // Token handling follows RequestValidator's grouping of serviceType. A type
                     // that requires a token fails with COMMON_ERROR_NO_TOKENS when none is stored,
                     // unless the type may change.
-                    if (RequestValidator.usesSsoToken(serviceType)) {
-                        if (RequestValidator.requiresToken(serviceType) && ssoToken == null && !changeAble) {
+                    if (RequestValidator.isAuthServiceType(serviceType)) {
+                        if (RequestValidator.isServiceGroupOne(serviceType) && ssoToken == null && !changeAble) {
                             SSOInterface.lastResult = ResultCode.COMMON_ERROR_NO_TOKENS;
                             SSOInterface.sendResult(cb);
                             return;
@@ -2714,7 +2713,7 @@ public class SSOInterface {
                                     // After migration the access token replaces the session token,
                                     // and the device id switches to the one kept in the token
                                     // store.
-                                    ssoReq.getDeviceInfo().setDeviceId(SSOInterface.getDBHandler(SSOInterface.context).getStoredDeviceId());
+                                    ssoReq.getDeviceInfo().setDeviceId(SSOInterface.getDBHandler(SSOInterface.context).getUnifiedDeviceId());
                                     ssoReq.getBodyData().setAccessToken(encryptedAccessToken);
                                 }
                             } else if (ssoToken != null) {
@@ -2731,13 +2730,13 @@ public class SSOInterface {
                         ssoReq.getBodyData().setSSOSessionID(null);
                         ssoReq.getBodyData().setSSOToken(null);
                     }
-                    if (RequestValidator.isSessionKeyRequired(serviceType)) {
+                    if (RequestValidator.isServiceGroupTwo(serviceType)) {
                         ssoReq.getBodyData().setSessionKey(Uri.encode(encryptedSessionKey));
                     } else {
                         ssoReq.getBodyData().setSessionKey(null);
                     }
                     // A changeable service type falls back to its generic login type
-                    if (RequestValidator.isServiceTypeRequired(serviceType)) {
+                    if (RequestValidator.isServiceGroupThree(serviceType)) {
                         // Examples: a changeable "12" is sent as "10", "82" as "80" and "31" as
                         // "30". Non-changeable types are sent as given.
                         if (serviceType.equals("11") || serviceType.equals("12")) {
@@ -2762,16 +2761,16 @@ public class SSOInterface {
                             && !ssoReq.getBodyData().getServiceType().equals("92")) {
                         ssoReq.getBodyData().setUserDeviceName(null);
                     } else {
-                        ssoReq.getBodyData().setUserDeviceName(DeviceInfo.getUserDeviceName(SSOInterface.context));
+                        ssoReq.getBodyData().setUserDeviceName(DeviceInfo.getUrlEncodedBluetoothName(SSOInterface.context));
                     }
                     // From here on the checks use the final type in the body, not the requested
                     // serviceType.
-                    if (RequestValidator.isSessionKeyRequired(ssoReq.getBodyData().getServiceType())) {
+                    if (RequestValidator.isServiceGroupTwo(ssoReq.getBodyData().getServiceType())) {
                         ssoReq.getBodyData().setKID(prefs.getEncrypted("PREF_RSA_KID", null));
                     } else {
                         ssoReq.getBodyData().setKID(null);
                     }
-                    if (RequestValidator.usesLoginId(ssoReq.getBodyData().getServiceType())) {
+                    if (RequestValidator.isServiceGroupSix(ssoReq.getBodyData().getServiceType())) {
                         // "80" sends the id as LoginID. "30" and "31" send the merge id as
                         // LoginID, plus the SSO login id when present. Other types send the id as
                         // SSOLoginID.
@@ -2790,7 +2789,7 @@ public class SSOInterface {
                     } else {
                         ssoReq.getBodyData().setSSOLoginID(null);
                     }
-                    if (RequestValidator.usesLinkChannel(ssoReq.getBodyData().getServiceType())) {
+                    if (RequestValidator.isServiceGroupFive(ssoReq.getBodyData().getServiceType())) {
                         if (linkChannelID != null && linkChannelID.length() > 0) {
                             ssoReq.getBodyData().setLinkChannelID(linkChannelID);
                         }
@@ -3031,7 +3030,7 @@ public class SSOInterface {
             if (CustomTabAuthResultActivity.getCallback() != null) {
                 return ResultCode.COMMON_ERROR_PREVIOUS_REQEUST_NOT_COMPLETED;
             }
-            CustomTabAuthResultActivity.setCallback(new CustomTabAuthResultActivity.AuthCallback() {
+            CustomTabAuthResultActivity.setCallback(new CustomTabAuthResultActivity.ResultCallback() {
                 @Override
                 public void onResult(ResultCode result, HashMap<String, String> rsp) {
                     SSOInterface.lastResult = result;
@@ -3119,7 +3118,7 @@ public class SSOInterface {
                                 loginWithWebviewParam.setSsoSessions(encryptedSessions);
                             }
                         }
-                        SSORequest authRequest = CustomTabAuthResultActivity.buildRequest(SSOInterface.context, hashMap, loginWithWebviewParam, SSOInterface.appName, encodedSessionKey, keyData);
+                        SSORequest authRequest = CustomTabAuthResultActivity.buildSsoRequest(SSOInterface.context, hashMap, loginWithWebviewParam, SSOInterface.appName, encodedSessionKey, keyData);
                         Intent intent = CustomTabAuthResultActivity.buildAuthIntent(SSOInterface.context, authRequest.getQueryString(), hashMap,
                                 SSOInterface.appName, loginWithWebviewParam.getCode(), codeVerifier, loginWithWebviewParam.getServiceType());
                         SSOInterface.context.startActivity(intent);

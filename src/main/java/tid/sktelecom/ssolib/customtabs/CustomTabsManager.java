@@ -68,7 +68,7 @@ public class CustomTabsManager implements ServiceListener {
             return false;
         }
 
-        String packageName = CustomTabsPackages.findPackageName(activity);
+        String packageName = CustomTabsPackages.getPackageName(activity);
         if (packageName == null) {
             return false;
         }

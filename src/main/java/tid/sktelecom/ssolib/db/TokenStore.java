@@ -45,7 +45,7 @@ public class TokenStore {
 
         // getBytes and new String both use the platform default charset, so the key text depends
         // on it.
-        return new String(org.a.a.a.a.a_2.a(key.getBytes()));
+        return new String(android.util.Base64.encode(key.getBytes(), android.util.Base64.NO_WRAP));
     }
 
     /**

@@ -47,7 +47,7 @@ public class SSOWebView extends WebView {
     }
 
     private void init(Context context, WebViewCallback callback) {
-        setWebViewClient(new SSOWebViewClient());
+        setWebViewClient(new SsoWebViewClient());
         setWebChromeClient(new SSOWebChromeClient(context));
 
         try {

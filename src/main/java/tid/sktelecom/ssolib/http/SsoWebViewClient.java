@@ -68,7 +68,7 @@ class SsoWebViewClient extends WebViewClient {
 			// Nulling callback after the first error keeps later errors on this view from
 			// reporting again.
 			if (parent.callback != null) {
-				parent.callback.onEvent(SsoConfig.WebviewEvent.WEBVIEW_MAIN_CONNECTION_ERROR, null);
+				parent.callback.dispatch(SsoConfig.WebviewEvent.WEBVIEW_MAIN_CONNECTION_ERROR, null);
 				parent.callback = null;
 				view.stopLoading();
 			}
@@ -104,7 +104,7 @@ class SsoWebViewClient extends WebViewClient {
 			
 			// The callback hears about the certificate error once.
 			if (parent.callback != null) {
-				parent.callback.onEvent(SsoConfig.WebviewEvent.WEBVIEW_MAIN_SSL_VERIFY_FAIL, null);
+				parent.callback.dispatch(SsoConfig.WebviewEvent.WEBVIEW_MAIN_SSL_VERIFY_FAIL, null);
 				parent.callback = null;
 			}
 			// An SSOWebView always cancels on a certificate error and never proceeds. Other views

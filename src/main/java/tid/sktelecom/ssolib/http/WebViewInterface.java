@@ -62,7 +62,7 @@ public class WebViewInterface {
 
     @JavascriptInterface
     public void getHtml(String arg1) {
-        SsoLog.debug(SsoLog.getTag(), arg1);
+        SsoLog.debugWithTag(SsoLog.getTag(), arg1);
     }
 
     @JavascriptInterface

@@ -23,8 +23,8 @@ import java.text.SimpleDateFormat;
 
 import tid.sktelecom.ssolib.SSOInterface;
 import tid.sktelecom.ssolib.db.SecurePrefs;
-import tid.sktelecom.ssolib.service.SyncCallback;
-import tid.sktelecom.ssolib.task.SyncTokenTask;
+import tid.sktelecom.ssolib.service.ResultCallback;
+import tid.sktelecom.ssolib.core.SyncManager;
 
 public class DeviceInfo {
     private static String cachedDeviceId;
@@ -108,7 +108,7 @@ public class DeviceInfo {
             if (!SSOInterface.isThirdPartyApp()) {
                 saveDeviceId(context, encrypted);
                 SsoLog.error("_DEVICE_ID_, deviceId 가 없고, EXAMPLE 대표앱이며 생성옵션이 true 이면 Device ID 저장 및 동기화 수행");
-                SyncCallback callback = new SyncCallback() {
+                ResultCallback callback = new ResultCallback() {
                     @Override
                     public void onResult(int syncType, boolean status, String[] values) {
                         SsoLog.debug("SyncTokenTask syncType=" + syncType + ", Status=" + status + ", Value=" + values);
@@ -118,7 +118,7 @@ public class DeviceInfo {
                     }
                 };
                 // Sync type 5 is logged as SSO_PUT_DEVICE_ID by PerformanceLogger.
-                new SyncTokenTask(context, callback).requestSync(new Object[]{Integer.valueOf(5), encrypted});
+                new SyncManager(context, callback).requestSync(new Object[]{Integer.valueOf(5), encrypted});
             }
         }
         return encrypted;
@@ -309,7 +309,7 @@ public class DeviceInfo {
     public static String getSavedOrDeviceId(Context context) {
         // The DB value takes priority. Otherwise the ID comes from preferences and is created if
         // missing.
-        String savedId = SSOInterface.getDBHandler(context).getStoredDeviceId();
+        String savedId = SSOInterface.getDBHandler(context).getUnifiedDeviceId();
         if (!TextUtils.isEmpty(savedId)) {
             return savedId;
         }
@@ -322,7 +322,7 @@ public class DeviceInfo {
         // The suffix is 43 characters, so the substring never throws, even for a null ID ("null"
         // plus 28 suffix characters). Changing the suffix changes every derived key.
         String str = (androidId + "EXAMPLE_APP_SDK_DO_NOT_CHANGE_THIS_SENTENSE").substring(0, 32);
-        return new String(org.a.a.a.a.a_2.a(str.getBytes()));
+        return new String(android.util.Base64.encode(str.getBytes(), android.util.Base64.NO_WRAP));
     }
 
     public static String getUrlEncodedBluetoothName(Context context) {

@@ -15,7 +15,7 @@ public class RequestValidator {
     public static boolean isMigrated(Context context) {
         String str;
         String str2;
-        String savedId = SSOInterface.getDBHandler(context).getStoredDeviceId();
+        String savedId = SSOInterface.getDBHandler(context).getUnifiedDeviceId();
         AccessTokenSet tokenSet = SSOInterface.getDBHandler(context).getAccessTokenSet();
         if (tokenSet != null) {
             str = tokenSet.getLoginId();
@@ -167,8 +167,8 @@ public class RequestValidator {
 
     public static void clearDbTokens(Context context) {
         // Clears the token set before the user data. Both go through the same DB handler.
-        SSOInterface.getDBHandler(context).clearTokenSet();
-        SSOInterface.getDBHandler(context).clearUserData();
+        SSOInterface.getDBHandler(context).deleteAllAccessTokens();
+        SSOInterface.getDBHandler(context).deleteUnifiedDeviceId();
     }
 
     /**
