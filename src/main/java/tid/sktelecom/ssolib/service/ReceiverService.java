@@ -369,7 +369,7 @@ public class ReceiverService extends Service {
 		try {
 			// If formatting fails, the package is still saved, with an empty date.
 			currentdate = DeviceInfo.formatDate("yyyyMMdd", System.currentTimeMillis());
-		} catch (ParseException e) {
+		} catch (IllegalArgumentException e) {
 			SsoLog.error(e.getMessage());
 		}
 		SsoLog.debug("do update");
