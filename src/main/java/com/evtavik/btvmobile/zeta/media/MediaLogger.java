@@ -47,7 +47,7 @@ class MediaLogger {
 		LogWriter.i(tag, "onPrepared()");
 	}
 
-	void logSeekComplete(com.lantalia.media.IniMediaPlayer mp) {
+	void logSeekComplete(com.lantalia.media.d mp) {
 		// Stays empty when mp is null or getCurrentPosition throws, so the seek line is still
 		// written.
 		String pos = "";

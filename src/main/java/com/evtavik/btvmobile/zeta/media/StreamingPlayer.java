@@ -18,8 +18,8 @@ import java.util.Map;
  * 미디어 플레이어를 감싸는 래퍼 클래스.<br>
  * 내부 미디어 플레이어의 상태, 리스너, 스트리밍 부가 정보를 이곳에서 관리한다.
  */
-public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnCompletionListener, com.lantalia.media.IniMediaPlayer.OnErrorListener, com.lantalia.media.IniMediaPlayer.OnInfoListener,
-        com.lantalia.media.IniMediaPlayer.OnPreparedListener, com.lantalia.media.IniMediaPlayer.OnSeekCompleteListener, com.lantalia.media.IniMediaPlayer.OnVideoSizeChangedListener {
+public class StreamingPlayer implements com.lantalia.media.d.c_2, com.lantalia.media.d.d_2, com.lantalia.media.d.e,
+        com.lantalia.media.d.g, com.lantalia.media.d.i_2, com.lantalia.media.d.l {
 
     /**
      * Interface definition for a callback to be invoked when (notify) media state is changed.
@@ -241,7 +241,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     private MediaLogger eventLogger;
 
     // media player instance
-    private com.lantalia.media.IniMediaPlayer mediaPlayer;
+    private com.lantalia.media.d mediaPlayer;
 
     private ProgressTicker progressTicker;
     private int state;
@@ -264,7 +264,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
 
     private Handler handler;
 
-    private com.lantalia.media.IniMediaPlayer.TrackInfo[] trackInfos;
+    private com.lantalia.media.d.m[] trackInfos;
     private int streamBandwidth;
     private com.lantalia.media.callback.FragmentCallback.FragmentResponse lastFragmentResponse;
     private com.lantalia.media.callback.ManifestCallback.ManifestResponse lastManifestResponse;
@@ -294,7 +294,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
         released = false;
         // With TileSettings, a multi-display player sized by the display count is built. Only that
         // type supports setSurface(int, Surface), reConfigure and selectAudioTrack.
-        mediaPlayer = settings != null ? new com.lantalia.media.TileRenderer(settings, settings.getDisplayCount()) : new com.lantalia.media.IniMediaPlayer();
+        mediaPlayer = settings != null ? new com.lantalia.media.f(settings, settings.getDisplayCount()) : new com.lantalia.media.d();
         mediaPlayer.setScreenOnWhilePlaying(true);
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnInfoListener(this);
@@ -499,7 +499,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     /**
      * get media player instance if needed...
      */
-    public com.lantalia.media.IniMediaPlayer getMediaPlayer() {
+    public com.lantalia.media.d getMediaPlayer() {
         return mediaPlayer;
     }
 
@@ -592,7 +592,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
         // Returns an empty string before prepare, after stop or reset, or when there is no video
         // track.
         if(trackInfos != null) {
-            for (com.lantalia.media.IniMediaPlayer.TrackInfo trackInfo : trackInfos) {
+            for (com.lantalia.media.d.m trackInfo : trackInfos) {
                 // video track
                 if(trackInfo.getTrackType() == 1) {
                     mimeType = trackInfo.getMimeType();
@@ -695,7 +695,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
         if(mediaPlayer != null) {
             LogWriter.d("OksusuMediaPlayer", "setSurface(displayLayoutId, surface)");
             try {
-                ((com.lantalia.media.TileRenderer)mediaPlayer).setSurface(displayLayoutId, s);
+                ((com.lantalia.media.f)mediaPlayer).setSurface(displayLayoutId, s);
             } catch (Exception e) {
                 logException(e);
             }
@@ -1245,7 +1245,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     }
 
     @Override
-    public void onPrepared(com.lantalia.media.IniMediaPlayer mp) {
+    public void onPrepared(com.lantalia.media.d mp) {
         eventLogger.logPrepared();
 
         // stop 된 상태에서 prepare 가 완료되면 다시 stop 한다.
@@ -1286,7 +1286,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     }
 
     @Override
-    public boolean onInfo(com.lantalia.media.IniMediaPlayer mp, int what, int extra) {
+    public boolean onInfo(com.lantalia.media.d mp, int what, int extra) {
         eventLogger.logInfo(what, extra, null);
 
         boolean ret = false;
@@ -1351,7 +1351,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     }
 
     @Override
-    public void onSeekComplete(com.lantalia.media.IniMediaPlayer mp) {
+    public void onSeekComplete(com.lantalia.media.d mp) {
         LogWriter.d("OksusuMediaPlayer", "onSeekComplete()");
 
         eventLogger.logSeekComplete(mp);
@@ -1377,7 +1377,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     }
 
     @Override
-    public void onCompletion(com.lantalia.media.IniMediaPlayer mp) {
+    public void onCompletion(com.lantalia.media.d mp) {
         LogWriter.d("OksusuMediaPlayer", "onCompletion()");
         eventLogger.logCompletion();
 
@@ -1397,7 +1397,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     }
 
     @Override
-    public boolean onError(com.lantalia.media.IniMediaPlayer mp, int what, int extra) {
+    public boolean onError(com.lantalia.media.d mp, int what, int extra) {
         eventLogger.logError(what, extra);
 
         if(progressTicker != null) {
@@ -1415,7 +1415,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
     }
 
     @Override
-    public void onVideoSizeChanged(com.lantalia.media.IniMediaPlayer mp, int width, int height) {
+    public void onVideoSizeChanged(com.lantalia.media.d mp, int width, int height) {
         eventLogger.logVideoSizeChanged(width, height);
 
         if(videoSizeListener != null) {
@@ -1499,7 +1499,7 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
         }
     }
 
-    public com.lantalia.media.IniMediaPlayer.TrackInfo[] getTrackInfos() {
+    public com.lantalia.media.d.m[] getTrackInfos() {
         return trackInfos;
     }
 
@@ -1513,15 +1513,15 @@ public class StreamingPlayer implements com.lantalia.media.IniMediaPlayer.OnComp
 
     public void reConfigure(int displayIndex, TileSettings.DisplaySettings settings) {
         // Does nothing unless the player was built with TileSettings.
-        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.TileRenderer) {
-            ((com.lantalia.media.TileRenderer)mediaPlayer).reConfigureDisplay(displayIndex, settings);
+        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.f) {
+            ((com.lantalia.media.f)mediaPlayer).reConfigureDisplay(displayIndex, settings);
         }
     }
 
     public void selectAudioTrack(int trackIndex) {
         // Does nothing unless the player was built with TileSettings.
-        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.TileRenderer) {
-            ((com.lantalia.media.TileRenderer)mediaPlayer).selectTrack(trackIndex);
+        if(mediaPlayer != null && mediaPlayer instanceof com.lantalia.media.f) {
+            ((com.lantalia.media.f)mediaPlayer).selectTrack(trackIndex);
         }
     }
 

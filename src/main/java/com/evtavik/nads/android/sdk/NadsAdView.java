@@ -54,8 +54,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * A view that displays ads.
  */
 public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
-        com.lantalia.media.IniMediaPlayer.OnCompletionListener, com.lantalia.media.IniMediaPlayer.OnErrorListener,
-        com.lantalia.media.IniMediaPlayer.OnPreparedListener, VideoProgressTracker.ProgressListener {
+        com.lantalia.media.d.c_2, com.lantalia.media.d.d_2,
+        com.lantalia.media.d.g, VideoProgressTracker.ProgressListener {
     private static final String LOG_TAG = "SKBNAD-" + NadsAdView.class.getSimpleName();
     private SurfaceHolder surfaceHolder;
     private AtomicBoolean playStarted = new AtomicBoolean(false);
@@ -64,7 +64,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     private StopWatch stopWatch = new StopWatch();
     private LoadingIndicator loadingController = new LoadingIndicator(this);
     private TextView mClickButton;
-    private com.lantalia.media.IniMediaPlayer mMediaPlayer;
+    private com.lantalia.media.d mMediaPlayer;
     private AdController mAdManager;
     boolean eventInProgress = false;
     private boolean surfaceReady = false;
@@ -498,7 +498,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
             return;
         }
 
-        mMediaPlayer = new com.lantalia.media.IniMediaPlayer();
+        mMediaPlayer = new com.lantalia.media.d();
         mMediaPlayer.setOnCompletionListener(this);
         mMediaPlayer.setOnErrorListener(this);
         mMediaPlayer.setOnPreparedListener(this);
@@ -592,7 +592,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
     }
 
     @Override
-    public void onCompletion(com.lantalia.media.IniMediaPlayer mp) {
+    public void onCompletion(com.lantalia.media.d mp) {
         // An ad counts as completed only when both the duration and the tracked play time are
         // positive. A playback that never progressed does not report complete URLs, and onDestroy
         // and onPause then send StopAd instead of FinishAd.
@@ -622,7 +622,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * @return true if the error was handled here
      */
     @Override
-    public boolean onError(com.lantalia.media.IniMediaPlayer mp, int what, int extra) {
+    public boolean onError(com.lantalia.media.d mp, int what, int extra) {
         DebugLog.e(LOG_TAG, "onError what={}, extra={}, isSufficeDestroyed={}", what, extra, surfaceDestroyed);
 
         // Errors while the surface is gone or after a click are not handled here, so they neither
@@ -651,7 +651,7 @@ public class NadsAdView extends FrameLayout implements SurfaceHolder.Callback,
      * @param mp the MediaPlayer that is ready for playback
      */
     @Override
-    public void onPrepared(com.lantalia.media.IniMediaPlayer mp) {
+    public void onPrepared(com.lantalia.media.d mp) {
         stopWatch.lap("beforeOnPrepared");
 
         try {

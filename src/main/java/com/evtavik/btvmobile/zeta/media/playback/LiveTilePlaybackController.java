@@ -26,7 +26,7 @@ import java.util.Map;
  * mediaId and used as the channel key for EPG lookups.
  */
 public class LiveTilePlaybackController extends LiveController {
-    private com.lantalia.media.IniMediaPlayer.TrackInfo[] trackInfos;
+    private com.lantalia.media.d.m[] trackInfos;
     private ArrayList<Integer> subtitleTrackIndexes;
     private ArrayList<TrackInfoHolder> audioTrackInfos;
     private String mediaId;
@@ -298,8 +298,8 @@ public class LiveTilePlaybackController extends LiveController {
      */
     public static class TrackInfoHolder {
         public int index;
-        public com.lantalia.media.IniMediaPlayer.TrackInfo trackInfo;
-        public TrackInfoHolder(int index, com.lantalia.media.IniMediaPlayer.TrackInfo trackInfo) {
+        public com.lantalia.media.d.m trackInfo;
+        public TrackInfoHolder(int index, com.lantalia.media.d.m trackInfo) {
             this.index = index;
             this.trackInfo = trackInfo;
         }

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.lantalia.media.IniMediaPlayer;
+import com.lantalia.media.d;
 
 /**
  * When useKeepVideoRatio is on, sizes itself to the video's aspect ratio within the parent's
  * constraints; otherwise it uses plain SurfaceView sizing.
  */
-public class VideoSurfaceView extends SurfaceView implements IniMediaPlayer.OnVideoSizeChangedListener {
+public class VideoSurfaceView extends SurfaceView implements d.l {
     private boolean useKeepVideoRatio = true;
 
     public VideoSurfaceView(Context context) {
@@ -123,7 +123,7 @@ public class VideoSurfaceView extends SurfaceView implements IniMediaPlayer.OnVi
     }
 
     @Override
-    public void onVideoSizeChanged(IniMediaPlayer mp, int width, int height) {
+    public void onVideoSizeChanged(d mp, int width, int height) {
         // The size is read back from mp; the width and height arguments are ignored.
         videoWidth = mp.getVideoWidth();
         videoHeight = mp.getVideoHeight();

@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.lantalia.media.IniMediaPlayer;
+import com.lantalia.media.d;
 import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.nads.android.sdk.g;
 
@@ -64,7 +64,7 @@ public class ADViewCore extends g {
     }
 
     @Override
-    public void onPrepared(IniMediaPlayer mp) {
+    public void onPrepared(d mp) {
         LogWriter.debug("ADViewCore", "onPrepared()");
         super.onPrepared(mp);
 
