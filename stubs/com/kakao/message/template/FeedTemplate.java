@@ -3,25 +3,14 @@ package com.kakao.message.template;
 
 public class FeedTemplate {
 
-    private final ContentObject content;
-
-    private FeedTemplate(ContentObject content) {
-        this.content = content;
-    }
-
     public static Builder newBuilder(ContentObject content) {
-        return new Builder(content);
+        return new Builder();
     }
 
     public static class Builder {
-        private final ContentObject content;
-
-        Builder(ContentObject content) {
-            this.content = content;
-        }
 
         public FeedTemplate build() {
-            return new FeedTemplate(content);
+            return new FeedTemplate();
         }
     }
 }
