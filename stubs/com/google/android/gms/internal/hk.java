@@ -6,13 +6,11 @@ import android.os.Looper;
 
 public final class hk {
 
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     private hk() {
     }
 
     /** Posts the task to the main looper's queue. */
     public static void runOnUiThread(Runnable runnable) {
-        mainHandler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
