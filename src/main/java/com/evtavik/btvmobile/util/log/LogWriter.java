@@ -150,6 +150,17 @@ public class LogWriter {
 		writeLog(subTag, value);
 	}	
 
+	// Long-named forms used by most callers; they hand on to the short ones.
+	public static void debug(String tag, String value) { d(tag, value); }
+
+	public static void info(String tag, String value) { i(tag, value); }
+
+	public static void error(String tag, String value) { e(tag, value); }
+
+	public static void error(String tag, String value, Exception tr) { e(tag, value, tr); }
+
+	public static void warn(String tag, String value) { w(tag, value); }
+
 	/**
 	 * Appends the message to the current log file and records it in the tracer report.
 	 * @param tag
