@@ -56,7 +56,7 @@ import com.evtavik.btvmobile.model.home.HomeContentItem;
 import com.evtavik.btvmobile.model.home.HomeContentResult;
 import com.evtavik.btvmobile.g.member.CastCheckInfo;
 import com.evtavik.btvmobile.g.member.LoginInfo;
-import com.evtavik.btvmobile.model.util.StringUtil;
+import com.evtavik.btvmobile.common.code.CommonHelper;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthManager;
 import com.evtavik.btvmobile.util.ImageLoader;
@@ -818,6 +818,23 @@ public class Btvmobile extends SugarApp {
         return mDeviceId;
     }
 
+    // The device ID under the names other callers use: the header device ID, and the client ID for NPS.
+    public static String getLoginDeviceId() { return getDeviceId_2(); }
+
+    public static String getDidInfo() { return getDeviceId_2(); }
+
+    public static String getDeviceIdInfo() { return getDeviceId_2(); }
+
+    public static String getDeviceIdValue() { return getDeviceId_2(); }
+
+    public static String getDeviceIdForLog() { return getDeviceId_2(); }
+
+    public static String getDeviceIdForUrl() { return getDeviceId_2(); }
+
+    public static String getRequestDeviceId() { return getDeviceId_2(); }
+
+    public static String getNPSDeviceId() { return getClientID4NPS(); }
+
 
     /**
      * 로그인 정보를넘겨 준다.
@@ -1378,7 +1395,7 @@ public class Btvmobile extends SugarApp {
 
     public static String getDeviceType() {
 
-        if (StringUtil.isNull(mDeviceType)) {
+        if (CommonHelper.isNull(mDeviceType)) {
             mDeviceType = "android-phone";
         }
 

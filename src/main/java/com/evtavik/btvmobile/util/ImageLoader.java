@@ -592,10 +592,10 @@ public final class ImageLoader {
             }
         });
 
-        if (extra instanceof com.bumptech.glide.e.a.d) {
+        if (extra instanceof com.bumptech.glide.request.target.ImageViewTarget) {
             options.fitCenter();
             request.apply(options);
-            request.into((com.bumptech.glide.e.a.d) extra);
+            request.into((com.bumptech.glide.request.target.ImageViewTarget) extra);
         } else if (extra == null || extra instanceof RequestListener) {
             request.apply(options);
             request.into(view);

@@ -1,8 +1,8 @@
 package com.evtavik.btvmobile.log.entry;
 
-import com.evtavik.btvmobile.data.CommonEnums.ErrorType;
-import com.evtavik.btvmobile.data.CommonEnums.MessageDisplayType;
-import com.evtavik.btvmobile.data.CommonEnums.NetworkType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ErrorType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.MessageDisplayType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.NetworkType;
 
 import java.io.Serializable;
 

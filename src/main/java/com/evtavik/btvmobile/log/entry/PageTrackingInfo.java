@@ -1,14 +1,14 @@
 package com.evtavik.btvmobile.log.entry;
 
-import com.evtavik.btvmobile.data.CommonEnums.Gender;
-import com.evtavik.btvmobile.data.CommonEnums.GenreCode;
-import com.evtavik.btvmobile.data.CommonEnums.NetworkType;
-import com.evtavik.btvmobile.data.CommonEnums.ProductGroup;
-import com.evtavik.btvmobile.data.CommonEnums.PurchaseType;
-import com.evtavik.btvmobile.data.CommonEnums.ServiceCategory;
-import com.evtavik.btvmobile.data.CommonEnums.ShareChannel;
-import com.evtavik.btvmobile.data.CommonEnums.ShareLinkType;
-import com.evtavik.btvmobile.data.CommonEnums.TrackingScreen;
+import com.evtavik.btvmobile.data.BtvCodeEnums.Gender;
+import com.evtavik.btvmobile.data.BtvCodeEnums.GenreCode;
+import com.evtavik.btvmobile.data.BtvCodeEnums.NetworkType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ProductGroup;
+import com.evtavik.btvmobile.data.BtvCodeEnums.PurchaseType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ShareChannel;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ShareLinkType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,12 +1,12 @@
 package com.evtavik.btvmobile.log.entry;
 
-import com.evtavik.btvmobile.data.CommonEnums.Gender;
-import com.evtavik.btvmobile.data.CommonEnums.GenreCode;
-import com.evtavik.btvmobile.data.CommonEnums.NetworkType;
-import com.evtavik.btvmobile.data.CommonEnums.PlaybackEventType;
-import com.evtavik.btvmobile.data.CommonEnums.ProductGroup;
-import com.evtavik.btvmobile.data.CommonEnums.PurchaseType;
-import com.evtavik.btvmobile.data.CommonEnums.RatingType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.Gender;
+import com.evtavik.btvmobile.data.BtvCodeEnums.GenreCode;
+import com.evtavik.btvmobile.data.BtvCodeEnums.NetworkType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.PlaybackEventType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ProductGroup;
+import com.evtavik.btvmobile.data.BtvCodeEnums.PurchaseType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.RatingType;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.model.content;
 
-import com.evtavik.btvmobile.data.CommonEnums.IconImage;
+import com.evtavik.btvmobile.data.BtvCodeEnums.IconImage;
 
 public class ContentDetail {
 	public String menuId = null;

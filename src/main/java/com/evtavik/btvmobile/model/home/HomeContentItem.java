@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.model.home;
 
-import com.evtavik.btvmobile.data.CommonEnums.LinkTargetType;
-import com.evtavik.btvmobile.data.CommonEnums.MenuType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.LinkTargetType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.MenuType;
 import com.evtavik.btvmobile.ui.menu.MenuButtonData;
 
 public class HomeContentItem {
