@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.comment;
 
-import com.evtavik.btvmobile.data.CommNetworkType;
-import com.evtavik.btvmobile.data.ProductType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.CommNetworkType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ProductType;
 
 /**
  * 요청 파라미터 클래스

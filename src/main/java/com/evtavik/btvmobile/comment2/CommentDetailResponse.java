@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.comment2;
 
-import com.evtavik.btvmobile.data.ServiceCategory;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
 
 /**
  * Detail of one comment plus input-restriction data. Unlike CommentItem, it is not Serializable

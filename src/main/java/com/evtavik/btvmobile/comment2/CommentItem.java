@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.comment2;
 
-import com.evtavik.btvmobile.data.UserRole;
+import com.evtavik.btvmobile.data.BtvCodeEnums.UserRole;
 
 import java.io.Serializable;
 

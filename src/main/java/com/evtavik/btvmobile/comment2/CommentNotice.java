@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.comment2;
 
-import com.evtavik.btvmobile.data.LinkType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.LinkType;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.comment2;
 
-import com.evtavik.btvmobile.data.ServiceCategory;
-import com.evtavik.btvmobile.data.UserRole;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
+import com.evtavik.btvmobile.data.BtvCodeEnums.UserRole;
 
 /**
  * Carries CommentItem's fields plus typeCode, but is not Serializable. Converting between the two

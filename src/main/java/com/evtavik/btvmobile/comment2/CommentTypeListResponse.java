@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.comment2;
 
-import com.evtavik.btvmobile.data.ContentType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ContentType;
 
 import java.util.ArrayList;
 

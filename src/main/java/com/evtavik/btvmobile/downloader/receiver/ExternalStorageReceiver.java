@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.evtavik.btvmobile.downloader.DownloadItem;
-import com.evtavik.btvmobile.downloader.NSDownloadManager;
+import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
@@ -33,7 +33,7 @@ public class ExternalStorageReceiver extends BroadcastReceiver {
         LogWriter.i(tag, "action : " + action);
 
         // 다운로드 매니저가 아직 생성되지 않았으면 처리하지 않는다.
-        if (NSDownloadManager.getInstance() == null) {
+        if (DownloadManager.getInstance() == null) {
             return;
         }
 
@@ -44,7 +44,7 @@ public class ExternalStorageReceiver extends BroadcastReceiver {
             LogWriter.w(tag, "[SDCardStatusReceiver] Intent.ACTION_MEDIA_MOUNTED");
 
             // 외부메모리 사용가능 설정
-            NSDownloadManager.isExternalExist = true;
+            DownloadManager.isExternalExist = true;
 
             // 바로 db 생성
             Btvmobile.createExternalDatabase();
@@ -60,7 +60,7 @@ public class ExternalStorageReceiver extends BroadcastReceiver {
             LogWriter.w(tag, "[SDCardStatusReceiver] Intent.ACTION_MEDIA_UNMOUNTED");
 
             // 외부메모리 사용 불가 설정
-            NSDownloadManager.isExternalExist = false;
+            DownloadManager.isExternalExist = false;
 
             // The external flag is already cleared even when there is no application instance. The
             // remaining cleanup needs its base context.
@@ -69,12 +69,12 @@ public class ExternalStorageReceiver extends BroadcastReceiver {
                     // Only a download stored on external storage is stopped. The storage
                     // preference is then forced to internal before the SD resources are
                     // terminated.
-                    DownloadItem nowDownloadItem = NSDownloadManager.getInstance().getCurrentDownloadItem();
+                    DownloadItem nowDownloadItem = DownloadManager.getInstance().getCurrentDownloadItem();
 
                     // #. 외부에 있다가 내려받기 중지
-                    if (NSDownloadManager.getInstance().isExternalItem(nowDownloadItem)) {
+                    if (DownloadManager.getInstance().isExternalItem(nowDownloadItem)) {
                         // 내려받기 중지
-                        NSDownloadManager.getInstance().stopDownload();
+                        DownloadManager.getInstance().stopDownload();
                     }
 
                     // 내부저장소 사용 설정 true

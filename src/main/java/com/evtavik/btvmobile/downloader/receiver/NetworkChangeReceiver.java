@@ -9,7 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
 
-import com.evtavik.btvmobile.downloader.NSDownloadManager;
+import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.downloader.storage.NetworkEnableChecker;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
@@ -32,7 +32,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         LogWriter.e(tag, "onReceive()");
 
         // 다운로드 매니저가 아직 생성되지 않았으면 처리하지 않는다.
-        if( NSDownloadManager.getInstance() == null )
+        if( DownloadManager.getInstance() == null )
           return;
 
         String action = intent.getAction();
@@ -133,10 +133,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         LogWriter.d(tag, "3G/LTE on");
 
                         // 현재 downloading 중이지 않은 경우에만 체크
-                        if (!NSDownloadManager.getInstance().isDownloading()) {
+                        if (!DownloadManager.getInstance().isDownloading()) {
                             // 3g/lte 사용 설정이 true 이면
                             if ((Boolean) MTVUtils.getSharedPreferences(context, "BOOLEAN_DATA_DOWNLOAD")) {
-                                NSDownloadManager.getInstance().recoveryDownload();
+                                DownloadManager.getInstance().recoveryDownload();
                             }
                         }
                     }
@@ -149,8 +149,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         LogWriter.d(tag, "Wi-Fi on");
 
                         // 현재 downloading 중이지 않은 경우에만 체크
-                        if (!NSDownloadManager.getInstance().isDownloading()) {
-                            NSDownloadManager.getInstance().recoveryDownload();
+                        if (!DownloadManager.getInstance().isDownloading()) {
+                            DownloadManager.getInstance().recoveryDownload();
                         }
 
                     // 유선(이더넷) 사용
@@ -160,8 +160,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         LogWriter.d(tag, "Ethernet on");
 
                         // 현재 downloading 중이지 않은 경우에만 체크
-                        if (!NSDownloadManager.getInstance().isDownloading()) {
-                            NSDownloadManager.getInstance().recoveryDownload();
+                        if (!DownloadManager.getInstance().isDownloading()) {
+                            DownloadManager.getInstance().recoveryDownload();
                         }
                     }
                 }
@@ -177,7 +177,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                         // 3G/LTE 사용 설정을 확인한다.
                         if (!(Boolean) MTVUtils.getSharedPreferences(context, "BOOLEAN_DATA_DOWNLOAD")) {
-                            NSDownloadManager.getInstance().pauseDownload();
+                            DownloadManager.getInstance().pauseDownload();
                         }
                     }
                 }
@@ -198,7 +198,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
                         // 3G/LTE 설정이 false면 다운로드중지
                         if (!(Boolean) MTVUtils.getSharedPreferences(context, "BOOLEAN_DATA_DOWNLOAD")) {
-                            NSDownloadManager.getInstance().pauseDownload();
+                            DownloadManager.getInstance().pauseDownload();
                         }
                     }
                 }
@@ -214,7 +214,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         if (!NetworkEnableChecker.getNetworkEnableStatus(context)) {
                             // 3G/LTE 사용 설정을 확인한다.
                             if (!(Boolean) MTVUtils.getSharedPreferences(context, "BOOLEAN_DATA_DOWNLOAD")) {
-                                NSDownloadManager.getInstance().pauseDownload();
+                                DownloadManager.getInstance().pauseDownload();
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evtavik.btvmobile.downloader.NSDownloadManager;
+import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.util.log.LogWriter;
 
 /**
@@ -35,17 +35,17 @@ public class PlayerStatusChangeReceiver extends BroadcastReceiver {
         // actions reset the state to 0, whichever playback was running.
         if (action.equals("com.evtavik.btvmobile.ACTION_VP_STREAMING_STARTED")) {
           mediaPlayerState = 1;
-          NSDownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
+          DownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
         } else if (action.equals("com.evtavik.btvmobile.ACTION_VP_STREAMING_ENDED")) {
           mediaPlayerState = 0;
-          NSDownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
+          DownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
         } else if (action.equals("com.evtavik.btvmobile.ACTION_VP_DOWNLOAD_PLAY_STARTED")) {
           mediaPlayerState = 2;
-          NSDownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
+          DownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
         } else if (action.equals("com.evtavik.btvmobile.ACTION_VP_DOWNLOAD_PLAY_ENDED")) {
           LogWriter.e("PlayerStatusChanageReceiver", "[fileDownloading] Change sleep flag!!!!");
           mediaPlayerState = 0;
-          NSDownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
+          DownloadManager.getInstance().sendMediaPlayerState(mediaPlayerState);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evtavik.btvmobile.downloader.NSDownloadManager;
+import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.downloader.storage.NetworkEnableChecker;
 import com.evtavik.btvmobile.util.log.LogWriter;
 
@@ -22,7 +22,7 @@ public class UserActionLogReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         LogWriter.i(tag, "action : " + action);
 
-        NSDownloadManager mDownloadManager = NSDownloadManager.getInstance();
+        DownloadManager mDownloadManager = DownloadManager.getInstance();
 
 
         // #. 다운로드 instance가 없으면 종료한다.
