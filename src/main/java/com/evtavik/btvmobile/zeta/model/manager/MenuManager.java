@@ -559,15 +559,15 @@ public class MenuManager {
                 // process see it. If none are registered, nothing happens.
                 intent = new Intent().setAction("ACTION_MENU_MOVE_HOME_FROM_CATEGORY");
                 if (appconfig.get_XPG_MENU_ID_NEWS().equals(myMenuId)) {
-                    intent.putExtra("f_type", FragmentFactory.getInstance().F_NEWS);
+                    intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_NEWS_TAG);
                 } else if (appconfig.get_XPG_MENU_ID_SPORTS().equals(myMenuId)) {
-                    intent.putExtra("f_type", FragmentFactory.getInstance().F_SPORTS);
+                    intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_SPORTS_TAG);
                 } else if (appconfig.get_XPG_MENU_ID_BAND_PLAY().equals(myMenuId)) {
-                    intent.putExtra("f_type", FragmentFactory.getInstance().F_BAND_PLAY);
+                    intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_BAND_PLAY_TAG);
                 } else if (appconfig.get_XPG_MENU_ID_BENEFIT().equals(myMenuId)) {
-                    intent.putExtra("f_type", FragmentFactory.getInstance().F_BENEFIT);
+                    intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_BENEFIT_TAG);
                 } else {
-                    intent.putExtra("f_type", FragmentFactory.getInstance().F_CONTENT_LIST);
+                    intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_CONTENT_LIST_TAG);
                 }
                 intent.putExtra("f_menu_id", myMenuId);
                 intent.putExtra("f_second_menu_id", subMenuId);
@@ -610,14 +610,14 @@ public class MenuManager {
             // return non-null.
             if (appconfig.get_XPG_MENU_ID_BENEFIT().equals(myMenuId)) {
                 Intent intent = new Intent().setAction("ACTION_MENU_MOVE_AND_ADD_FRAGMENT");
-                intent.putExtra("f_type", FragmentFactory.getInstance().F_BENEFIT);
+                intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_BENEFIT_TAG);
                 intent.putExtra("f_menu_id", myMenuId);
                 intent.putExtra("f_second_menu_id", subMenuId);
                 intent.putExtra("f_third_menu_id", subMenuId2);
                 LocalBroadcastManager.getInstance(Btvmobile.getInstance()).sendBroadcast(intent);
             } else if (appconfig.get_XPG_MENU_ID_BAND_PLAY().equals(myMenuId)) {
                 Intent intent = new Intent().setAction("ACTION_MENU_MOVE_AND_ADD_FRAGMENT");
-                intent.putExtra("f_type", FragmentFactory.getInstance().F_BAND_PLAY);
+                intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_BAND_PLAY_TAG);
                 intent.putExtra("f_menu_id", myMenuId);
                 intent.putExtra("f_second_menu_id", subMenuId);
                 intent.putExtra("f_third_menu_id", subMenuId2);
@@ -642,7 +642,7 @@ public class MenuManager {
                             targetSportsDate = strArr[1];
 
                             Intent intent = new Intent().setAction("ACTION_MENU_GOTO_SUB_MORE_FRAGMENT");
-                            intent.putExtra("f_type", FragmentFactory.getInstance().F_SUB_MORE);
+                            intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_SUB_MORE_TAG);
                             intent.putExtra("f_menu_id", subMenuId2);
                             if (targetTeamCode != null && targetSportsDate != null) {
                                 intent.putExtra("BASEBALL_TEAM_CODE", targetTeamCode);
@@ -658,12 +658,12 @@ public class MenuManager {
                 }
 
                 Intent intent = new Intent().setAction("ACTION_MENU_GOTO_SUB_MORE_FRAGMENT");
-                intent.putExtra("f_type", FragmentFactory.getInstance().F_SUB_MORE);
+                intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_SUB_MORE_TAG);
                 intent.putExtra("f_menu_id", subMenuId2);
                 LocalBroadcastManager.getInstance(Btvmobile.getInstance()).sendBroadcast(intent);
             } else if (appconfig.get_XPG_MENU_ID_NEWS().equals(myMenuId)) {
                 Intent intent = new Intent().setAction("ACTION_MENU_MOVE_AND_ADD_FRAGMENT");
-                intent.putExtra("f_type", FragmentFactory.getInstance().F_NEWS);
+                intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_NEWS_TAG);
                 intent.putExtra("f_menu_id", myMenuId);
                 intent.putExtra("f_second_menu_id", subMenuId);
                 intent.putExtra("f_third_menu_id", subMenuId2);
@@ -690,7 +690,7 @@ public class MenuManager {
                 launcher.launch(context);
             } else if (appconfig.get_XPG_MENU_ID_SPORTS().equals(myMenuId)) {
                 Intent intent = new Intent().setAction("ACTION_MENU_MOVE_AND_ADD_FRAGMENT");
-                intent.putExtra("f_type", FragmentFactory.getInstance().F_SPORTS);
+                intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_SPORTS_TAG);
                 intent.putExtra("f_menu_id", myMenuId);
                 intent.putExtra("f_second_menu_id", subMenuId);
                 intent.putExtra("f_third_menu_id", subMenuId2);
@@ -700,7 +700,7 @@ public class MenuManager {
                 OksusuMainActivity.launch(context, myMenuId, subMenuId, false);
             } else {
                 Intent intent = new Intent().setAction("ACTION_MENU_MOVE_AND_ADD_FRAGMENT");
-                intent.putExtra("f_type", FragmentFactory.getInstance().F_CONTENT_LIST);
+                intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_CONTENT_LIST_TAG);
                 intent.putExtra("f_menu_id", myMenuId);
                 intent.putExtra("f_second_menu_id", subMenuId);
                 intent.putExtra("f_third_menu_id", subMenuId2);
@@ -796,7 +796,7 @@ public class MenuManager {
     private void moveToSearchActivity2(Context context, String query) {
         LogWriter.debug(CLASSNAME, "moveToSearchActivity() " + query);
         Intent intent = new Intent().setAction("ACTION_MENU_BOTTOM_LBN_CHANGE");
-        intent.putExtra("f_type", FragmentFactory.getInstance().F_SEARCH);
+        intent.putExtra("f_type", FragmentFactory.getInstance().FRAGMENT_SEARCH_TAG);
 
         LocalBroadcastManager.getInstance(Btvmobile.getInstance()).sendBroadcast(intent);
     }

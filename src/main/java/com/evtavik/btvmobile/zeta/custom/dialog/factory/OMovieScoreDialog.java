@@ -16,7 +16,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.zeta.datetime.AppUtils;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnRightClickListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnRightClickListener;
 
 /**
  * VOD 별점 평가 다이얼로그

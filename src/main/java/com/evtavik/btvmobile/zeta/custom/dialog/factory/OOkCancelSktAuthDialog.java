@@ -20,11 +20,11 @@ import butterknife.OnClick;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnLeftClickListener;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnOkCancelListener;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnRightClickListener;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnSimpleClickListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnLeftClickListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnOkCancelListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnRightClickListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnSimpleClickListener;
 import com.evtavik.btvmobile.zeta.datetime.AppUtils;
 import com.evtavik.btvmobile.zeta2.view.browser.member.WebMemberBrowserActivity;
 
@@ -85,7 +85,7 @@ public class OOkCancelSktAuthDialog extends BaseFactoryDialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                DialogListeners.OnDismissListener dismissListener = data.getDismissListener();
+                DialogCallbacks.OnDismissListener dismissListener = data.getDismissListener();
                 if (dismissListener != null) {
                     dismissListener.onDismiss(okClicked);
                 }

@@ -57,6 +57,9 @@ public interface DialogCallbacks {
         void onClickRight();
     }
 
+    interface OnRightClickSimpleListener extends OnRightClickListener {
+    }
+
     interface OnDismissListener {
         void onDismiss(boolean requiredRefresh);
     }
@@ -81,6 +84,9 @@ public interface DialogCallbacks {
      */
     interface OnSeasonItemClickListener {
         void onClickItem(HeaderItemData headerItemData);
+    }
+
+    interface OnSeasonClickListener extends OnSeasonItemClickListener {
     }
 
     interface OnRequestResultListener{

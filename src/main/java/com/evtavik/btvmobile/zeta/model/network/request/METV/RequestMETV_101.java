@@ -4,7 +4,7 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.meTv.ResponseMETV_101;
 
@@ -47,7 +47,7 @@ public class RequestMETV_101 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_CLOG_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
         // The pattern gives a four-digit year, dots between the date parts and a literal 'T'
         // before the time. It uses the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd'T'HH:mm:ss");
@@ -76,7 +76,7 @@ public class RequestMETV_101 extends BaseRequest {
         Call<ResponseMETV_101> call = mRequest.contributors(url, getQuery());
 
         CommonHeaders headers = new CommonHeaders();
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         requestEnqueue(call, ResponseMETV_101.class);
     }

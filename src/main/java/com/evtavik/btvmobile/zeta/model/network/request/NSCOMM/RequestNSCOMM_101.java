@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSCOMM;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_101;
 
@@ -40,7 +40,7 @@ public class RequestNSCOMM_101 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 
         querySet(mResponseFormat);
         querySet(mIF);
@@ -52,7 +52,7 @@ public class RequestNSCOMM_101 extends BaseRequest {
 
         // The no-arg header sends x-personal-info empty.
         CommonHeaders headers = new NSCOMMHeader();
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         requestEnqueue(call, ResponseNSCOMM_101.class);
     }

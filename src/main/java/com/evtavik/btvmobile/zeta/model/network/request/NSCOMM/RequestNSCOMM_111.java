@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSCOMM;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_111;
 
@@ -65,7 +65,7 @@ public class RequestNSCOMM_111 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 
         // querySet is never called here. Only the values copied into PostBody are sent, and they
         // are read at this moment.
@@ -73,7 +73,7 @@ public class RequestNSCOMM_111 extends BaseRequest {
 
         // The no-arg header is used, so x-personal-info is empty.
         CommonHeaders headers = new NSCOMMHeader();
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         requestEnqueue(call, ResponseNSCOMM_111.class);
     }

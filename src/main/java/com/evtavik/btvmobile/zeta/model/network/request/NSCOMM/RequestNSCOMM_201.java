@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSCOMM;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_201;
 
@@ -53,7 +53,7 @@ public class RequestNSCOMM_201 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 
         // All thirteen parameters are handed to querySet, including any the caller left unset.
         querySet(mResponseFormat);
@@ -74,7 +74,7 @@ public class RequestNSCOMM_201 extends BaseRequest {
 
         // The no-arg header is used, so the list request carries no personal info.
         CommonHeaders headers = new NSCOMMHeader();
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         requestEnqueue(call, ResponseNSCOMM_201.class);
     }

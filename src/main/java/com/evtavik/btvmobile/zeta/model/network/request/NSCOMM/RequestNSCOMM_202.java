@@ -2,7 +2,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSCOMM;
 
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_202;
 
@@ -90,7 +90,7 @@ public class RequestNSCOMM_202 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 
         // The body is built from the mValue fields at call time. Changes made after request() do
         // not reach this call.
@@ -100,7 +100,7 @@ public class RequestNSCOMM_202 extends BaseRequest {
         // The display name passes through buildPersonalInfo. If encryption throws, the header is
         // sent empty and the comment is still posted.
         NSCOMMHeader headers = new NSCOMMHeader(mDisplayName.mValue);
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         // The body and its class are passed along too, which GET requests do not do.
         requestEnqueue(call, ResponseNSCOMM_202.class, requestBody, PostBody.class);

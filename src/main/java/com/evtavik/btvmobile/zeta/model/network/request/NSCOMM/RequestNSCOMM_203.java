@@ -2,7 +2,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSCOMM;
 
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_203;
 
@@ -60,7 +60,7 @@ public class RequestNSCOMM_203 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 
         // Only comment_no and content go in the body. display_name goes to the header below.
         PostBody requestBody = new PostBody(mIF.mValue, mResponseFormat.mValue, mVer.mValue, mContetNo.mValue, mContet.mValue);
@@ -69,7 +69,7 @@ public class RequestNSCOMM_203 extends BaseRequest {
         // The display name travels encrypted in x-personal-info. It becomes empty if encryption
         // throws.
         NSCOMMHeader headers = new NSCOMMHeader(mDisplayName.mValue);
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         // The body and its class are handed to requestEnqueue alongside the call.
         requestEnqueue(call, ResponseNSCOMM_203.class, requestBody, PostBody.class);

@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSCOMM;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.RetrofitManager;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_204;
 
@@ -57,7 +57,7 @@ public class RequestNSCOMM_204 extends BaseRequest {
     public void request() {
         String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 
-        IRequestClient mRequest = RetrofitManager.getInstance().getRetrofit(IRequestClient.class, url);
+        IRequestClient mRequest = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 
         // Values are read at request time and copied into the body.
         PostBody requestBody = new PostBody(mIF.mValue, mResponseFormat.mValue, mVer.mValue, mCommentNo.mValue);
@@ -66,7 +66,7 @@ public class RequestNSCOMM_204 extends BaseRequest {
         // Unlike the edit and write calls, this uses the no-arg header, so x-personal-info is
         // empty.
         CommonHeaders headers = new NSCOMMHeader();
-        RetrofitManager.getInstance().setHeader(headers.getHeaders());
+        ServiceGenerator.getInstance().setHeader(headers.getHeaders());
 
         requestEnqueue(call, ResponseNSCOMM_204.class, requestBody, PostBody.class);
     }

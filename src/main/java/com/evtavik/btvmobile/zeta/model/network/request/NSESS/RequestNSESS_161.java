@@ -61,7 +61,7 @@ public class RequestNSESS_161 extends BaseRequest {
         Call<ResponseNSESS_161> call = client.contributors(baseUrl, parameter);
 
         CommonHeaders headers = new CommonHeaders();
-        Map<String, String> headerOptions = headers.getHeaders();
+        okhttp3.Headers headerOptions = headers.getHeaders();
 
         ServiceGenerator.getInstance().setHeader(headerOptions);
         requestEnqueue(call, ResponseNSESS_161.class, parameter, PostBody.class);

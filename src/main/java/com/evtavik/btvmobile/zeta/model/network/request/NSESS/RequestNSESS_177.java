@@ -63,7 +63,7 @@ public class RequestNSESS_177 extends BaseRequest {
         Call<ResponseNSESS_177> call = client.contributors(baseUrl, parameter);
 
         CommonHeaders headers = new CommonHeaders();
-        Map<String, String> headerOptions = headers.getHeaders();
+        okhttp3.Headers headerOptions = headers.getHeaders();
 
         ServiceGenerator.getInstance().setHeader(headerOptions);
         requestEnqueue(call, ResponseNSESS_177.class, parameter, PostBody.class);

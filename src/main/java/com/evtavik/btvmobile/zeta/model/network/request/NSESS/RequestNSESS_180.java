@@ -61,7 +61,7 @@ public class RequestNSESS_180 extends BaseRequest {
         Call<ResponseNSESS_180> call = client.contributors(baseUrl, parameter);
 
         CommonHeaders headers = new CommonHeaders();
-        Map<String, String> headerOptions = headers.getHeaders();
+        okhttp3.Headers headerOptions = headers.getHeaders();
 
         ServiceGenerator.getInstance().setHeader(headerOptions);
 

@@ -64,7 +64,7 @@ public class RequestNSESS_183 extends BaseRequest {
         Call<ResponseNSESS_183> call = client.contributors(baseUrl, parameter);
 
         CommonHeaders headers = new CommonHeaders();
-        Map<String, String> headerOptions = headers.getHeaders();
+        okhttp3.Headers headerOptions = headers.getHeaders();
 
         // Headers are set on the shared ServiceGenerator instance, not on this Call.
         ServiceGenerator.getInstance().setHeader(headerOptions);

@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSMXPG;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.ApiClient;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_024;
 
@@ -31,7 +31,7 @@ public class RequestNSMXPG_024 extends BaseRequest {
 	@Override
 	public void request() {
 		String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
-		IRequestClient requestClient = ApiClient.getInstance().getRetrofit(IRequestClient.class, url);
+		IRequestClient requestClient = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 		//set query param
 		querySet(mResponseFormat);
 		querySet(mIF);
@@ -44,9 +44,9 @@ public class RequestNSMXPG_024 extends BaseRequest {
 		querySet(mAgeGrade);
 		//make query
 		Call<ResponseNSMXPG_024> call = requestClient.contributors(url, getQuery());
-		// Headers are set on the shared ApiClient instance after the Call is built and before it
+		// Headers are set on the shared ServiceGenerator instance after the Call is built and before it
 		// is enqueued.
-		ApiClient.getInstance().setHeader(new CommonHeaders().getHeaders());
+		ServiceGenerator.getInstance().setHeader(new CommonHeaders().getHeaders());
         requestEnqueue(call, ResponseNSMXPG_024.class);
 	}
 

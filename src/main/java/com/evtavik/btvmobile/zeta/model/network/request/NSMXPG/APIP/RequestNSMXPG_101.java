@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSMXPG.APIP;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.ApiClient;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_101;
 
@@ -31,7 +31,7 @@ public class RequestNSMXPG_101 extends BaseRequest {
 		String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
 		// A Retrofit client for IRequestClient is obtained for the configured server URL on every
 		// request() call.
-		IRequestClient requestClient = ApiClient.getInstance().getRetrofit(IRequestClient.class, url);
+		IRequestClient requestClient = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 		//set query param
 		querySet(mResponseFormat);
 		querySet(mIF);
@@ -50,8 +50,8 @@ public class RequestNSMXPG_101 extends BaseRequest {
 
 		//make query
 		Call<ResponseNSMXPG_101> call = requestClient.contributors(url, getQuery());
-		// Headers are set on the shared ApiClient instance before the Call is enqueued.
-		ApiClient.getInstance().setHeader(new CommonHeaders().getHeaders());
+		// Headers are set on the shared ServiceGenerator instance before the Call is enqueued.
+		ServiceGenerator.getInstance().setHeader(new CommonHeaders().getHeaders());
         requestEnqueue(call, ResponseNSMXPG_101.class);
 	}
 

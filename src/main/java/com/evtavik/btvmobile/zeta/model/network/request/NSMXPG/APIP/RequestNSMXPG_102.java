@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSMXPG.APIP;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.ApiClient;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_102;
 
@@ -29,7 +29,7 @@ public class RequestNSMXPG_102 extends BaseRequest {
 	@Override
 	public void request() {
 		String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
-		IRequestClient requestClient = ApiClient.getInstance().getRetrofit(IRequestClient.class, url);
+		IRequestClient requestClient = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 		//set query param
 		querySet(mResponseFormat);
 		querySet(mIF);
@@ -45,7 +45,7 @@ public class RequestNSMXPG_102 extends BaseRequest {
 
 		//make query
 		Call<ResponseNSMXPG_102> call = requestClient.contributors(url, getQuery());
-		ApiClient.getInstance().setHeader(new CommonHeaders().getHeaders());
+		ServiceGenerator.getInstance().setHeader(new CommonHeaders().getHeaders());
         requestEnqueue(call, ResponseNSMXPG_102.class);
 	}
 

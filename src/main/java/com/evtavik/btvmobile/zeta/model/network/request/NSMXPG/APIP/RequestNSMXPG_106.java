@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.network.request.NSMXPG.APIP;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.network.request.BaseRequest;
 import com.evtavik.btvmobile.zeta.model.network.request.CommonHeaders;
-import com.evtavik.btvmobile.zeta.model.network.client.ApiClient;
+import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta.model.network.epg.SingleValueParam;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_106;
 
@@ -28,7 +28,7 @@ public class RequestNSMXPG_106 extends BaseRequest {
 	@Override
 	public void request() {
 		String url = mConfigUrl.get_CONFIG_NSSEG_HTTP_SERVER_URL();
-		IRequestClient requestClient = ApiClient.getInstance().getRetrofit(IRequestClient.class, url);
+		IRequestClient requestClient = ServiceGenerator.getInstance().getRetrofit(IRequestClient.class, url);
 		//set query param
 		querySet(mResponseFormat);
 		querySet(mIF);
@@ -49,8 +49,8 @@ public class RequestNSMXPG_106 extends BaseRequest {
 
 		//make query
 		Call<ResponseNSMXPG_106> call = requestClient.contributors(url, getQuery());
-		// Headers are set on the shared ApiClient instance before the Call is enqueued.
-		ApiClient.getInstance().setHeader(new CommonHeaders().getHeaders());
+		// Headers are set on the shared ServiceGenerator instance before the Call is enqueued.
+		ServiceGenerator.getInstance().setHeader(new CommonHeaders().getHeaders());
         requestEnqueue(call, ResponseNSMXPG_106.class);
 	}
 

@@ -1,0 +1,6 @@
+package com.evtavik.btvmobile.zeta.model.network.response.nxLog;
+
+import com.evtavik.btvmobile.zeta.model.network.request.BaseResponse;
+
+public class ResponseNXLOG_020 extends BaseResponse {
+}
