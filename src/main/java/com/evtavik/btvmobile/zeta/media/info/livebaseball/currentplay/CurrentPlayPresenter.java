@@ -9,7 +9,7 @@ import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.media.MediaActivityHelper;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.RefreshInfo;
-import com.evtavik.btvmobile.zeta.model.manager.SharedData;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta.model.manager.SpecialManager;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
@@ -67,7 +67,7 @@ public class CurrentPlayPresenter implements CurrentPlayContract.Presenter {
             // is flagged as not live and the media activity is reloaded instead of drawing the
             // board.
             if (result != null && !"LIVE".equals(result.state)) {
-                SharedData sharedData = SharedData.getInstance();
+                EPGManager sharedData = EPGManager.getInstance();
 
                 if (sharedData != null) {
                     sharedData.setCurrentProgramIsLiveBaseballGame(serviceId, false);
@@ -116,7 +116,7 @@ public class CurrentPlayPresenter implements CurrentPlayContract.Presenter {
             }
             view.stopLoading();
             if (result != null && !"LIVE".equals(result.state)) {
-                SharedData sharedData = SharedData.getInstance();
+                EPGManager sharedData = EPGManager.getInstance();
 
                 if (sharedData != null) {
                     sharedData.setCurrentProgramIsLiveBaseballGame(serviceId, false);
