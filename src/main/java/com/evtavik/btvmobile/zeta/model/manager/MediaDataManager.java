@@ -7,7 +7,7 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.global2.ServerGlobal;
 import com.evtavik.btvmobile.g.member.LoginInfo;
-import com.evtavik.btvmobile.server.util.ParamUtils;
+import com.evtavik.btvmobile.common.code.CommonHelper;
 import com.evtavik.btvmobile.util.CryptoUtil;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
@@ -136,7 +136,7 @@ public class MediaDataManager {
         request.mMenuId.mValue = menuId;
         request.mComOrder.mValue = comOrder;
         // Sends uppercase Y or N depending on whether the device supports VR.
-        request.mHmdYn.mValue = ParamUtils.getUppercaseYNBoolean(isVRSupported);
+        request.mHmdYn.mValue = CommonHelper.getUppercaseYNBoolean(isVRSupported);
         request.mAgeGrade.mValue = Btvmobile.getAgeGradeParamString();
         request.request();
     }

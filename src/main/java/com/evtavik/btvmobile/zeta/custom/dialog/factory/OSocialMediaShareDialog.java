@@ -203,7 +203,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
                 // On failure nothing is shared, and a network-error popup is shown if a context is
                 // still held.
                 if(context != null){
-                    Dialog alertDialog = DialogBuilder.makeDialog(new DefaultDialogOptions(context, 1001).setMessage(R.string.popup_network_error));
+                    DialogBuilder alertDialog = DialogBuilder.makeDialog(new DefaultDialogOptions(context, 1001).setMessage(R.string.popup_network_error));
                     alertDialog.show();
                 }
             }
