@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ViewUnbinder;
-import com.evtavik.btvmobile.zeta.util.StatusBarUtil;
+import com.evtavik.btvmobile.zeta.datetime.ViewUtils;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.manager.EventDataManager;
@@ -96,8 +96,8 @@ public class EventActivity extends BaseActivity {
 
         // Status bar styling is applied only on API 23 and above.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_ffffff));
-            StatusBarUtil.setStatusBarIconColor(this, false);
+            ViewUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_ffffff));
+            ViewUtils.setStatusBarIconColor(this, false);
         }
 
         disableToolbarScroll();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.evtavik.btvmobile.databinding.HighlightCardTypeBinding;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.common.DisplayUtil;
+import com.evtavik.btvmobile.zeta.datetime.DisplayUtils;
 import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_115;
 import com.evtavik.btvmobile.zeta2.view.adapter2.BaseRecyclerAdapter;
@@ -68,8 +68,8 @@ public class LiveBaseballHighlightViewHolder extends BaseRecyclerAdapter.BaseVie
                 spanCount = source.grids.get(0).CLIP.size();
             }
             itemDecoration.setupSpanCount(spanCount);
-            itemDecoration.setupCenter(DisplayUtil.changeDP2Pixel(context, 8));
-            itemDecoration.setupHorizonPadding(DisplayUtil.changeDP2Pixel(context, 11));
+            itemDecoration.setupCenter(DisplayUtils.changeDP2Pixel(context, 8));
+            itemDecoration.setupHorizonPadding(DisplayUtils.changeDP2Pixel(context, 11));
             binding.commonRecyclerView.addItemDecoration(itemDecoration);
         }
 
@@ -80,7 +80,7 @@ public class LiveBaseballHighlightViewHolder extends BaseRecyclerAdapter.BaseVie
         }
 
         // HEADLINE 설정
-        binding.generalHeader.headline.setPadding(DisplayUtil.changeDP2Pixel(context, 11), 0, DisplayUtil.changeDP2Pixel(context, 11), 0);
+        binding.generalHeader.headline.setPadding(DisplayUtils.changeDP2Pixel(context, 11), 0, DisplayUtils.changeDP2Pixel(context, 11), 0);
         // 현재 구장 명장면 여부
         boolean isMyTeamClassicScene = source.section.equals("NOWSTADIUMCLASSICSCENE");
         // 명장면 타이틀 표기
