@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.zeta.model.manager;
 import android.content.Context;
 
 import com.pribevia.android.common.io.AbstractCacheManager;
-import com.pribevia.android.common.io.Cache;
+import com.pribevia.android.common.io.CacheManager;
 import com.pribevia.android.common.io.CachePolicy;
 import com.pribevia.android.common.io.CacheStore;
 
@@ -39,7 +39,7 @@ public class DataCacheManager extends AbstractCacheManager {
             try {
                 // LRU group with limits 200 and 5 * 1000 * 1000 = 5,000,000; if creation throws
                 // IOException this returns null.
-                cache = createGroup("Remote_Data", new CachePolicy(Cache.EvictionPolicy.LRU, 200, 5 * 1000 * 1000L));
+                cache = createGroup("Remote_Data", new CachePolicy(CacheManager.EvictionPolicy.LRU, 200, 5 * 1000 * 1000L));
             } catch (IOException e) {
                 // Ignore the exception
             }
@@ -53,7 +53,7 @@ public class DataCacheManager extends AbstractCacheManager {
         if (cache == null) {
             try {
                 // Same limits as the remote data group, held under a separate group name.
-                cache = createGroup("IMAGE_DATA", new CachePolicy(Cache.EvictionPolicy.LRU, 200, 5 * 1000 * 1000L));
+                cache = createGroup("IMAGE_DATA", new CachePolicy(CacheManager.EvictionPolicy.LRU, 200, 5 * 1000 * 1000L));
             } catch (IOException e) {
                 // Ignore the exception
             }
