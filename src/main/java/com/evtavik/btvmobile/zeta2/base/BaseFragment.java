@@ -50,7 +50,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     private String typeCd;
     
     /** 현재 메뉴 객체 */
-    private MenuManager.SportsMenu menu;
+    private MenuManager.MenuItem2 menu;
     
     private String teamCode;
     
@@ -191,7 +191,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * 현재 메뉴 객체를 반환
      */
-    protected MenuManager.SportsMenu getMenu() {
+    protected MenuManager.MenuItem2 getMenu() {
 
         return this.menu;
     }

@@ -75,7 +75,7 @@ public class ChannelListFragment extends BaseFragment implements SwipeRefreshLay
     private MenuManager menuRepository;
 
     /** Live TV 메뉴 */
-    private MenuManager.MenuItem liveTvMenu;
+    private MenuManager.MenuItem2 liveTvMenu;
 
     /** Live tab을 갱신하기 위한 plag (true : 갱신처리 함 값 )*/
     private boolean reloadData = true;
@@ -305,7 +305,7 @@ public class ChannelListFragment extends BaseFragment implements SwipeRefreshLay
 
         // Tabs with no channels are dropped, except the MY channel tab, which is kept even when
         // empty. So channelMenus can be shorter than liveTvMenu.children.
-        for (MenuManager.MenuItem liveTvSubMenu : liveTvMenu.children) {
+        for (MenuManager.MenuItem2 liveTvSubMenu : liveTvMenu.children) {
             int position = 0;
             MenuSection section = new MenuSection(liveTvSubMenu);
             List<LiveChannel> data = getChannelList(liveTvSubMenu.organizationCode, liveTvSubMenu.channelGenreCode);

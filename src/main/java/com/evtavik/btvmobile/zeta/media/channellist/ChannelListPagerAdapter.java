@@ -70,7 +70,7 @@ public class ChannelListPagerAdapter extends FragmentStatePagerAdapter {
         if (this.items != null && !this.items.isEmpty()) {
             liveListInfo = this.items.get(position);
             if (liveListInfo != null) {
-                MenuManager.SportsMenu menu = liveListInfo.getMenu();
+                MenuManager.MenuItem2 menu = liveListInfo.getMenu();
                 if (menu != null) {
                     menuId = menu.organizationCode;
                 }

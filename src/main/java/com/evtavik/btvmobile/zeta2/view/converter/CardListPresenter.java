@@ -88,7 +88,7 @@ public class CardListPresenter extends BaseDataManager implements HomeContract.P
 					if (responseNSMXPG100 != null && responseNSMXPG100.grids != null) {
 
 						for (int i = 0; i < responseNSMXPG100.grids.size(); i++) {
-							ResponseNSMXPG_100.Grid gridDtoItem = responseNSMXPG100.grids.get(i);
+							ResponseNSMXPG_100.RootGrids gridDtoItem = responseNSMXPG100.grids.get(i);
 							gridDtoItem.cardHeadline = null;
 							gridDtoItem.cardTitle = null;
 						}
@@ -176,7 +176,7 @@ public class CardListPresenter extends BaseDataManager implements HomeContract.P
 					if (responseNSMXPG100 != null && responseNSMXPG100.grids != null) {
 
 						for (int i = 0; i < responseNSMXPG100.grids.size(); i++) {
-							ResponseNSMXPG_100.Grid gridDtoItem = responseNSMXPG100.grids.get(i);
+							ResponseNSMXPG_100.RootGrids gridDtoItem = responseNSMXPG100.grids.get(i);
 							gridDtoItem.cardHeadline = null;
 							gridDtoItem.cardTitle = null;
 						}

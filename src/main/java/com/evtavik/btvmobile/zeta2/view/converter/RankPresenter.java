@@ -193,7 +193,7 @@ public class RankPresenter extends BaseDataManager implements HomeContract.Prese
 
 			if (mDto != null && mDto.grids != null) {
 				for (int i = 0; i < mDto.grids.size(); i++) {
-					ResponseNSMXPG_101.Grid gridDto = mDto.grids.get(i);
+					ResponseNSMXPG_101.RootGrids gridDto = mDto.grids.get(i);
 					String typCd = gridDto.typCd;
 					if (typCd != null && (typCd.equals("6") || typCd.equals("7"))) {
 						getView().updateLayoutDecoration("RANKING_NORMAL");

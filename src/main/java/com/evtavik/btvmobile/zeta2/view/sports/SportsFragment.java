@@ -123,7 +123,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
         // the previous one.
         presenter = SportsPresenterFactory.create(this);
         presenter.setLogPrefix(getLogPrefix());
-        MenuManager.SportsMenu sportsMenu = getMenu();
+        MenuManager.MenuItem2 sportsMenu = getMenu();
         setupRecyclerView(sportsMenu);
         // The sort method must be set before start so the first request already uses the selected
         // sort.
@@ -165,7 +165,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
      */
     private void showKboMyTeamSettingCoachMarkIfNeeded() {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "showKboMyTeamSettingCoachMarkIfNeeded()");
-        final MenuManager.SportsMenu sportsMenu = getMenu();
+        final MenuManager.MenuItem2 sportsMenu = getMenu();
         if (sportsMenu == null || !("KBO".equals(sportsMenu.sportsItemCode) || "TR".equals(sportsMenu.sportsOrganizationCode))) {
             return;
         }
@@ -211,7 +211,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
      * gives a list with a 1 dp divider in c_ebebeb. A null menu leaves the recycler without a
      * layout manager.
      */
-    private void setupRecyclerView(MenuManager.SportsMenu sportsMenu) {
+    private void setupRecyclerView(MenuManager.MenuItem2 sportsMenu) {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "setupRecyclerView()");
         if (sportsMenu == null) {
             LogWriter.error(LOG_TAG, getLogPrefix() + "setupRecyclerView() mandatory parameter is null.");
@@ -269,7 +269,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     @Override
     protected void onRefresh() {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "onRefresh()");
-        MenuManager.SportsMenu sportsMenu = getMenu();
+        MenuManager.MenuItem2 sportsMenu = getMenu();
 
         if (sportsMenu != null && "TR".equals(sportsMenu.sportsOrganizationCode)) {
             if (subFragment != null) {
@@ -313,7 +313,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void setupSortMethod(MenuManager.SportsMenu sportsMenu) {
+    protected void setupSortMethod(MenuManager.MenuItem2 sportsMenu) {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "setupSortMethod()");
 
         if (sportsMenu != null && ("RK".equals(sportsMenu.sportsOrganizationCode) || "TS".equals(sportsMenu.sportsOrganizationCode) || "TR".equals(sportsMenu.sportsOrganizationCode))) {
@@ -774,7 +774,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
         @Override
         protected void bindData(int position, CardDto cardData) {
 
-            MenuManager.SportsMenu sportsMenu = getMenu();
+            MenuManager.MenuItem2 sportsMenu = getMenu();
 
             // Unlike the date selector, this is set up again on every bind.
             notificationHeader = (KoreanPlayerNotificationHeader) itemView;
