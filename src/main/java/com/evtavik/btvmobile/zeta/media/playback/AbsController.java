@@ -117,7 +117,7 @@ public abstract class AbsController {
     /**
      * 선택된 화질
      */
-    private int definition;
+    protected int definition;
     /**
      * definition selected from list of
      */
@@ -169,7 +169,7 @@ public abstract class AbsController {
     /**
      * 버퍼링 카운트
      */
-    private int bufferingCount;
+    protected int bufferingCount;
     /**
      * IME visibility
      */
@@ -639,6 +639,10 @@ public abstract class AbsController {
     abstract void pauseMedia();
     abstract boolean canPause();
     abstract boolean canResume();
+    abstract boolean isNScreenContent();
+    abstract boolean isMediaPlayingOrPrepared();
+    abstract boolean isPrepared();
+    protected void refreshTimeShift(ControlPanelView2 panel) {}
     public void setContentPurchaseInfo(ResponseNSPCS_013 purchaseInfo) {
     }
     protected void onPlayProgressChanged(int progress) {

@@ -37,7 +37,7 @@ import com.evtavik.btvmobile.zeta.media.NxLogParams;
 import com.evtavik.btvmobile.zeta.media.StreamingPlayer;
 import com.evtavik.btvmobile.zeta.media.playback.ad.ADView;
 import com.evtavik.btvmobile.zeta.media.playback.bottombar.ClipNotiBottomBar;
-import com.evtavik.btvmobile.zeta.media.playback.controlpanel.ControlPanel;
+import com.evtavik.btvmobile.zeta.media.playback.controlpanel.ControlPanelView2;
 import com.evtavik.btvmobile.zeta.media.playback.controlpanel.ControlPanelView;
 import com.evtavik.btvmobile.zeta.media.playback.screen.ClipCoverImageScreen;
 import com.evtavik.btvmobile.zeta.media.popup.PopupPlayerService;
@@ -517,7 +517,7 @@ public class ClipController extends AbsController {
     }
 
     @Override
-    void bindControlPanel(ControlPanel panel, ViewGroup container) {
+    void bindControlPanel(ControlPanelView2 panel, ViewGroup container) {
         LogWriter.debug(TAG, "onStop()");
 
         if (mediaPlayer != null) {

@@ -42,9 +42,9 @@ class DownloadOfflineVodController extends DownloadVodController
      * @param mediaId
      */
     @Override
-    void onMediaIdSetup( String mediaId, boolean requestStart )
+    void startPlayback( String mediaId, boolean requestStart )
     {
-        LogWriter.debug( "DownloadOfflineVODController", "onMediaIdSetup() " + mediaId + ", " + requestStart );
+        LogWriter.debug( "DownloadOfflineVODController", "startPlayback() " + mediaId + ", " + requestStart );
 
         // Unlike the parent, this does not look up the item again and does not call super, so
         // downloadItem stays whatever setContentInfo last stored.
@@ -76,7 +76,7 @@ class DownloadOfflineVodController extends DownloadVodController
      * @param coverImageLayout  커버 이미지 레이아웃
      */
     @Override
-    void onStop(ControlPanelView2 contentSelectView, ViewGroup coverImageLayout)
+    void bindControlPanel(ControlPanelView2 contentSelectView, ViewGroup coverImageLayout)
     {
         LogWriter.debug( "DownloadOfflineVODController", "onStop()" );
 
@@ -153,7 +153,7 @@ class DownloadOfflineVodController extends DownloadVodController
      * 후속 VOD 화면은 보여주지 않고 초기 화면으로 대치한다.
      */
     @Override
-    void setupMediaCompleteScreen( ControlPanelView fullScreenLayout, ViewGroup coverImageScreenLayout ) {
+    void attachControlPanelToView( ControlPanelView fullScreenLayout, ViewGroup coverImageScreenLayout ) {
         LogWriter.debug( "DownloadOfflineVODController", "setupMediaCompleteScreen()" );
 
         // 재생이 끝난 후의 화면으로 대치한다.

@@ -73,7 +73,7 @@ class DownloadVodController extends VodController
             }
         }
 
-        if( isBlocked2() )
+        if( isBlocked() )
         {
             LogWriter.error( "DownloadVODController", "startMediaPlayProcedure() blocked!" );
             return;
@@ -88,7 +88,7 @@ class DownloadVodController extends VodController
             skipLastPlayPositionRequest();
 
             // 2. 스트리밍 URL이 재설정되었음을 알린다.
-            onStreamingInfoAndPlayTimeReady2( false );
+            onStreamingInfoAndPlayTimeReady( false );
         }
         else
         {
@@ -136,7 +136,7 @@ class DownloadVodController extends VodController
         }
 
         // 1. 오디오 포커스를 획득한다.
-        requestAudioFocus4();
+        requestAudioFocus();
 
         // 컨트롤 패널의 다운로드 아이콘 visible 을 설정한다.
         setupDownloadIconVisible2( true );
@@ -186,7 +186,7 @@ class DownloadVodController extends VodController
      * @param mediaId
      */
     @Override
-    void onMediaIdSetup( String mediaId, boolean requestStart )
+    void startPlayback( String mediaId, boolean requestStart )
     {
         if( Btvmobile.getESSLoginInfo() != null )
         {
@@ -200,7 +200,7 @@ class DownloadVodController extends VodController
         }
 
         // super runs after the lookup so the base setup sees the new item.
-        super.onMediaIdSetup( mediaId, requestStart );
+        super.startPlayback( mediaId, requestStart );
     }
 
     StreamingPlayer.ProgressListener mediaProgressListener = new StreamingPlayer.ProgressListener()
@@ -209,7 +209,7 @@ class DownloadVodController extends VodController
         public void onMediaProgress( StreamingPlayer playerController, int tickCount )
         {
             // 미리보기 시간을 넘어서면 재생 완료 처리한다.
-            if( isPreview2() && getPreviewDuration() <= getCurrentPosition() )
+            if( isPreview() && getPreviewDuration() <= getCurrentPosition() )
             {
                 handleMediaComplete( getMediaKey() );
                 return;
@@ -217,7 +217,7 @@ class DownloadVodController extends VodController
 
             // During normal play, progress before the started state pauses the player and requests
             // the completion screen.
-            if( Btvmobile.getInstance().isNormalPlay() && !isStarted2() )
+            if( Btvmobile.getInstance().isNormalPlay() && !isStarted() )
             {
                 mediaPlayer.pause();
                 requestMediaCompleteScreen2();
@@ -284,7 +284,7 @@ class DownloadVodController extends VodController
      * 다운로드 재생에서는 데이터 사용량 관련 경고를 보여주지 않는다.
      */
     @Override
-    protected void showDataWarningToastIfNeeded2()
+    protected void showDataWarningToastIfNeeded()
     {
         LogWriter.debug( "DownloadVODController", "showDataWarningToastIfNeeded() do nothing..." );
     }
@@ -295,7 +295,7 @@ class DownloadVodController extends VodController
      * @param canPlay : 재생 가능 여부
      */
     @Override
-    protected void onStreamingInfoAndPlayTimeReady2( boolean canPlay )
+    protected void onStreamingInfoAndPlayTimeReady( boolean canPlay )
     {
         // canPlay is ignored; playback always proceeds to the ad-or-video step.
         startAdvertisementOrVideo3();

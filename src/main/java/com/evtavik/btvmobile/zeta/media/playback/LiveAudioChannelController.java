@@ -104,9 +104,9 @@ class LiveAudioChannelController extends LiveController
      * @param mediaId
      */
     @Override
-    void onMediaIdSetup( String mediaId, boolean requestStart )
+    void startPlayback( String mediaId, boolean requestStart )
     {
-        LogWriter.debug( "LiveAudioChannelController", "onMediaIdSetup() " + mediaId + ", " + requestStart );
+        LogWriter.debug( "LiveAudioChannelController", "startPlayback() " + mediaId + ", " + requestStart );
 
         // Only a start request stops the current audio; otherwise it keeps playing.
         if( requestStart )
@@ -153,7 +153,7 @@ class LiveAudioChannelController extends LiveController
             super.setContentInfoWithPanel( mediaInfo, controlPanelView, coverImageScreenLayout );
 
             // The audio channel screen replaces the cover views only when playback is not blocked.
-            if( coverImageScreenLayout != null && !isBlocked2() )
+            if( coverImageScreenLayout != null && !isBlocked() )
             {
                 coverImageScreenLayout.removeAllViews();
 
@@ -262,7 +262,7 @@ class LiveAudioChannelController extends LiveController
      * @param coverImageLayout  커버 이미지 레이아웃
      */
     @Override
-    void onStop( ControlPanelView2 contentSelectView, ViewGroup coverImageLayout )
+    void bindControlPanel( ControlPanelView2 contentSelectView, ViewGroup coverImageLayout )
     {
         // Nothing is stopped here, so the service keeps playing after the fragment leaves the
         // screen.

@@ -123,7 +123,7 @@ class LiveAudioController extends LiveController {
         if (context != null) {
             // Returns text only in preview state, otherwise null. For example, 3 preview minutes
             // gives "3" followed by the audio purchase text.
-            if (isPreview2()) {
+            if (isPreview()) {
 
                 msg = streamingPermission.getChannelPreviewTimeByMinutes(getMediaId())
                         + context.getString(R.string.player_type10_info_buy_audio);
@@ -138,7 +138,7 @@ class LiveAudioController extends LiveController {
         Context context = getContext();
         // Returns the expired-preview audio text only in preview state, otherwise null.
         if (context != null
-                && isPreview2()) {
+                && isPreview()) {
             msg = context.getString(R.string.player_expired_preview_audio);
         }
         return msg;
@@ -178,7 +178,7 @@ class LiveAudioController extends LiveController {
     }
 
     @Override
-    protected void onProgramChanged(LiveProgram program) {
+    protected void onProgramChanged2(LiveProgram program) {
         // program must not be null, since its name is read here.
         LogWriter.debug(TAG, "onProgramChanged() " + program.programName);
         this.program = program;

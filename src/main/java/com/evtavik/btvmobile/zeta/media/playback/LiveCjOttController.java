@@ -115,14 +115,14 @@ class LiveCjOttController extends LiveController  {
     }
 
     @Override
-    protected void onProgramChanged(LiveProgram program) {
+    protected void onProgramChanged2(LiveProgram program) {
         LogWriter.debug(TAG, "onProgramChanged()");
-        super.onProgramChanged(program);
+        super.onProgramChanged2(program);
 
         // super updates program and notification first. Playback restarts only when the content
         // URL differs, so program changes within one stream keep playing.
         if (lastProgram == null || program == null
-                || isBlocked2()) return;
+                || isBlocked()) return;
         if (!lastProgram.extr_contentUrl.equals(program.extr_contentUrl)) {
             startMediaFromBeginning();
         }

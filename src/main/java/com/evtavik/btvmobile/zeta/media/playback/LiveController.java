@@ -241,7 +241,7 @@ public class LiveController extends AbsController {
         	validateChannelAndProgram2(channel, program);
 
             // An unblocked channel that is already playing is not restarted.
-            if (!isBlocked2()) {
+            if (!isBlocked()) {
                 if (!isMediaPlaying()) {
                     startMediaPlayProcedure();
                 }
@@ -263,7 +263,7 @@ public class LiveController extends AbsController {
         }
 
         if (!isMediaPrepared()) {
-            showIdleScreenIfNeeded2(container);
+            showIdleScreenIfNeeded(container);
         }
 
         if (panel == null) {
@@ -288,7 +288,7 @@ public class LiveController extends AbsController {
         }
 
         panel.setChannelName(channelName);
-        panel.setTvLinkOptionMenuVisible(isPlaying3());
+        panel.setTvLinkOptionMenuVisible(isNScreenContent());
         panel.setEPGRefreshButtonVisible(true);
 
         panel.setupTlsFeature(availableForTls, false);
@@ -322,11 +322,11 @@ public class LiveController extends AbsController {
 
         panel.setShareButtonVisible(!eroticChannel && allowed);
         // Chatting is hidden on an erotic channel whenever the kids lock has not passed.
-        chattingChannel = eroticChannel && (kidsLockCheckResult != 0) ? false : chattingChannel;
+        chattingChannel = eroticChannel && (kidsLockResult != 0) ? false : chattingChannel;
         panel.setChattingButtonEffect(false);
         panel.setChattingButtonVisible(chattingChannel);
 
-        if (isBlocked2()) {
+        if (isBlocked()) {
             panel.changeMode(12);
 
         } else {
@@ -523,7 +523,7 @@ public class LiveController extends AbsController {
     }
 
     @Override
-    void onSurfaceDestroyed2() {
+    void onSurfaceDestroyed() {
         LogWriter.debug(TAG, "onSurfaceDestroyed()");
 
         if (mediaPlayer != null) {
@@ -543,7 +543,7 @@ public class LiveController extends AbsController {
     }
 
     @Override
-    void onStop(ControlPanelView2 panel, ViewGroup holder) {
+    void bindControlPanel(ControlPanelView2 panel, ViewGroup holder) {
         LogWriter.debug(TAG, "onStop()");
 
         if (mediaPlayer != null) {
@@ -567,7 +567,7 @@ public class LiveController extends AbsController {
             // no app instance or popup play mode
 
         } else if (container != null){
-            if (isBlocked2()) {
+            if (isBlocked()) {
                 // blocked channels
 
             } else {
@@ -616,8 +616,8 @@ public class LiveController extends AbsController {
 
         // Volume and audio focus are restored only with window focus, outside multi-view, when not
         // muted and actually playing.
-        if (hasWindowFocus && !isMultiViewMode2() && !muted && isMediaPlaying()) {
-            requestAudioFocus4();
+        if (hasWindowFocus && !isMultiViewMode() && !muted && isMediaPlaying()) {
+            requestAudioFocus();
 
             if (mediaPlayer != null) {
             	mediaPlayer.setVolume(1.0f, 1.0f);
@@ -655,8 +655,8 @@ public class LiveController extends AbsController {
     }
 
     @Override
-    boolean isPlaying3() {
-        boolean allowed = (channel != null) && (kidsLockCheckResult == 0) &&
+    boolean isNScreenContent() {
+        boolean allowed = (channel != null) && (kidsLockResult == 0) &&
             LiveUtils.isTVLinkable(channel);
 
         LogWriter.debug(TAG, "isNScreenContent() " + allowed);
@@ -788,7 +788,7 @@ public class LiveController extends AbsController {
             builder.isPurchased(streamingPermission.isAvailableChannel(getMediaId()));
         }
 
-        if (isPreview2()) {
+        if (isPreview()) {
             builder.startType(ADView.AdRequestBuilder.START_TYPE_PREVIEW_WATCHING);
         } else {
             builder.startType(ADView.AdRequestBuilder.START_TYPE_NORMAL_WATCHING);
@@ -916,7 +916,7 @@ public class LiveController extends AbsController {
             info.streamProtocol = "HLS_HEVC";
         }
 
-        info.ePlayWeight = isPreview2() ? BtvCodeEnums.ProductGroup.LIVE_PREVIEW : BtvCodeEnums.ProductGroup.LIVE;
+        info.ePlayWeight = isPreview() ? BtvCodeEnums.ProductGroup.LIVE_PREVIEW : BtvCodeEnums.ProductGroup.LIVE;
         info.specialFeature = "";
 
         // "D" marks DeX mode, followed by "T" for time-shift or "M" for multi-view, so a result
@@ -957,7 +957,7 @@ public class LiveController extends AbsController {
 
         weight.contentId = getMediaId();
         weight.programName = (program != null) ? program.programName : null;
-        weight.weight = isPreview2() ? BtvCodeEnums.ProductGroup.LIVE_PREVIEW : BtvCodeEnums.ProductGroup.LIVE;
+        weight.weight = isPreview() ? BtvCodeEnums.ProductGroup.LIVE_PREVIEW : BtvCodeEnums.ProductGroup.LIVE;
 
         return weight;
     }
@@ -976,8 +976,8 @@ public class LiveController extends AbsController {
         } else {
             BtvCodeEnums.ServiceCategory serviceCategory      = BtvCodeEnums.ServiceCategory.LIVE;
             BtvCodeEnums.TrackingScreen playbackEventType = (this instanceof LiveAudioController)
-                    ?(isPreview2() ? BtvCodeEnums.TrackingScreen.PREVIEW_AOD : BtvCodeEnums.TrackingScreen.PLAY_AUDIO)
-                    : (isPreview2() ? BtvCodeEnums.TrackingScreen.PREVIEW_LIVE : BtvCodeEnums.TrackingScreen.PLAY_LIVE);
+                    ?(isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_AOD : BtvCodeEnums.TrackingScreen.PLAY_AUDIO)
+                    : (isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_LIVE : BtvCodeEnums.TrackingScreen.PLAY_LIVE);
 
             String playTitle = channel.channelName  + " - " + program.programName;
             String cuid = channel.serviceId;
@@ -1063,7 +1063,7 @@ public class LiveController extends AbsController {
     public void startMediaPlayProcedure() {
         LogWriter.debug(TAG, "startMediaPlayProcedure()");
 
-        if (isBlocked2()) {
+        if (isBlocked()) {
             LogWriter.error(TAG, "startMediaPlayProcedure() blocked!");
             return;
         }
@@ -1081,8 +1081,8 @@ public class LiveController extends AbsController {
                     if (checkPermissionedIp(streamingPermission)) {
                         // Order of precedence: a pending advertisement first, then a time-shift
                         // seek to the current panel position, then a live start.
-                        if (isAdRequestNeeded2()) {
-                            requestStartAdvertisement2();
+                        if (isAdRequestNeeded()) {
+                            requestStartAdvertisement();
                         } else if (timeShiftMode) {
                             if (eventListener != null) {
                                 ControlPanelView2 controlPanel = eventListener.getControlPanel();
@@ -1106,8 +1106,8 @@ public class LiveController extends AbsController {
 
         } else {
             if (checkPermissionedIp(streamingPermission)) {
-                if (isAdRequestNeeded2()) {
-                    requestStartAdvertisement2();
+                if (isAdRequestNeeded()) {
+                    requestStartAdvertisement();
                 } else if (timeShiftMode) {
                     if (eventListener != null) {
                         ControlPanelView2 controlPanel = eventListener.getControlPanel();
@@ -1143,7 +1143,7 @@ public class LiveController extends AbsController {
         }
 
         // Availability is checked first. The adult-purchase and kids-lock checks run only for an
-        // available channel, and are reset otherwise so isBlocked2 then depends on availability
+        // available channel, and are reset otherwise so isBlocked then depends on availability
         // alone.
         channelAvailable = checkChannelAvailable2(channel, program);
 
@@ -1164,35 +1164,35 @@ public class LiveController extends AbsController {
         if(channelAvailable)
         {
             channelNotPurchasedAdult = checkChannelAdultAndNotPurchased2(this.channel);
-            kidsLockCheckResult = getKidsLockResult(this.channel, this.program);
+            kidsLockResult = getKidsLockResult(this.channel, this.program);
         }
         else
         {
             channelNotPurchasedAdult = false;
-            kidsLockCheckResult = 0;
+            kidsLockResult = 0;
         }
 
 
-        if(kidsLockCheckResult == 0) {
+        if(kidsLockResult == 0) {
             MediaUtil.requestHideLandscapeChannelList(getContext());
         }
 
-        if ((mediaPlayer != null) && isBlocked2()) {
+        if ((mediaPlayer != null) && isBlocked()) {
             mediaPlayer.reset();
         }
 
         // The purchase suggestion appears only after the kids lock has passed.
-        if ((kidsLockCheckResult == 0) && channelNotPurchasedAdult) {
+        if ((kidsLockResult == 0) && channelNotPurchasedAdult) {
             showPurchaseSuggestDialog2();
         }
 
-        LogWriter.debug(TAG, String.format("validateChannelAndProgram() mIsChannelAvailable:%b,  mIsChannelNotPurchasedAdult:%b,  mKidsLockCheckResult:%d", channelAvailable, channelNotPurchasedAdult, kidsLockCheckResult));
+        LogWriter.debug(TAG, String.format("validateChannelAndProgram() mIsChannelAvailable:%b,  mIsChannelNotPurchasedAdult:%b,  mKidsLockCheckResult:%d", channelAvailable, channelNotPurchasedAdult, kidsLockResult));
     }
 
     @Override
-    protected boolean isBlocked2() {
+    protected boolean isBlocked() {
         // The channel is blocked if any one of the three checks fails.
-        boolean blocked = !channelAvailable || channelNotPurchasedAdult || (kidsLockCheckResult != 0);
+        boolean blocked = !channelAvailable || channelNotPurchasedAdult || (kidsLockResult != 0);
 
         LogWriter.debug(TAG, "isBlocked() " + blocked);
 
@@ -1250,7 +1250,7 @@ public class LiveController extends AbsController {
         boolean adultChannel = LiveUtils.isErosChannel(channel);
         String ratingCode = program.ratingCd;
 
-        return checkKidsLock2(adultChannel, ratingCode);
+        return checkKidsLock(adultChannel, ratingCode);
     }
 
     protected void showPurchaseSuggestDialog2() {
@@ -1329,7 +1329,7 @@ public class LiveController extends AbsController {
 
                 // Multi-view always uses the AUTO phone HLS url, whatever definition was found.
                 // That definition is still recorded as current.
-                String streamingUrl = isMultiViewMode2() ? channel.hlsUrlPhoneAUTO : streamingUrlInfo.streamingUrl;
+                String streamingUrl = isMultiViewMode() ? channel.hlsUrlPhoneAUTO : streamingUrlInfo.streamingUrl;
                 String finalStreamingUrl;
 
                 // A custom url skips OTP url building. In time-shift it is rewritten first, then
@@ -1454,8 +1454,8 @@ public class LiveController extends AbsController {
         resumePosition = 0;
 
         // Multi-view does not take audio focus.
-        if (!isMultiViewMode2()) {
-            requestAudioFocus4();
+        if (!isMultiViewMode()) {
+            requestAudioFocus();
         }
 
         sendNXLogForMediaStart3();
@@ -1503,7 +1503,7 @@ public class LiveController extends AbsController {
 
                 hideLoading();
 
-                showErrorReportDialog2(R.string.player_error_otp, exception.getErrMsgCode());
+                showErrorReportDialog(R.string.player_error_otp, exception.getErrMsgCode());
             }
         });
     }
@@ -1549,7 +1549,6 @@ public class LiveController extends AbsController {
         }
     }
 
-    @Override
     void onBeforeMediaStart() {
         // NOP
     }
@@ -1584,9 +1583,9 @@ public class LiveController extends AbsController {
 
         // The recommendation is shown only in normal play, outside UWV multi-view, when
         // getOrientation7 returns 2.
-        if (!"mode_uwv_multiview".equals(getVideoMode2()) &&
+        if (!"mode_uwv_multiview".equals(getVideoMode()) &&
         	Btvmobile.getInstance().isNormalPlay() &&
-        	(getOrientation7() == 2)) {
+        	(getOrientation() == 2)) {
 
             MediaUtil.requestShowOksusuRecommend(getContext());
         }
@@ -1640,7 +1639,7 @@ public class LiveController extends AbsController {
         String contentType = null;
         Context context = getContext();
 
-        if ((context != null) && isPreview2()) {
+        if ((context != null) && isPreview()) {
             contentType = streamingPermission.getChannelPreviewTimeByMinutes(getMediaId()) + context.getString(R.string.player_type10_info_buy);
         }
 
@@ -1652,7 +1651,7 @@ public class LiveController extends AbsController {
         String mediaKey = null;
         Context context = getContext();
 
-        if ((context != null) && isPreview2()) {
+        if ((context != null) && isPreview()) {
             mediaKey = context.getString(R.string.player_expired_preview);
         }
 
@@ -1770,8 +1769,8 @@ public class LiveController extends AbsController {
         if(!AppLogger.sChangeDefinistion) {
             List<BtvCodeEnums.GenreCode> arrayList = new ArrayList<BtvCodeEnums.GenreCode>();
             BtvCodeEnums.TrackingScreen screen = (this instanceof LiveAudioController)
-                    ?(isPreview2() ? BtvCodeEnums.TrackingScreen.PREVIEW_AOD : BtvCodeEnums.TrackingScreen.PLAY_AUDIO)
-                    : (isPreview2() ? BtvCodeEnums.TrackingScreen.PREVIEW_LIVE : BtvCodeEnums.TrackingScreen.PLAY_LIVE);
+                    ?(isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_AOD : BtvCodeEnums.TrackingScreen.PLAY_AUDIO)
+                    : (isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_LIVE : BtvCodeEnums.TrackingScreen.PLAY_LIVE);
             AppLogger.logging(getContext(), screen, getMediaId(), arrayList, true, false, channel.channel_extr_cd,null,null,null,null );
         }
 
@@ -1817,7 +1816,7 @@ public class LiveController extends AbsController {
                 // Nothing is needed to do
 
             } else if (state == TelephonyManager.CALL_STATE_IDLE) {
-                autoResumePending = !isStarted2();
+                autoResumePending = !isStarted();
 
                 // With window focus, play restarts at once when nothing is playing or prepared.
                 // Without focus, resume waits for onMuteChanged, but only if the call actually
@@ -1836,14 +1835,14 @@ public class LiveController extends AbsController {
         }
     }
 
-    private StreamingPlayer.OnMediaProgressListener progressListener = new StreamingPlayer.OnMediaProgressListener() {
+    private StreamingPlayer.ProgressListener progressListener = new StreamingPlayer.ProgressListener() {
         @Override
         public void onMediaProgress(StreamingPlayer mp, int seconds) {
             LogWriter.info(TAG, "onMediaProgress() " + seconds);
 
             // Preview duration is divided by 1000 before comparing with the seconds reported here.
             // For example, 180,000 ends the preview at 180 seconds.
-            if (isPreview2() && (seconds >= (getPreviewDuration() / 1000))) {
+            if (isPreview() && (seconds >= (getPreviewDuration() / 1000))) {
                 handleMediaComplete(getMediaKey());
                 return;
             }
@@ -1922,8 +1921,8 @@ public class LiveController extends AbsController {
         this.hasWindowFocus = muted;
 
         if (hasWindowFocus && !this.muted && isMediaPlaying()) {
-            if (!isMultiViewMode2()) {
-                requestAudioFocus4();
+            if (!isMultiViewMode()) {
+                requestAudioFocus();
             }
 
             if (mediaPlayer != null) {

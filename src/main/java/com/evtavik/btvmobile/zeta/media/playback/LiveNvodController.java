@@ -71,7 +71,7 @@ class LiveNvodController extends LiveController {
     }
 
     @Override
-    void onSurfaceDestroyed2() {
+    void onSurfaceDestroyed() {
         LogWriter.debug(TAG, "notifySurfaceDestroyed()");
 
         // A prepared player is paused so it can resume later; one that is not yet prepared is
@@ -102,7 +102,7 @@ class LiveNvodController extends LiveController {
         }
 
         // The still shot is not shown over blocked content.
-        if (controlPanelContainer != null && !isBlocked2()) {
+        if (controlPanelContainer != null && !isBlocked()) {
             LiveChannelStillShotScreen stillShotScreen
                     = new LiveChannelStillShotScreen(controlPanelContainer.getContext());
             controlPanelContainer.addView(stillShotScreen);
@@ -170,7 +170,7 @@ class LiveNvodController extends LiveController {
         } else {
             setDefinition(2);
             // autoPlay true starts at position 0 instead of the scheduled offset.
-            startNVODPlayback2(!isAdRequestNeeded2());
+            startNVODPlayback2(!isAdRequestNeeded());
         }
 
         return success;
@@ -206,7 +206,7 @@ class LiveNvodController extends LiveController {
         boolean playSameChannellNextProgram = !TextUtils.isEmpty(extra);
 
         if (playSameChannellNextProgram && !Btvmobile.getInstance().isPopupPlay()
-                && getOrientation7() == 2) {
+                && getOrientation() == 2) {
             MediaUtil.requestShowOksusuRecommend(getContext());
         }
 
@@ -268,12 +268,12 @@ class LiveNvodController extends LiveController {
 
                 sendNXLogForMediaStart3();
 
-                sendStreamNXLog2(PlaybackEventType.NONE_STREAM_BEGIN, 0, 0, System.currentTimeMillis());
+                sendStreamNXLog(PlaybackEventType.NONE_STREAM_BEGIN, 0, 0, System.currentTimeMillis());
 
                 hideController();
 
             } else {
-                requestAudioFocus4();
+                requestAudioFocus();
                 startMediaPlayProcedure();
             }
 
@@ -400,8 +400,8 @@ class LiveNvodController extends LiveController {
 
         mediaPlayer.prepareAsync(startPosition, builder.build());
         // Audio focus is not requested in multi-view mode.
-        if (!isMultiViewMode2()) {
-            requestAudioFocus4();
+        if (!isMultiViewMode()) {
+            requestAudioFocus();
         }
         sendNXLogForMediaStart3();
     }
@@ -510,7 +510,7 @@ class LiveNvodController extends LiveController {
         --progressCountdown;
 
         if (progressCountdown == 0) {
-            super.requestStartAdvertisement2();
+            super.requestStartAdvertisement();
         }
     }
 
@@ -574,7 +574,7 @@ class LiveNvodController extends LiveController {
             // A missing response or token list ends loading with error code 668.
             hideLoading();
 
-            showErrorReportDialog2(R.string.on_error_msg_during_external_play,
+            showErrorReportDialog(R.string.on_error_msg_during_external_play,
                     Integer.toString(668));
         }
 
@@ -593,7 +593,7 @@ class LiveNvodController extends LiveController {
             // 화면에서 Loading을 없애준다.
             hideLoading();
 
-            showErrorReportDialog2(R.string.on_error_msg_during_external_play, e.getErrMsgCode());
+            showErrorReportDialog(R.string.on_error_msg_during_external_play, e.getErrMsgCode());
         }
     }
 }

@@ -143,7 +143,7 @@ public class LiveStreamingController extends LiveController {
         super.onProgramChanged2(program);
 
         // A blocked channel does not restart on a program change.
-        if (startedProgram == null || program == null || isBlocked2()) {
+        if (startedProgram == null || program == null || isBlocked()) {
             return;
         }
 
@@ -228,8 +228,8 @@ public class LiveStreamingController extends LiveController {
         StreamingPlayer.Builder builder = new StreamingPlayer.Builder();
         // Live streams always prepare from position 0.
         mediaPlayer.prepareAsync(0, builder.build());
-        if (!isMultiViewMode2()) {
-            requestAudioFocus4();
+        if (!isMultiViewMode()) {
+            requestAudioFocus();
         }
         sendNXLogForMediaStart3();
     }

@@ -302,7 +302,7 @@ class LiveTlsController extends LiveController {
     void releasePlayer() {
         LogWriter.d(TAG, "onDestroy()");
         if (savedVolume > -1) {
-            setAudioVolume2(savedVolume);
+            setAudioVolume(savedVolume);
             savedVolume = -1;
         }
         surfaceView = null;
@@ -332,7 +332,7 @@ class LiveTlsController extends LiveController {
             bufferingStartTime = System.currentTimeMillis();
             // The second argument is 0 when buffering starts and 1 when it ends. The end event
             // also carries the duration in ms.
-            sendStreamNXLog2(PlaybackEventType.BUFFERING, 0, 0, 0L);
+            sendStreamNXLog(PlaybackEventType.BUFFERING, 0, 0, 0L);
             showLoading();
         }
 
@@ -341,7 +341,7 @@ class LiveTlsController extends LiveController {
             LogWriter.d(TAG, "onStopBuffering()");
             bufferingStopTime = System.currentTimeMillis();
             hideLoading();
-            sendStreamNXLog2(PlaybackEventType.BUFFERING, 1, (int) getLastBufferingDuration(), 0L);
+            sendStreamNXLog(PlaybackEventType.BUFFERING, 1, (int) getLastBufferingDuration(), 0L);
         }
     }
 
@@ -436,7 +436,7 @@ class LiveTlsController extends LiveController {
     }
 
     @Override
-    void onSurfaceDestroyed2() {
+    void onSurfaceDestroyed() {
         LogWriter.d(TAG, "onSurfaceDestroyed()");
         stopTlsPlayer();
         surfaceHolder = null;
@@ -482,7 +482,7 @@ class LiveTlsController extends LiveController {
         if (isPlaying4()) {
             stopTlsPlayer();
         } else {
-            requestAudioFocus4();
+            requestAudioFocus();
             startMediaPlayProcedure();
         }
     }
@@ -541,7 +541,7 @@ class LiveTlsController extends LiveController {
             if (eventListener != null) {
                 savedVolume = eventListener.getVolume();
             }
-            setAudioVolume2(0);
+            setAudioVolume(0);
         }
 
         // do start
@@ -588,7 +588,7 @@ class LiveTlsController extends LiveController {
                 }
 
                 handleMediaPrepared(definition, getContentType(), timeRequest);
-                sendStreamNXLog2(PlaybackEventType.NONE_STREAM_BEGIN, 0, 0, timeRequest);
+                sendStreamNXLog(PlaybackEventType.NONE_STREAM_BEGIN, 0, 0, timeRequest);
                 sendNXLogForMediaStart3();
                 tickTimer.start();
             }
@@ -621,7 +621,7 @@ class LiveTlsController extends LiveController {
             player2.release();
 
             if (savedVolume > -1) {
-                setAudioVolume2(savedVolume);
+                setAudioVolume(savedVolume);
                 savedVolume = -1;
             }
         }
@@ -642,7 +642,7 @@ class LiveTlsController extends LiveController {
     @Override
     protected void onProgramChanged2(LiveProgram p) {
         super.onProgramChanged2(p);
-        if (isBlocked2()) {
+        if (isBlocked()) {
             stopTlsPlayer();
         }
     }
@@ -706,8 +706,8 @@ class LiveTlsController extends LiveController {
     protected void onMuteChanged(boolean inFocus) {
         LogWriter.d(TAG, "onWindowFocusChanged() " + inFocus);
         // Unmutes only outside multi-view, when not muted through setMuted, and while playing.
-        if (inFocus && !isMultiViewMode2() && !volumeMuted && isMediaPlaying()) {
-            requestAudioFocus4();
+        if (inFocus && !isMultiViewMode() && !volumeMuted && isMediaPlaying()) {
+            requestAudioFocus();
             if (player2 != null) {
                 player2.setVolume(1.0f);
                 volumeMuted = false;
@@ -718,7 +718,7 @@ class LiveTlsController extends LiveController {
     @Override
     protected void onAudioFocusGained() {
         // don't unmute unless was unmuted
-        if (!isMultiViewMode2() && !volumeMuted && isMediaPlaying() && player2 != null) {
+        if (!isMultiViewMode() && !volumeMuted && isMediaPlaying() && player2 != null) {
             player2.setVolume(1.0f);
         }
     }
@@ -752,9 +752,9 @@ class LiveTlsController extends LiveController {
                 int desired = savedVolume > -1 ? savedVolume : getAudioVolume();
                 savedVolume = -1;
                 if (desired <= multiMax) {
-                    setAudioVolume2(desired);
+                    setAudioVolume(desired);
                 } else {
-                    setAudioVolume2(getAudioMaxVolume() / 2);
+                    setAudioVolume(getAudioMaxVolume() / 2);
                 }
             } else {
                 // Outside multi-view, the listener's volume is saved, the volume is set to 0 and
@@ -763,7 +763,7 @@ class LiveTlsController extends LiveController {
                 if (eventListener != null) {
                     savedVolume = eventListener.getVolume();
                 }
-                setAudioVolume2(0);
+                setAudioVolume(0);
                 if (eventListener != null) {
                     eventListener.setupVolume(savedVolume);
                 }

@@ -525,7 +525,7 @@ public class MultiVideoFragment extends BasePlaybackFragment {
 
             for (int i = 0; i < size; i++) {
                 // Views blocked by their controller are not restarted.
-                boolean isBlocked = getVideoView(i).getController().isBlocked2();
+                boolean isBlocked = getVideoView(i).getController().isBlocked();
 
                 if (!isBlocked) {
                     getVideoView(i).showLoading();
@@ -1232,7 +1232,7 @@ public class MultiVideoFragment extends BasePlaybackFragment {
             volume = 0;
         }
 
-        controller.setAudioVolume2(volume);
+        controller.setAudioVolume(volume);
         mControlPanel.showVolumeDisplay(getContext(), volume, max);
 
         if (mMultiViewParams != null) {

@@ -825,7 +825,7 @@ public class MultiVideoView extends RelativeLayout implements SurfaceHolder.Call
     public void setupContentPurchaseInfo(ResponseNSPCS_013 purchaseResponse) {
 
         // The controller receives the purchase info first. Playback then starts only when
-        // isBlocked2 reports false and the distribution period has not ended. The info is stored
+        // isBlocked reports false and the distribution period has not ended. The info is stored
         // even when there is no controller.
         boolean isExpired = MediaUtil.isDistributionExpired(purchaseResponse);
 
@@ -845,8 +845,8 @@ public class MultiVideoView extends RelativeLayout implements SurfaceHolder.Call
     }
 
     private boolean isContentPurchased() {
-        // The result is the controller's isBlocked2 value, and false when there is no controller.
-        if (controller != null) return controller.isBlocked2();
+        // The result is the controller's isBlocked value, and false when there is no controller.
+        if (controller != null) return controller.isBlocked();
         return false;
     }
 

@@ -986,7 +986,7 @@ public class TileViewFragment extends BasePlaybackFragment implements TileVideoV
             level = 0;
         }
 
-        controller.setAudioVolume2(level);
+        controller.setAudioVolume(level);
         controlPanel.showVolumeDisplay(getContext(), level, maxVolume);
 
         // Clears the stored mute flag after any change.

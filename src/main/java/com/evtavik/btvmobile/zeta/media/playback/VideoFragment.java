@@ -51,7 +51,6 @@ import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks;
 import com.evtavik.btvmobile.zeta.media.MediaActivity;
 import com.evtavik.btvmobile.zeta.media.MediaUtil;
-import com.evtavik.btvmobile.zeta.media.playback.controlpanel.TimeShiftControlPanel;
 import com.evtavik.btvmobile.zeta.media.popup.PopupPlayerService;
 import com.evtavik.btvmobile.zeta.media.vr.VrActivity;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
@@ -1527,7 +1526,7 @@ public class VideoFragment extends BasePlaybackFragment {
             LogWriter.d("VideoFragment", "onTimeShiftRefreshClick()");
             if (playbackController != null) {
                 // The cast requires the current panel to be a TimeShiftControlPanel.
-                playbackController.refreshTimeShift((TimeShiftControlPanel) controlPanel);
+                playbackController.refreshTimeShift((ControlPanelView2) controlPanel);
             }
             if (multiVideoView != null) {
                 multiVideoView.startVideo();
@@ -3993,7 +3992,7 @@ public class VideoFragment extends BasePlaybackFragment {
             volume = 0;
         }
 
-        playbackController.setAudioVolume2(volume);
+        playbackController.setAudioVolume(volume);
 
         // Any gesture volume change unmutes the content, the ad and the volume observer together.
         if (mediaParams != null) {
@@ -4610,17 +4609,17 @@ public class VideoFragment extends BasePlaybackFragment {
     private boolean isControllerPreview() {
         // With no controller the preview, blocked and preview-not-supported checks all answer
         // false.
-        return (playbackController != null) ? playbackController.isPreview2() : false;
+        return (playbackController != null) ? playbackController.isPreview() : false;
     }
 
 
     private boolean isControllerPreviewNotSupported() {
-        return (playbackController != null) ? playbackController.isPreviewNotSupported2() : false;
+        return (playbackController != null) ? playbackController.isPreviewNotSupported() : false;
     }
 
 
     private boolean isControllerBlocked() {
-        return (playbackController != null) ? playbackController.isBlocked2() : false;
+        return (playbackController != null) ? playbackController.isBlocked() : false;
     }
 
 
@@ -5428,7 +5427,7 @@ public class VideoFragment extends BasePlaybackFragment {
             return;
         }
 
-        if (!playbackController.isPlaying3()) {
+        if (!playbackController.isNScreenContent()) {
             LogWriter.e("VideoFragment", "requestSendContentToSTB() content is not supported n-screen.");
             MTVUtils.showToast(getContext(), getString(R.string.cannot_play_on_tv));
             return;
@@ -6252,7 +6251,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 double halfVolume = ((double) maxVolume) * 0.7;
                 // The current volume is handed to setAudioVolume2 before muting. releaseMute
                 // restores savedVolume, not this value.
-                playbackController.setAudioVolume2(playbackController.getAudioVolume());
+                playbackController.setAudioVolume(playbackController.getAudioVolume());
                 // 현재 볼륨이 70% 이하 일때는 현재 설정된 볼륨값을 그대로 저장함.
                 if (playbackController.getAudioVolume() <= (int) halfVolume) {
                     savedVolume = playbackController.getAudioVolume();
@@ -6285,7 +6284,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 mBtnMute.setVisibility(View.GONE);
                 disableMuteHelper();
                 playbackController.setMuted(false);
-                playbackController.setAudioVolume2(savedVolume);
+                playbackController.setAudioVolume(savedVolume);
             }
             // ADView 를 사용하고 있다면
             if (mADView != null) {

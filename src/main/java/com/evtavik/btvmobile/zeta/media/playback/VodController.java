@@ -35,7 +35,7 @@ import com.evtavik.btvmobile.zeta.media.MediaUtil;
 import com.evtavik.btvmobile.zeta.media.NxLogParams;
 import com.evtavik.btvmobile.zeta.media.StreamingPlayer;
 import com.evtavik.btvmobile.zeta.media.playback.ad.ADView;
-import com.evtavik.btvmobile.zeta.media.playback.controlpanel.ControlPanel;
+import com.evtavik.btvmobile.zeta.media.playback.controlpanel.ControlPanelView2;
 import com.evtavik.btvmobile.zeta.media.playback.controlpanel.ControlPanelView;
 import com.evtavik.btvmobile.zeta.media.playback.screen.CoverImageScreen;
 import com.evtavik.btvmobile.zeta.media.popup.PopupPlayerService;
@@ -290,7 +290,7 @@ public class VodController extends AbsController {
         // 컨트롤 패널이 있다면 초기 상태로 설정
         if (panelView != null) {
             panelView.setContentName(VodUtils.getTitle(vod.content));
-            panelView.setTvLinkOptionMenuVisible(isPlaying());
+            panelView.setTvLinkOptionMenuVisible(isNScreenContent());
             panelView.setShareButtonVisible(!VodUtils.isAdult(vod.content));
             panelView.changeMode(10);
 
@@ -442,12 +442,10 @@ public class VodController extends AbsController {
         // no-op
     }
 
-    @Override
     void onSurfaceCreated() {
         // no-op
     }
 
-    @Override
     void onSurfaceChanged() {
         // no-op
     }
@@ -539,7 +537,7 @@ public class VodController extends AbsController {
      * 정지 이벤트 처리. 블락 상태가 아니면 시작 대기 이미지를 표시한다.
      */
     @Override
-    void bindControlPanel(ControlPanel panel, ViewGroup root) {
+    void bindControlPanel(ControlPanelView2 panel, ViewGroup root) {
         LogWriter.d("VODController", "onStop()");
         if (mediaPlayer != null) {
             // A prepared player is only paused, keeping its position. An unprepared one is reset.
@@ -584,7 +582,7 @@ public class VodController extends AbsController {
     }
 
     @Override
-    boolean isPlaying() {
+    boolean isNScreenContent() {
         LogWriter.d("VODController", "isNScreenContent()");
         boolean isNScreen;
         if (contentInfo != null && contentInfo.content != null) {
@@ -1245,7 +1243,6 @@ public class VodController extends AbsController {
         skipLastPlayPositionRequest();
     }
 
-    @Override
     protected void setDownloadPlayRequested(boolean downloadPlayRequested) {
         this.downloadPlayRequested = downloadPlayRequested;
     }
