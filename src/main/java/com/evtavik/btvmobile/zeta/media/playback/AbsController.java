@@ -457,7 +457,6 @@ public abstract class AbsController {
     // ABSTRACT METHOD
     // ============================================================================================
 
-    abstract boolean isPlayable();
 
     /**
      * 미리보기 길이를 반환한다.
@@ -596,7 +595,7 @@ public abstract class AbsController {
     protected abstract void onAudioFocusLost();
     abstract void setMuted(boolean isChecked);
     abstract void onAccessoryStateChanged(boolean stateChanged, boolean connected);
-    abstract void setPopupMode(boolean isPopupMode);
+    void setPopupMode(boolean isPopupMode) {}
 
     /**
      * Popup play 허용 여부.
@@ -635,10 +634,8 @@ public abstract class AbsController {
     public abstract SnsShareDto getSnsShareDto();
     public abstract void startMediaPlayProcedure();
     abstract void stopMedia();
-    abstract void resumeMedia();
-    abstract void pauseMedia();
-    abstract boolean canPause();
-    abstract boolean canResume();
+    void resumeMedia() {}
+    void pauseMedia() {}
     abstract boolean isNScreenContent();
     abstract boolean isMediaPlayingOrPrepared();
     abstract boolean isPrepared();

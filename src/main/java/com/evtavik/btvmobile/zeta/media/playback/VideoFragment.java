@@ -1165,7 +1165,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onFunctionTextClick() {
             LogWriter.d("VideoFragment", "onFunctionTextClick()");
             if (playbackController != null) {
-                playbackController.handleFunctionText();
+                playbackController.resumeMedia();
             }
         }
 
@@ -1246,7 +1246,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onPlayNextClick() {
             LogWriter.d("VideoFragment", "onPlayNextClick()");
             if (playbackController != null) {
-                playbackController.playNext();
+                playbackController.pauseMedia();
             }
         }
 

@@ -1219,8 +1219,8 @@ public class VodController extends AbsController {
             // 구매 또는 내려받기 재생이 가능한 경우 마지막 재생 시점을 요청한다.
             if (hasPermission || tryPlayDownloadedItem(false)) {
                 // 페어링된 N스크린 콘텐츠인 경우 TV 시청 시점도 참조
-                if (IntroNpsManager.getInstance(Btvmobile.getInstance()).isPaired() && isPlaying()) {
-                    // The TV position is fetched only when the device is paired and isPlaying()
+                if (IntroNpsManager.getInstance(Btvmobile.getInstance()).isPaired() && isNScreenContent()) {
+                    // The TV position is fetched only when the device is paired and isNScreenContent()
                     // returns true.
                     requestSTBLastPlayPosition = true;
                 }
