@@ -7,7 +7,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums.PlaybackEventType;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.model.manager.LiveChannelManager;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveProgram;
 
@@ -86,7 +86,7 @@ class LiveAudioController extends LiveController {
         // unchanged.
         if (contentInfo != null && contentInfo instanceof LiveChannel) {
             channel = (LiveChannel) contentInfo;
-            program = LiveChannelManager.findCurrentProgram(channel);
+            program = EPGManager.findCurrentProgram(channel);
             streamingPermission = Btvmobile.getInstance().getOTPInfoLIVE();
         }
     }
@@ -111,8 +111,8 @@ class LiveAudioController extends LiveController {
         // Only a new media id resets the player. Otherwise playback continues while channel,
         // program and permission are refreshed.
         if (mediaPlayer != null && isNew) mediaPlayer.reset();
-        channel = LiveChannelManager.getInstance().getLiveChannel(mediaId);
-        program = LiveChannelManager.findCurrentProgram(channel);
+        channel = EPGManager.getInstance().getLiveChannel(mediaId);
+        program = EPGManager.findCurrentProgram(channel);
         streamingPermission = Btvmobile.getInstance().getOTPInfoLIVE();
     }
 
@@ -210,7 +210,7 @@ class LiveAudioController extends LiveController {
         // Every call uses the same notification id, so each call replaces the current notification
         // rather than adding one.
         service.startForeground(1234567808,
-                                AudioPlaybackNotification.create(service.getApplicationContext(),
+                                AudioNotification.create(service.getApplicationContext(),
                                         getMediaId(), programName, channelName, isPlaying));
     }
 

@@ -9,7 +9,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.media.player.StreamingPlayerBuilder;
+import com.evtavik.btvmobile.zeta.media.StreamingPlayer;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.network.response.nsPcs.ResponseNSPCS_002;
@@ -200,7 +200,7 @@ class LiveCjOttController extends LiveController  {
 
         mediaPlayer.setDataSource(getContext(), Uri.parse(streamUrl), headerMap);
 
-        StreamingPlayerBuilder wrapper = new StreamingPlayerBuilder();
+        StreamingPlayer.Builder wrapper = new StreamingPlayer.Builder();
         // License settings are added only when a DRM token is present. Otherwise the stream is
         // prepared without DRM.
         if (!TextUtils.isEmpty(drmInfo)) {

@@ -7,7 +7,7 @@ import com.evtavik.btvmobile.common.code.CommonHelper;
 import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.media.MediaActivityHelper;
+import com.evtavik.btvmobile.zeta.media.MediaUtil;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.RefreshInfo;
 import com.evtavik.btvmobile.zeta.model.manager.SharedData;
 import com.evtavik.btvmobile.zeta.model.manager.SpecialManager;
@@ -73,7 +73,7 @@ public class CurrentPlayPresenter implements CurrentPlayContract.Presenter {
                     sharedData.setCurrentProgramIsLiveBaseballGame(serviceId, false);
                 }
 
-                MediaActivityHelper.requestReloadMediaActivity(context, true, false, true);
+                MediaUtil.requestReloadMediaActivity(context, true, false, true);
                 return;
             }
             // An empty grid list returns after stopLoading() but without onLoadComplete().
@@ -122,7 +122,7 @@ public class CurrentPlayPresenter implements CurrentPlayContract.Presenter {
                     sharedData.setCurrentProgramIsLiveBaseballGame(serviceId, false);
                 }
 
-                MediaActivityHelper.requestReloadMediaActivity(context, true, false, true);
+                MediaUtil.requestReloadMediaActivity(context, true, false, true);
                 return;
             }
             if (result == null || result.grids == null || result.grids.size() <= 0) {
