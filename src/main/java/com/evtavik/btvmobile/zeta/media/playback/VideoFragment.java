@@ -159,13 +159,13 @@ public class VideoFragment extends BasePlaybackFragment {
             // bandplaypack_cd are present.
             if (value != null && value.remain_data != null && value.bandplaypack_cd != null) {
                 Btvmobile.setBandData(getContext(), value);
-                bandPlayPackShown = showBandPlayPackPopup(value);
+                bandPlayPackShown = showBandPlaypackNotiPopup(value);
             }
 
             // The parked error is shown only when no band play pack popup opened.
             if (!bandPlayPackShown) {
                 if (errorWhat != -1) {
-                    showErrorPopup(errorWhat, errorPlayerCode, errorExtra);
+                    showVideoErrorByResId(errorWhat, errorPlayerCode, errorExtra);
                     errorWhat = -1;
                 }
             }
@@ -178,7 +178,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // A failed band request still shows the parked error, so the error is not lost.
             if (errorWhat != -1) {
                 LogWriter.d("VideoFragment", "ResponseNSESS_191::onDataChangeFailed() error popup");
-                showErrorPopup(errorWhat, errorPlayerCode, errorExtra);
+                showVideoErrorByResId(errorWhat, errorPlayerCode, errorExtra);
                 errorWhat = -1;
             }
         }
@@ -347,7 +347,7 @@ public class VideoFragment extends BasePlaybackFragment {
             LogWriter.d("VideoFragment", "requestHideLoading()");
             hideLoading2();
             // It comes back only when the screen is not locked.
-            if (!isScreenLocked() && controlPanel != null) {
+            if (!isControlPanelLocked() && controlPanel != null) {
                 controlPanel.setPlayPauseButtonVisibility(View.VISIBLE);
             }
         }
@@ -559,7 +559,7 @@ public class VideoFragment extends BasePlaybackFragment {
             if (controlPanel != null) {
                 controlPanel.setPlayPauseButtonState(false);
             }
-            if (isLoadingShown()) {
+            if (isLoadingVisible()) {
                 hideLoading2();
             }
 
@@ -599,7 +599,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 playbackController.bindControlPanel(controlPanel, mScreenContainer);
             }
 
-            closeBottomBar(true);
+            removeADNotificationBottomBar(true);
 
             // endingAd is true only when there is no preview caption and the ad view reports an
             // ending ad. In the preview branch the ad view is not told about the completion.
@@ -766,7 +766,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     errorPlayerCode = what;
                     errorExtra = extra;
                 } else {
-                    showErrorPopup(textResId, what, extra);
+                    showVideoErrorByResId(textResId, what, extra);
                 }
             }
 
@@ -840,7 +840,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 controlPanel.setOksusuRecommendButtonVisible(true);
             }
 
-            if (isChattingShown()) {
+            if (isChattingActive()) {
                 MediaUtil.requestLikeCountRefresh(getContext());
             }
 
@@ -943,12 +943,12 @@ public class VideoFragment extends BasePlaybackFragment {
 
         @Override
         public void onSoundFocusChanged(int focusChange) {
-            handleSoundFocusChange(focusChange);
+            updateSoundFocusLayout(focusChange);
         }
 
         @Override
         public void toggleTimeShiftMode(boolean show, boolean startState) {
-            toggleTimeShift(show, startState, null);
+            applyTimeShiftMode(show, startState, null);
         }
 
         @Override
@@ -1002,7 +1002,7 @@ public class VideoFragment extends BasePlaybackFragment {
             LogWriter.d("VideoFragment", "onControlPanelViewVisibilityChanged() " + visibility + ", " + reason);
             // While an ad is shown, visibility changes of the panel are ignored, including system
             // UI handling.
-            if (isAdvertisementShown()) {
+            if (isAdVisible()) {
                 LogWriter.d("VideoFragment", "onControlPanelViewVisibilityChanged() now advertisement is shown. do nothing!");
                 return;
             }
@@ -1014,7 +1014,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
             // The system UI stays visible when the panel hides in screen mode 2 while chatting is
             // shown.
-            if (!isVisible && !(getScreenMode() == 2 && isChattingShown())) {
+            if (!isVisible && !(getScreenMode() == 2 && isChattingActive())) {
                 if (!isChange) {
                     MediaUtil.requestHideSystemUi(context);
                 }
@@ -1025,16 +1025,16 @@ public class VideoFragment extends BasePlaybackFragment {
             if (isVisible) {
                 if (!isChange) {
                     hideNotificationViews();
-                    closeBottomBar(false);
+                    removeADNotificationBottomBar(false);
                 }
                 setOverlayVisibility(View.VISIBLE);
             } else {
-                if (hasBottomBarMessage()) {
+                if (hasADNotificationBottomBar()) {
                     showBottomBarMessage(0);
                 } else {
                     openBottomBar();
                 }
-                if (!isOverlayPinned() && !isScreenLocked()) {
+                if (!isOverlayPinned() && !isControlPanelLocked()) {
                     setOverlayVisibility(View.GONE);
                 }
                 // This runs after the hide above, so with reason 10 the overlay ends visible.
@@ -1124,7 +1124,7 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onPopupPlayerClick() {
             // Popup play is refused in multi-window.
-            if (isInMultiWindow()) {
+            if (isMultiWindow()) {
                 MTVUtils.showToast(getContext(), getContext().getString(R.string.player_multiwindow_not_support_toast));
                 return;
             }
@@ -1138,7 +1138,7 @@ public class VideoFragment extends BasePlaybackFragment {
             LogWriter.d("VideoFragment", "onLockChanged() " + isLock);
             MediaUtil.broadcastOrientationLockedChanged(getContext(), isLock);
 
-            if (isScreenLocked() && controlPanel != null) {
+            if (isControlPanelLocked() && controlPanel != null) {
                 controlPanel.setPlayPauseButtonVisibility(View.GONE);
             }
 
@@ -1149,7 +1149,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 setOverlayVisibility(View.GONE);
             } else {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), false);
-                if (isControlPanelShown() || isOverlayPinned() || isScreenLocked()) {
+                if (isControlPanelShown() || isOverlayPinned() || isControlPanelLocked()) {
                     setOverlayVisibility(View.VISIBLE);
                 }
             }
@@ -1212,7 +1212,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onPlayPauseClick() {
             LogWriter.d("VideoFragment", "onPlayPauseClick()");
             // Play/pause is ignored while an ad is shown, including the multi-video start below.
-            if (isAdvertisementShown()) {
+            if (isAdVisible()) {
                 LogWriter.w("VideoFragment", "onPlayPauseClick() now advertising...");
                 return;
             }
@@ -1276,7 +1276,7 @@ public class VideoFragment extends BasePlaybackFragment {
             }
             // Multi-window and DeX are checked before the content type, so they always block
             // multiview with a toast.
-            if (isInMultiWindow()) {
+            if (isMultiWindow()) {
                 MTVUtils.showToast(context, context.getString(R.string.player_multiwindow_not_support_multiview_toast));
             } else if (isDexMode()) {
                 MTVUtils.showToast(context, context.getString(R.string.player_dex_not_support_multiview_toast));
@@ -1362,16 +1362,16 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onTimeShiftClick() {
             LogWriter.d("VideoFragment", "onTimeShiftClick()");
-            toggleTimeShift(false, false, null);
+            applyTimeShiftMode(false, false, null);
         }
 
         @Override
         public void onChatClick() {
-            if (!isDexMode() && !isInMultiWindow()) {
+            if (!isDexMode() && !isMultiWindow()) {
                 if (controlPanel != null) {
                     controlPanel.hide();
                 }
-                MediaUtil.requestChattingToggle(getContext(), !isChattingShown(), false);
+                MediaUtil.requestChattingToggle(getContext(), !isChattingActive(), false);
             } else {
                 MTVUtils.showToast(getContext(), getString(R.string.player_multiwindow_not_support_toast));
             }
@@ -1380,7 +1380,7 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onOrientationToggleClick() {
             LogWriter.d("VideoFragment", "onOrientationToggleClick()");
-            if (!isDexMode() && !isInMultiWindow()) {
+            if (!isDexMode() && !isMultiWindow()) {
                 toggleOrientation();
             } else {
                 MTVUtils.showToast(getContext(), getString(R.string.player_multiwindow_not_support_toast));
@@ -1559,7 +1559,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MediaActivity mediaActivity = (MediaActivity) activity;
                 // An open extended activity is closed before VR starts, and the intent records
                 // that it was open.
-                boolean hasExtendActivity = isMediaActivityExtendShown();
+                boolean hasExtendActivity = isExtendScreenShown();
                 intent.putExtra("com.evtavik.btvmobile.zeta.media.vr.VrActivity.EXTRA_MEDIA_ACTIVITY_EXTEND_LAUNCH_ON_FINISH",
                         hasExtendActivity);
                 if (hasExtendActivity) {
@@ -1590,12 +1590,12 @@ public class VideoFragment extends BasePlaybackFragment {
             // Popup touch handling runs first and does not stop the scale or gesture handling
             // below.
             if (Btvmobile.getInstance().isPopupPlay()) {
-                handlePopupTouch(motionEvent);
+                handlePopupTouchEvent(motionEvent);
             }
             // Pinch scaling is skipped during ads, while scaling is blocked, and outside normal
             // play.
             if (orientationHelper != null
-                    && !isAdvertisementShown()
+                    && !isAdVisible()
                     && !isScaleBlocked()
                     && Btvmobile.getInstance().isNormalPlay()) {
                 orientationHelper.ScaleTouchEvent(motionEvent);
@@ -1633,16 +1633,16 @@ public class VideoFragment extends BasePlaybackFragment {
                 String type = intent.getStringExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_MEDIA_TYPE");
                 boolean isInternal = intent.getBooleanExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_IS_INTERNAL", false);
                 int position = intent.getIntExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_SEEK_TO", -1);
-                playMedia(type, isInternal, position);
+                onReceivePlayMedia(type, isInternal, position);
                 MediaUtil.requestMediaTypeUpdate(context, type, isInternal);
                 if (controlPanel != null) {
                     controlPanel.show(5000L);
                     refreshPanelState();
                 }
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_STOP_MEDIA".equals(action)) {
-                stopMediaPlayback();
+                onReceiveStopMedia();
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_PAUSE_MEDIA".equals(action)) {
-                pauseMediaPlayback();
+                onReceivePauseMedia();
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_KIDS_LOCK_SCRAMBLE".equals(action)) {
                 int lockLevel = intent.getIntExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_KIDS_LOCK_LEVEL", -1);
                 boolean isAdult = intent.getBooleanExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_IS_ADULT_MEDIA", false);
@@ -1854,13 +1854,13 @@ public class VideoFragment extends BasePlaybackFragment {
                     showBottomBarMessage(R.string.delayed_ad_notification);
                     return;
                 case 11:
-                    closeBottomBar(true);
+                    removeADNotificationBottomBar(true);
                     return;
                 case 12:
-                    handleAdResult(adEvent, true, resultInfo);
+                    onAdvertisementFinished(adEvent, true, resultInfo);
                     return;
                 case 13:
-                    closeBottomBar(true);
+                    removeADNotificationBottomBar(true);
                     playAfterAdvertisement();
                     MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
                     return;
@@ -1873,12 +1873,12 @@ public class VideoFragment extends BasePlaybackFragment {
                     ? ClipUtils.isVertical((ResponseNSMXPG_015) contentInfo)
                     : false;
             MediaUtil.requestFloatingPlayerDragStateChange(getContext(), isPortraitFullView);
-            if (isAdvertisementShown()) {
-                closeBottomBar(true);
+            if (isAdVisible()) {
+                removeADNotificationBottomBar(true);
                 // The second argument is true for events -1 through 7 and false for 8. Event 2
                 // reaches this point after re-arming the panel timer. It does not stop here,
                 // because all of these events share the tail.
-                handleAdResult(adEvent, (adEvent <= 7), resultInfo);
+                onAdvertisementFinished(adEvent, (adEvent <= 7), resultInfo);
             }
         }
     };
@@ -2146,7 +2146,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
             {
                 restoreScreenBrightness();
-                if (isPreviewUnsupportedInLandscape()) {
+                if (isControllerPreviewNotSupported()) {
                     removePreviewBottomBar();
                 }
             }
@@ -2166,7 +2166,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 mBtnMute.setVisibility(View.VISIBLE);
             }
 
-            if (isPreviewUnsupportedInLandscape()) {
+            if (isControllerPreviewNotSupported()) {
                 addPreviewBottomBar(getString(R.string.preview_is_not_supported_single_line));
             }
 
@@ -2712,7 +2712,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (playbackController != null) {
                     int max = playbackController.getAudioMaxVolume();
                     // While muted the display shows 0 instead of the stored volume.
-                    showVolumeGestureDisplay(!muted ? playbackController.getAudioVolume() : 0, max);
+                    showVolumeDisplay2(!muted ? playbackController.getAudioVolume() : 0, max);
                     return true;
                 }
 
@@ -2859,7 +2859,7 @@ public class VideoFragment extends BasePlaybackFragment {
 		} else if (isPortraitFullVideo() && mediaParams != null && MediaUtil.isMediaTypeClip(mediaParams.getMediaType())) {
 			MediaUtil.requestVideoResizing(appContext, false);
 			onBackPressed();
-		} else if (getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE && !isMultiWindow()) {
+		} else if (getOrientation() == Configuration.ORIENTATION_LANDSCAPE && !isMultiWindow()) {
 			if (chattingEnabled) {
 				applyTimeShiftMode(false, false, null);
 			} else {
@@ -3012,7 +3012,7 @@ public class VideoFragment extends BasePlaybackFragment {
 			if (mediaParams != null) {
 				newMediaParams.setMute(mediaParams.isMute());
 				if (mediaParams.isMute()) {
-					enableMute();
+					enableMuteHelper();
 				}
 			}
 
@@ -3035,7 +3035,7 @@ public class VideoFragment extends BasePlaybackFragment {
 				if (MediaUtil.isMediaTypeLive(mediaParams.getMediaType())) {
 					// Multi-view shows for a landscape baseball game in progress, or for any
 					// multi-view live.
-					boolean multiViewVisibility = (getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) && mediaParams.isBaseballGame() && mediaParams.isEachPlayingGame();
+					boolean multiViewVisibility = (getOrientation() == Configuration.ORIENTATION_LANDSCAPE) && mediaParams.isBaseballGame() && mediaParams.isEachPlayingGame();
 					multiViewVisibility = multiViewVisibility || isMultiViewLive();
 					controlPanel.setMultiViewButtonVisibility(multiViewVisibility);
 					controlPanel.setTileMultiViewButtonVisibility(isTileMultiview());
@@ -3113,8 +3113,8 @@ public class VideoFragment extends BasePlaybackFragment {
 				boolean startPlayback = false;
 				// Blackout or restriction makes the floating player draggable; vertical and VR
 				// clips are draggable and never auto-start.
-				boolean dragFloatingPlayer = isBlackoutScreenShown() || isPlaybackRestricted();
-				if (!isPlaybackRestricted() && autoPlayback && mediaParams.isAutoPlay()) {
+				boolean dragFloatingPlayer = isBlackoutScreenShown() || isControllerBlocked();
+				if (!isControllerBlocked() && autoPlayback && mediaParams.isAutoPlay()) {
 					if (contentInfo instanceof ResponseNSMXPG_015) {
 						ResponseNSMXPG_015 vod = (ResponseNSMXPG_015) contentInfo;
 						if (ClipUtils.isVertical(vod) || ClipUtils.isVR(vod)) {
@@ -3151,7 +3151,7 @@ public class VideoFragment extends BasePlaybackFragment {
 				playbackController.setContentPurchaseInfo(purchaseInfo);
 				// mediaParams is read only when a controller exists; an expired distribution never
 				// auto-starts.
-				if (!isPlaybackRestricted() && mediaParams.isAutoPlay() && !distributionExpired) {
+				if (!isControllerBlocked() && mediaParams.isAutoPlay() && !distributionExpired) {
 					playbackController.startMediaPlayProcedure();
 				}
 			}
@@ -3184,7 +3184,7 @@ public class VideoFragment extends BasePlaybackFragment {
 			if (shown) {
 				mVideoSurfaceView.setOrientation(Configuration.ORIENTATION_UNDEFINED);
 			} else {
-				mVideoSurfaceView.setOrientation(getScreenOrientation());
+				mVideoSurfaceView.setOrientation(getOrientation());
 			}
 		}
 
@@ -3370,7 +3370,7 @@ public class VideoFragment extends BasePlaybackFragment {
 			return null;
 		}
 
-		int targetOrientation = isPortraitFullVideo ? Configuration.ORIENTATION_PORTRAIT : getScreenOrientation();
+		int targetOrientation = isPortraitFullVideo ? Configuration.ORIENTATION_PORTRAIT : getOrientation();
 		// The condition reduces to isMultiWindow(): any multi-window layout gets the portrait
 		// panel, Dex or not.
 		if ((isDexMode() && isMultiWindow()) || (!isDexMode() && isMultiWindow())) {
@@ -3425,7 +3425,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
 		if (controlPanel != null) {
 			if (MediaUtil.isMediaTypeLive(mediaParams.getMediaType())) {
-				boolean multiViewVisibility = (getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) && mediaParams.isBaseballGame() && mediaParams.isEachPlayingGame();
+				boolean multiViewVisibility = (getOrientation() == Configuration.ORIENTATION_LANDSCAPE) && mediaParams.isBaseballGame() && mediaParams.isEachPlayingGame();
 				multiViewVisibility = multiViewVisibility || isMultiViewLive();
 				controlPanel.setMultiViewButtonVisibility(multiViewVisibility);
 				controlPanel.setTileMultiViewButtonVisibility(isTileMultiview());
@@ -5450,7 +5450,7 @@ public class VideoFragment extends BasePlaybackFragment {
             return;
         }
 
-        if (isControllerStateS() || isControllerStateT()) {
+        if (isControllerPreview() || isControllerPreviewNotSupported()) {
             MTVUtils.showToast(context, getString(R.string.watch_on_tv_try));
             MTVUtils.showToast(context, getString(R.string.watch_on_tv_preview_desc));
             return;
@@ -6059,7 +6059,7 @@ public class VideoFragment extends BasePlaybackFragment {
      * @param whichVolume 화면 4분할 위치 (0: 좌상, 1: 우상, 2: 좌하, 3: 우하)
      */
     private void updateSoundFocusLayout(int whichVolume) {
-        boolean showRecommend = isRecommendViewShown();
+        boolean showRecommend = isOksusuRecommendShown();
 
         // With no controller, popup play not allowed, or no container, the layout is hidden if it
         // exists and nothing else is done.
@@ -6384,7 +6384,7 @@ public class VideoFragment extends BasePlaybackFragment {
         // 야구 경기 시청 중 길게 누르면 점수/대전 정보 표시
         @Override
         public void onLongPress(MotionEvent e) {
-            if (isControllerStateS() || isAdVisible() || isOksusuRecommendShown()) {
+            if (isControllerPreview() || isAdVisible() || isOksusuRecommendShown()) {
                 return;
             }
             try {

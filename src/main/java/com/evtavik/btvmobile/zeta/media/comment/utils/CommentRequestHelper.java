@@ -6,7 +6,7 @@ import android.content.Context;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.zeta.custom.dialog.DialogBuilder;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnDismissListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnDismissListener;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.media.MediaUtil;
 import com.evtavik.btvmobile.zeta.media.info.InformationView;

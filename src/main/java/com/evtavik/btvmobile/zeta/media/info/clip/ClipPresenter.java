@@ -76,7 +76,7 @@ public class ClipPresenter implements ClipContract.ClipView2 {
     /**
      * 상세 Fragment 화면
      */
-    private ClipContract.ClipView clipView;
+    private ClipContract.View clipView;
     /**
      * 서버에서 받은 데이터
      */
@@ -302,7 +302,7 @@ public class ClipPresenter implements ClipContract.ClipView2 {
                     //divider 장착
                     DividerCard dividerCard = (DividerCard) CardManager.getInstance().createCard(9999, cardAdapterView.getCardItemCount());
                     setCard(dividerCard);
-                    DividerCard.HeaderItem dividerHeader = new DividerCard.HeaderItem(8);
+                    DividerCard.DividerCardHeader dividerHeader = new DividerCard.DividerCardHeader(8);
                     setHeader(dividerCard, dividerHeader);
 
                     setRecommendContentsList2(content.clip_id, "", content.typ_cd);
@@ -610,7 +610,7 @@ public class ClipPresenter implements ClipContract.ClipView2 {
      * @param cardAdapterView Card Adapter
      * @param clipView Clip View
      */
-    public ClipPresenter(CardAdapter cardAdapterView, ClipContract.ClipView clipView) {
+    public ClipPresenter(CardAdapter cardAdapterView, ClipContract.View clipView) {
         // The one CardAdapter serves as the list view, the click API and the card list API.
         this.clipView = clipView;
         this.cardAdapterView = cardAdapterView;
@@ -1268,7 +1268,7 @@ public class ClipPresenter implements ClipContract.ClipView2 {
         //divider 장착
         DividerCard dividerCard = (DividerCard) CardManager.getInstance().createCard(9999, cardAdapterView.getCardItemCount());
         setCard(dividerCard);
-        DividerCard.HeaderItem dividerHeader = new DividerCard.HeaderItem(8);
+        DividerCard.DividerCardHeader dividerHeader = new DividerCard.DividerCardHeader(8);
         setHeader(dividerCard, dividerHeader);
     }
 
@@ -1323,7 +1323,7 @@ public class ClipPresenter implements ClipContract.ClipView2 {
         //divider 장착
         DividerCard dividerCard = (DividerCard) CardManager.getInstance().createCard(9999, cardAdapterView.getCardItemCount());
         setCard(dividerCard);
-        DividerCard.HeaderItem dividerHeader = new DividerCard.HeaderItem(8);
+        DividerCard.DividerCardHeader dividerHeader = new DividerCard.DividerCardHeader(8);
         setHeader(dividerCard, dividerHeader);
     }
 
@@ -1583,7 +1583,7 @@ public class ClipPresenter implements ClipContract.ClipView2 {
         //divider 장착
         DividerCard dividerCard = (DividerCard) CardManager.getInstance().createCard(9999, cardAdapterView.getCardItemCount());
         setCard(dividerCard);
-        DividerCard.HeaderItem dividerHeader = new DividerCard.HeaderItem(8);
+        DividerCard.DividerCardHeader dividerHeader = new DividerCard.DividerCardHeader(8);
         setHeader(dividerCard, dividerHeader);
     }
 

@@ -53,7 +53,7 @@ import java.util.Map;
  * channels, 1 for rank, 2 for genre and 3 for VOD. Async callbacks check it so they do not draw
  * into a tab the user has left.
  */
-public class LivePresenter implements LiveContract.Presenter {
+public class LivePresenter implements LiveContract.LivePresenter {
     private static final String TAG = "LivePresenter";
     private Context context;
     private LiveContract.LiveView view;

@@ -13,6 +13,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.util.ObjectUtil;
 import com.evtavik.btvmobile.zeta.media.info.adapter.CardAdapter;
 import com.evtavik.btvmobile.zeta.media.info.card.Card;
+import com.evtavik.btvmobile.zeta.media.info.card.CardItem;
 import com.evtavik.btvmobile.zeta.media.info.card.CardManager;
 import com.evtavik.btvmobile.zeta.media.info.card.CardOperations;
 
@@ -25,6 +26,7 @@ public class EventInfoViewHolder extends CardAdapter.CardViewHolder<Card> {
     private EventInfoCommentListener commentListener;
     private View itemView;
     private CardOperations.OnCardClickListener cardListener;
+    private CardItem cardItem;
     private Context context;
 
     @BindView(R.id.tv_reply_title)
@@ -65,7 +67,7 @@ public class EventInfoViewHolder extends CardAdapter.CardViewHolder<Card> {
     }
 
     @Override
-    protected void bindItem(Card baseCard, int position, CardOperations.OnCardClickListener listener) {
+    protected void bind(Card baseCard, int position, CardOperations.OnCardClickListener listener) {
 
         cardListener = listener;
 

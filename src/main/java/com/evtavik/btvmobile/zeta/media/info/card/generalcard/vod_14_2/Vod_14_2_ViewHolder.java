@@ -52,7 +52,7 @@ public class Vod_14_2_ViewHolder extends CardAdapter.CardViewHolder<Card> {
      * the part to draw: 0 is a header, 1 is a body, and any other value leaves both parts hidden.
      */
     @Override
-    protected void bindItem(Card item, int itemPosition, CardOperations.OnCardClickListener cardListener) {
+    protected void bind(Card item, int itemPosition, CardOperations.OnCardClickListener cardListener) {
         this.cardListener = cardListener;
 
         VodCard items = (VodCard) item;

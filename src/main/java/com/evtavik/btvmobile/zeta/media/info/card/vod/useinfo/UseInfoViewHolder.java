@@ -138,7 +138,7 @@ public class UseInfoViewHolder extends CardAdapter.CardViewHolder<Card> {
      * views as they were.
      */
     @Override
-    protected void bindItem(Card item, int position, CardOperations.OnCardClickListener listener) {
+    protected void bind(Card item, int position, CardOperations.OnCardClickListener listener) {
         this.callback = listener;
         VodUseInfoCard card = (VodUseInfoCard) item;
         this.card = card;
