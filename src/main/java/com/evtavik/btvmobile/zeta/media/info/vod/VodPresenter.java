@@ -466,15 +466,15 @@ public class VodPresenter implements VodContract.Presenter {
                         @Override
                         public void onClickItem(MoreContentItem item) {
                             String mediaType;
-                            BtvCodeEnums.AppLog trackingScreen;
+                            BtvCodeEnums.TrackingScreen trackingScreen;
                             // Only movie_yn "Y" selects the movie type; null or any other value is
                             // treated as VOD.
                             if (content.movie_yn != null && content.movie_yn.equals("Y")) {
                                 mediaType = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_MOVIE";
-                                trackingScreen = BtvCodeEnums.AppLog.MOVIE_SYNOPSIS;
+                                trackingScreen = BtvCodeEnums.TrackingScreen.MOVIE_SYNOPSIS;
                             } else {
                                 mediaType = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
-                                trackingScreen = BtvCodeEnums.AppLog.TV_SYNOPSIS;
+                                trackingScreen = BtvCodeEnums.TrackingScreen.TV_SYNOPSIS;
                             }
                             // Start point is "BM_" followed by the tracking screen code.
                             StringBuffer buffer = new StringBuffer().append("BM_" + trackingScreen.getCode());
@@ -518,9 +518,9 @@ public class VodPresenter implements VodContract.Presenter {
             // Logged only when the synopsis is opened, split by TV series versus movie.
             if (isSynopOpen) {
                 if (isTvContent()) {
-                    AppLogger.logging(context, BtvCodeEnums.AppLog.TV_SYNOP_DETAIL, content.con_id);
+                    AppLogger.logging(context, BtvCodeEnums.TrackingScreen.TV_SYNOP_DETAIL, content.con_id);
                 } else {
-                    AppLogger.logging(context, BtvCodeEnums.AppLog.MOVIE_SYNOP_DETAIL, content.con_id);
+                    AppLogger.logging(context, BtvCodeEnums.TrackingScreen.MOVIE_SYNOP_DETAIL, content.con_id);
                 }
             }
         }
@@ -585,7 +585,7 @@ public class VodPresenter implements VodContract.Presenter {
                     .setTitle("\uc804\uccb4 \uc2dc\uc98c")
                     .setItemData(list)
                     .setSelectedListNo(String.valueOf(selectedIndex))
-                    .setClickItemListener(new DialogCallbacks.OnSeasonClickListener() {
+                    .setClickItemListener(new DialogCallbacks.OnSeasonItemClickListener() {
                         @Override
                         public void onClickItem(HeaderItemData item) {
                             requestNextSeriesPage(item.seriesId);
@@ -593,23 +593,23 @@ public class VodPresenter implements VodContract.Presenter {
                     })).show();
             // The season dialog opens even without content; only the log call needs content.
             if (content != null) {
-                AppLogger.logging(context, BtvCodeEnums.AppLog.TV_SYNOP_SEASON, content.con_id);
+                AppLogger.logging(context, BtvCodeEnums.TrackingScreen.TV_SYNOP_SEASON, content.con_id);
             }
         }
     };
 	OBodyItemView.ContentClickListener episodeClickListener = new OBodyItemView.ContentClickListener() {
         @Override
         public void onContentClick(String contentId, String level, boolean isAdult, String areaCode, String itemCode, String orderCode) {
-            BtvCodeEnums.AppLog trackingScreen;
+            BtvCodeEnums.TrackingScreen trackingScreen;
             String mediaType;
             // movie_yn "Y" picks movie type with the related-movie screen; anything else picks VOD
             // with the serial screen.
             if (content.movie_yn != null && content.movie_yn.equals("Y")) {
                 mediaType = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_MOVIE";
-                trackingScreen = BtvCodeEnums.AppLog.MOVIE_RELATED;
+                trackingScreen = BtvCodeEnums.TrackingScreen.MOVIE_RELATED;
             } else {
                 mediaType = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
-                trackingScreen = BtvCodeEnums.AppLog.TV_SYNOP_SERIAL;
+                trackingScreen = BtvCodeEnums.TrackingScreen.TV_SYNOP_SERIAL;
             }
             // Start point: BM_<code>, followed by the card's log codes where present
             StringBuffer buffer = new StringBuffer();
@@ -617,7 +617,7 @@ public class VodPresenter implements VodContract.Presenter {
             // The TV serial screen never gets a suffix. Other screens get one when any of the
             // three codes is non-null, in the order area, order, item. Empty or null codes leave
             // an empty slot: area "A1", order null, item "I3" gives "BM_<code>_A1__I3".
-            if (trackingScreen != BtvCodeEnums.AppLog.TV_SYNOP_SERIAL && (areaCode != null || itemCode != null || orderCode != null)) {
+            if (trackingScreen != BtvCodeEnums.TrackingScreen.TV_SYNOP_SERIAL && (areaCode != null || itemCode != null || orderCode != null)) {
                 buffer.append("_");
                 if (!TextUtils.isEmpty(areaCode)) {
                     buffer.append(areaCode);
@@ -631,7 +631,7 @@ public class VodPresenter implements VodContract.Presenter {
                     buffer.append(itemCode);
                 }
             }
-            AppLogger.logging(context, BtvCodeEnums.AppLog.TV_SYNOP_SERIAL);
+            AppLogger.logging(context, BtvCodeEnums.TrackingScreen.TV_SYNOP_SERIAL);
             GaHelper.event(GaNames.EventCategory.synopui, GaNames.EventAction.episode_select);
             changeContentWithAdultCheck(mediaType, contentId, level, isAdult, false, buffer.toString(), true, false);
         }
@@ -913,9 +913,9 @@ public class VodPresenter implements VodContract.Presenter {
 
                 addSeriesCards(data.content);
                 seriesList = data.content.series;
-                requestRecommendProducts(content.con_id, "", content.typ_cd);
+                requestRecommendProducts(content.con_id, "", hasContentList);
             } else {
-                requestRecommendProducts(content.con_id, "", content.typ_cd);
+                requestRecommendProducts(content.con_id, "", hasContentList);
             }
 
         }
@@ -927,7 +927,7 @@ public class VodPresenter implements VodContract.Presenter {
             }
             // Recommendations are still requested when the synopsis load fails. The failure is
             // reported to the activity only afterwards.
-            requestRecommendProducts(content.con_id, "", content.typ_cd);
+            requestRecommendProducts(content.con_id, "", hasContentList);
 
             ((MediaActivity) view.getActivity()).handleDataChangeFail(e, false);
         }
