@@ -94,6 +94,7 @@ public class BaseContainerActivity extends BaseActivity2<ActivityBaseContainerBi
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // Only logs here. readIntentExtras is what stores the type and menu ids.
         super.onCreate(savedInstanceState);
+        initExtra();
 
         // 기본 데이터 획득
         final String fragmentType = getIntent().getStringExtra(INTENT_F_TYPE);

@@ -65,6 +65,7 @@ public class ThumbTagItemHolder extends BaseRecyclerAdapter.BaseViewHolder<CardD
     private int mAdultTagVisibility;
     private CardDto item;
     private AdultChecker adultPolicy;
+    private HomeNx1ThumbTagItemBinding mBinding;
 
     /**
      * The hash-tag list scrolls horizontally. executePendingBindings flushes the binding right
@@ -72,7 +73,7 @@ public class ThumbTagItemHolder extends BaseRecyclerAdapter.BaseViewHolder<CardD
      */
     public ThumbTagItemHolder(View itemView) {
         super(itemView);
-        mBinding = DataBindingUtil.bind(itemView);
+        mBinding = binding = DataBindingUtil.bind(itemView);
         mContext = itemView.getContext();
         mBinding.rvHashTag.setLayoutManager(new LinearLayoutManager(mBinding.getRoot().getContext(), LinearLayoutManager.HORIZONTAL, false));
         adultPolicy = new AdultChecker(itemView.getContext());

@@ -1,0 +1,134 @@
+package com.evtavik.btvmobile.zeta2.view.base;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+
+import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.iap.IapResult;
+import com.evtavik.btvmobile.util.log.LogWriter;
+import com.evtavik.btvmobile.zeta.custom.dialog.DialogBuilder;
+import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
+import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
+import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
+
+/**
+ * Base of the main screen. The layout from getLayoutResId() is bound into mBinding, setupViews()
+ * runs, and every intent (the first and each new one) goes to handleIntent(). Results of the
+ * login recommend popup (100), of the web screens (101) and of the purchase browser (1001) are
+ * handled here.
+ */
+public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtavik.btvmobile.ui.base.activity.BaseActivity2 {
+
+    protected B mBinding;
+
+    /** 첫번째, 두번째 뎁스 메뉴 ID */
+    protected String mFirstMenuId;
+    protected String mSecondMenuId;
+
+    private boolean topButtonHidden = true;
+    private boolean statusbarTransparent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A restart was requested in super.onCreate; the blank view stays.
+        if (isForceStoped()) {
+            return;
+        }
+        mBinding = DataBindingUtil.setContentView(this, getLayoutResId());
+        setupViews();
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    protected abstract int getLayoutResId();
+
+    protected abstract void setupViews();
+
+    protected abstract void handleIntent(Intent intent);
+
+    protected abstract void showLoading();
+
+    protected abstract void hideLoading();
+
+    @Override
+    protected int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    protected void setTopButtonHidden(boolean hidden) {
+        topButtonHidden = hidden;
+    }
+
+    public boolean isTopButtonHidden() {
+        return topButtonHidden;
+    }
+
+    public void setIsStatusbarTransparent(boolean transparent) {
+        statusbarTransparent = transparent;
+    }
+
+    public boolean isStatusbarTransparent() {
+        return statusbarTransparent;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results for fragments carry the fragment index in the upper 16 bits.
+        int code = requestCode & 0xFFFF;
+        LogWriter.d("BaseActivity2", "onActivityResult() " + code + ", " + resultCode);
+
+        if (code == 100) {
+            if (resultCode == RESULT_OK) {
+                startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+            }
+        } else if (code == 101) {
+            if (resultCode == 201) {
+                DialogConfig config = new DefaultDialogOptions(this, 1021);
+                config.setMessage(getString(R.string.webview_network_error));
+                config.setSubMessage(100);
+                DialogBuilder.makeDialog(config).show();
+            } else if (resultCode == 202) {
+                DialogConfig config = new DefaultDialogOptions(this, 1021);
+                config.setMessage(getString(R.string.webview_server_error));
+                config.setSubMessage(101);
+                config.setItemData(data);
+                DialogBuilder.makeDialog(config).show();
+            }
+        } else if (code == 1001) {
+            int mwsResultType = data != null ? data.getIntExtra("RESULT_MWS_KEY_STRING", -1) : -1;
+            // Result 30: an in-app payment finished, so the purchase browser confirms it.
+            if (mwsResultType == 30) {
+                IapResult iapResult = null;
+                if (data.hasExtra("RESULT_STRING_EXTRA_IAP_PURCHASE_SUCCESS") && Btvmobile.getInstance().getIAP() != null) {
+                    iapResult = (IapResult) data.getSerializableExtra("RESULT_STRING_EXTRA_IAP_PURCHASE_SUCCESS");
+                } else if (!data.hasExtra("RESULT_STRING_EXTRA_PURCHASE_RESULT")) {
+                    iapResult = Btvmobile.getInstance().getIAP();
+                }
+                if (iapResult != null) {
+                    Btvmobile.getInstance().setIAP(null);
+                    Intent intent = new Intent(getBaseContext(), PurchaseBrowserActivity.class);
+                    intent.putExtra("MWS_TYPE", 3300);
+                    intent.putExtra("INTENT_IAP_AUTH_KEY_EXTRA", iapResult.tid);
+                    intent.putExtra("INTENT_IAP_MESSAGE_EXTRA", iapResult.message);
+                    startActivityForResult(intent, 1001);
+                }
+            }
+        }
+    }
+}
