@@ -88,7 +88,7 @@ import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta2.login.Tid.TidManager;
 import com.evtavik.btvmobile.zeta2.push.fcm.sender.FcmPushSender;
 import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
-import com.evtavik.btvmobile.zeta2.view.metv.MetvInfoCache;
+import com.evtavik.btvmobile.zeta2.view.store.MetvInfoCache;
 import com.evtavik.oksusutracer.TracerConfig;
 import com.evtavik.oksusutracer.TracerImpl;
 import com.evtavik.sdk.zeroconf.SKBPairingSdk;

@@ -53,7 +53,7 @@ import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_0
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.baseball.ResponseAPIPUWVGrids;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
-import com.evtavik.btvmobile.zeta2.view.cache.MetvInfoCache;
+import com.evtavik.btvmobile.zeta2.view.store.MetvInfoCache;
 
 import java.util.List;
 

@@ -29,7 +29,6 @@ import com.evtavik.btvmobile.zeta2.view.mycard.holders.MyMenuViewHolder;
 import com.evtavik.btvmobile.zeta2.view.mycard.holders.MyUsageViewHolder;
 import com.evtavik.btvmobile.zeta2.view.holder.grid.clip.EmptyClipItemHolder;
 import com.evtavik.btvmobile.zeta2.view.holder.grid.clip.EmptyItemHolder;
-import com.evtavik.btvmobile.zeta2.view.adapter2.holder.item.etc.EtcGridButtonHolder;
 import com.evtavik.btvmobile.zeta2.view.home.holder.AdThumbHolder;
 import com.evtavik.btvmobile.zeta2.view.home.holder.AllGridHolder;
 import com.evtavik.btvmobile.zeta2.view.home.holder.AllGridsImageHolder;
@@ -65,7 +64,7 @@ import com.evtavik.btvmobile.zeta2.view.home.holder.VodPosterItemHolder;
 import com.evtavik.btvmobile.zeta2.view.home.holder.VodThumbHolder;
 import com.evtavik.btvmobile.zeta2.view.home.holder.VodThumbHolder2;
 import com.evtavik.btvmobile.zeta2.view.home.holder.WebViewItemHolder;
-import com.evtavik.btvmobile.zeta2.view.adapter2.holder.item.my.ClipItemHolder;
+import com.evtavik.btvmobile.zeta2.view.holder.grid.basic.ClipItemHolder;
 import com.evtavik.btvmobile.zeta2.view.holder.grid.basic.DownloadVodViewHolder;
 import com.evtavik.btvmobile.zeta2.view.holder.grid.basic.LiveGridViewHolder;
 import com.evtavik.btvmobile.zeta2.view.holder.grid.basic.MyTicketMovieItemHolder;
@@ -246,7 +245,7 @@ public class HomeCardTypes {
         C000000007("C000000007", 40047, ClipThumbNx1Holder.class,R.layout.view_gen_17_clip_nx1_thumb_item),
         O000000001("O000000001", 40051, EmptyClipItemHolder.class, R.layout.card_content_etc_list_text),
         O000000002("O000000002", 40052, EmptyClipItemHolder.class, R.layout.card_content_etc_list_text),
-        O000000003("O000000003", 40053, EtcGridButtonHolder.class, R.layout.card_content_etc_grid_button),
+        O000000003("O000000003", 40053, com.evtavik.btvmobile.zeta2.view.holder.grid.clip.ClipItemHolder.class, R.layout.card_content_etc_grid_button),
         O000000004("O000000004", 40054, EmptyItemHolder.class, R.layout.card_content_etc_list_image),
         I000000011("I000000011", 40055, EmptyItemHolder.class, R.layout.card_content_etc_list_image),
 

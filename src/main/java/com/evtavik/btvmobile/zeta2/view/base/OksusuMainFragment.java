@@ -32,7 +32,7 @@ import com.evtavik.btvmobile.zeta2.base.BaseFragment;
 import com.evtavik.btvmobile.zeta2.util.CommonUtil;
 import com.evtavik.btvmobile.zeta2.view.activity.continueWatching.ContinueWatchingActivity;
 import com.evtavik.btvmobile.zeta2.view.fragment.FragmentFactory;
-import com.evtavik.btvmobile.zeta2.view.cache.MetvInfoCache;
+import com.evtavik.btvmobile.zeta2.view.store.MetvInfoCache;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import com.evtavik.btvmobile.zeta2.base.card.CardContract;
 import com.evtavik.btvmobile.zeta2.base.presenter.ListContract;
 import com.evtavik.btvmobile.zeta2.util.CommonUtil;
 import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
-import com.evtavik.btvmobile.zeta2.view.metv.MetvInfoCache;
+import com.evtavik.btvmobile.zeta2.view.store.MetvInfoCache;
 import com.evtavik.btvmobile.zeta2.view.listdata.menu.MenuGridHolder;
 import com.evtavik.oksusutracer.TracerConfig;
 import com.evtavik.oksusutracer.TracerImpl;

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import com.evtavik.btvmobile.zeta2.base.BaseFragment;
 import com.evtavik.btvmobile.zeta2.util.CommonUtil;
 import com.evtavik.btvmobile.zeta2.view.activity.BandPlayBenefitActivity;
-import com.evtavik.btvmobile.zeta2.view.activity.CarrierBenefitActivity;
+import com.evtavik.btvmobile.zeta2.view.activity.SktBenefitActivity;
 import com.evtavik.btvmobile.zeta2.view.list.ContentContainerFragment;
 import com.evtavik.btvmobile.zeta2.view.list.ToolbarViewPagerFragment;
 import com.evtavik.btvmobile.zeta2.view.list.ViewPagerTabFragment;
@@ -121,7 +121,7 @@ public class FragmentFactory {
 				baseFragment = new NavigationMenuFragment() ;
 				break ;
 			case FRAGMENT_BENEFIT_TAG:
-				baseFragment = new CarrierBenefitActivity();
+				baseFragment = new SktBenefitActivity();
 				break;
 
 			// The hash keyword tag and every tag not listed above fall back to

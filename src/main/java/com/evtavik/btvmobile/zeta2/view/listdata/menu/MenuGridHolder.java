@@ -10,7 +10,7 @@ import com.evtavik.btvmobile.zeta2.util.CommonUtil;
 import com.evtavik.btvmobile.zeta2.view.adapter2.HomeCardTypes;
 import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
 import com.evtavik.btvmobile.zeta2.view.card.grid.GridCardDto;
-import com.evtavik.btvmobile.zeta2.view.metv.MetvInfoCache;
+import com.evtavik.btvmobile.zeta2.view.store.MetvInfoCache;
 import com.evtavik.btvmobile.zeta2.view.listdata.ItemListHolder;
 
 import java.util.AbstractMap;
