@@ -82,7 +82,7 @@ import com.evtavik.btvmobile.databinding.BandPlayPackBindingImpl;
 import com.evtavik.btvmobile.databinding.BaseballPlayerInfoLandscapeBindingImpl;
 import com.evtavik.btvmobile.databinding.BaseballScoreBoardBindingImpl;
 import com.evtavik.btvmobile.databinding.ViewBaseballScoreBoardLandscapeBindingImpl;
-import com.evtavik.btvmobile.databinding.ViewBaseballScoreBoardPortraitBindingImpl;
+import com.evtavik.btvmobile.databinding.BaseballScoreboardBindingImpl;
 import com.evtavik.btvmobile.databinding.StadiumInfoBindingImpl;
 import com.evtavik.btvmobile.databinding.DateItemBindingImpl;
 import com.evtavik.btvmobile.databinding.NoGameBindingImpl;
@@ -128,7 +128,7 @@ import com.evtavik.btvmobile.databinding.HomeTopClipThumbItemBindingImpl;
 import com.evtavik.btvmobile.databinding.HomeAdThumbItemBindingImpl;
 import com.evtavik.btvmobile.databinding.ClipTopItemBinding;
 import com.evtavik.btvmobile.databinding.LiveTopItemBinding;
-import com.evtavik.btvmobile.databinding.ActivityFavoriteContentsListBindingImpl;
+import com.evtavik.btvmobile.databinding.FavoriteContentsListBinding2;
 import com.evtavik.btvmobile.databinding.MovieTopThumbItemBindingImpl;
 import com.evtavik.btvmobile.databinding.BroadTopBinding;
 import com.evtavik.btvmobile.databinding.LiveThumbItemBindingImpl3;
@@ -175,11 +175,11 @@ import com.evtavik.btvmobile.databinding.MyCommonCardBindingImpl;
 import com.evtavik.btvmobile.databinding.MyDownloadCardBindingImpl;
 import com.evtavik.btvmobile.databinding.MyDownloadItemBindingImpl;
 import com.evtavik.btvmobile.databinding.MyDummyCardTypeBindingImpl;
-import com.evtavik.btvmobile.databinding.FavoriteContentsListItemBinding;
+import com.evtavik.btvmobile.databinding.FavoriteContentsItemBinding;
 import com.evtavik.btvmobile.databinding.FavoriteVodListItemBindingImpl;
 import com.evtavik.btvmobile.databinding.LoginInfoCardTypeBindingImpl;
 import com.evtavik.btvmobile.databinding.LoginInfoTitleBindingImpl;
-import com.evtavik.btvmobile.databinding.LogoutViewTypeBinding;
+import com.evtavik.btvmobile.databinding.LoginDotsBindingImpl;
 import com.evtavik.btvmobile.databinding.MyNewClipItemBindingImpl;
 import com.evtavik.btvmobile.databinding.MyNewVodItemBindingImpl;
 import com.evtavik.btvmobile.databinding.ActivityMainContainerBinding2;
@@ -236,7 +236,7 @@ import com.evtavik.btvmobile.databinding.HashTagTopItemBindingImpl;
 import com.evtavik.btvmobile.databinding.MyBrandFooterBindingImpl;
 import com.evtavik.btvmobile.databinding.NormalFooterBindingImpl;
 import com.evtavik.btvmobile.databinding.BaseTabBindingImpl2;
-import com.evtavik.btvmobile.databinding.ActivityMediaExtendBindingImpl;
+import com.evtavik.btvmobile.databinding.MainContainerBindingImpl;
 import com.evtavik.btvmobile.databinding.NavigationDividerBindingImpl;
 import com.evtavik.btvmobile.databinding.DrawerSpaceBindingImpl;
 import com.evtavik.btvmobile.databinding.NavigationItemBindingImpl;
@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  5: { // layout/activity_favorite_contents_list_0
                 if ("layout/activity_favorite_contents_list_0".equals(tag)) {
-                    return new ActivityFavoriteContentsListBindingImpl(component, view);
+                    return new FavoriteContentsListBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_favorite_contents_list is invalid. Received: " + tag);
             }
@@ -924,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  9: { // layout/activity_media_extend_0
                 if ("layout/activity_media_extend_0".equals(tag)) {
-                    return new ActivityMediaExtendBindingImpl(component, view);
+                    return new MainContainerBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_media_extend is invalid. Received: " + tag);
             }
@@ -1396,7 +1396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  86: { // layout/view_baseball_score_board_portrait_0
                 if ("layout/view_baseball_score_board_portrait_0".equals(tag)) {
-                    return new ViewBaseballScoreBoardPortraitBindingImpl(component, view);
+                    return new BaseballScoreboardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_baseball_score_board_portrait is invalid. Received: " + tag);
             }
@@ -1961,7 +1961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  176: { // layout/view_my_favorite_contents_list_item_0
                 if ("layout/view_my_favorite_contents_list_item_0".equals(tag)) {
-                    return new FavoriteContentsListItemBinding(component, view);
+                    return new FavoriteContentsItemBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_my_favorite_contents_list_item is invalid. Received: " + tag);
             }
@@ -1985,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  180: { // layout/view_my_logout_view_type_0
                 if ("layout/view_my_logout_view_type_0".equals(tag)) {
-                    return new LogoutViewTypeBinding(component, view);
+                    return new LoginDotsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_my_logout_view_type is invalid. Received: " + tag);
             }

@@ -78,7 +78,7 @@ public class ActivitySportsChannelListBinding extends SportsChannelsListActivity
     @Override
     public void setActivity(@Nullable com.evtavik.btvmobile.zeta2.view.my.sportschannels.SportsChannelsListActivity Activity) {
         // Sets no dirty flag and requests no rebind, since no expression reads the activity.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override

@@ -91,19 +91,19 @@ public abstract class BaseActivityBinding extends ViewDataBinding {
     public abstract void setActivity(@Nullable BaseActivity2 vm);
     @Nullable
     public BaseActivity2 getActivity() {
-        return Activity;
+        return activity;
     }
 
     public abstract void setCustomTopBtn(@Nullable SortMenuController vm);
     @Nullable
     public SortMenuController getCustomTopBtn() {
-        return CustomTopBtn;
+        return customTopBtn;
     }
 
     @Bindable
-    protected BaseActivity2 Activity;
+    protected BaseActivity2 activity;
     @Bindable
-    protected SortMenuController CustomTopBtn;
+    protected SortMenuController customTopBtn;
 
     @NonNull
     public static BaseActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -154,7 +154,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
     public void setScoreOfTop(@Nullable TeamScore ScoreOfTop) {
         // The field is written before the bit is set, so the pass started by requestRebind reads
         // the new value.
-        this.mScoreOfTop = ScoreOfTop;
+        this.scoreOfTop = ScoreOfTop;
         synchronized(this) {
             // Bit 0x1 selects the top-team group (mask 0x9).
             mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
     }
     @Override
     public void setScoreOfBottom(@Nullable TeamScore ScoreOfBottom) {
-        this.mScoreOfBottom = ScoreOfBottom;
+        this.scoreOfBottom = ScoreOfBottom;
         synchronized(this) {
             // Bit 0x2 selects the bottom-team group (mask 0xa).
             mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
     }
     @Override
     public void setInningData(@Nullable GameData.InningInfo InningData) {
-        this.mInningData = InningData;
+        this.inningData = InningData;
         synchronized(this) {
             // Bit 0x4 selects the inning group (mask 0xc).
             mDirtyFlags |= 0x4L;
@@ -200,11 +200,11 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
         java.lang.String scoreOfTopResult = null;
         java.lang.String scoreOfTopErrors = null;
         java.lang.String scoreOfTopBaseOnBalls = null;
-        TeamScore scoreOfTop = mScoreOfTop;
+        TeamScore scoreOfTop = this.scoreOfTop;
         java.lang.String scoreOfTopTeamName = null;
         java.lang.String scoreOfTopHits = null;
-        TeamScore scoreOfBottom = mScoreOfBottom;
-        GameData.InningInfo inningData = mInningData;
+        TeamScore scoreOfBottom = this.scoreOfBottom;
+        GameData.InningInfo inningData = this.inningData;
         java.lang.String scoreOfBottomErrors = null;
         java.lang.String scoreOfBottomResult = null;
         java.lang.String inningDataInning = null;

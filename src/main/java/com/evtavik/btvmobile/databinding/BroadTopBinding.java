@@ -136,7 +136,7 @@ public class BroadTopBinding extends BroadTopThumbItemBinding {
 	@Override
 	public void setItem(@Nullable com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPVodGrids Item) {
 		// Only the flag update is under the lock; the field itself is written outside it.
-		this.item = Item;
+		this.mItem = Item;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -146,7 +146,7 @@ public class BroadTopBinding extends BroadTopThumbItemBinding {
 
 	@Override
 	public void setHolder(@Nullable HomeTopVodThumbHolder Holder) {
-		this.holder = Holder;
+		this.mHolder = Holder;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -168,11 +168,11 @@ public class BroadTopBinding extends BroadTopThumbItemBinding {
 		String tvTitleJavaLangStringTvHeadlineGetItemTitle = null;
 		int tvSubDescriptionVISIBLEGONE = 0;
 		String tvTitle = null;
-		com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPVodGrids Item = item;
+		com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPVodGrids Item = this.mItem;
 		int tvHeadlineVISIBLEGONE = 0;
 		int tvDescriptionVISIBLEGONE = 0;
 		java.lang.String tvHeadline = null;
-		final com.evtavik.btvmobile.zeta2.view.home.holder.HomeTopVodThumbHolder Holder = holder;
+		final com.evtavik.btvmobile.zeta2.view.home.holder.HomeTopVodThumbHolder Holder = this.mHolder;
 		boolean tvTitleJavaLangStringTvHeadlineISEMPTY = false;
 		boolean tvTitleJavaLangStringTvHeadlineISEMPTY1 = false;
 		boolean tvDescriptionISEMPTY = false;

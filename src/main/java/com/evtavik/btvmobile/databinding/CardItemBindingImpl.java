@@ -75,7 +75,7 @@ public class CardItemBindingImpl extends OneByNTextItemBinding {
 
     @Override
     public void setItem(@Nullable com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPAllGrids Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class CardItemBindingImpl extends OneByNTextItemBinding {
     }
     @Override
     public void setHolder(@Nullable com.evtavik.btvmobile.zeta2.view.home.holder.AllGridsImageHolder Holder) {
-        this.mHolder = Holder;
+        this.holder = Holder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,8 +107,8 @@ public class CardItemBindingImpl extends OneByNTextItemBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPAllGrids item = mItem;
-        com.evtavik.btvmobile.zeta2.view.home.holder.AllGridsImageHolder holder = mHolder;
+        com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPAllGrids item = this.item;
+        com.evtavik.btvmobile.zeta2.view.home.holder.AllGridsImageHolder holder = this.holder;
         java.lang.String itemThumFilePath = null;
         java.lang.String itemCardTitle = null;
         int itemCardTitleProgressVISIBLEGONE = 0;

@@ -109,7 +109,7 @@ public class ChannelVodItemBindingImpl extends Vod2xnThumbItemBinding  {
 
     @Override
     public void setItem(@Nullable ResponseAPIPVodGrids item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -119,7 +119,7 @@ public class ChannelVodItemBindingImpl extends Vod2xnThumbItemBinding  {
 
     @Override
     public void setHolder(@Nullable Vod2XNThumbHolder holder) {
-        this.holder = holder;
+        this.mHolder = holder;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -136,8 +136,8 @@ public class ChannelVodItemBindingImpl extends Vod2xnThumbItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ResponseAPIPVodGrids item = this.item;
-        Vod2XNThumbHolder holder = this.holder;
+        ResponseAPIPVodGrids item = this.mItem;
+        Vod2XNThumbHolder holder = this.mHolder;
         // Mask 5 means the item changed or everything was invalidated. Mask 6 means the holder
         // changed or everything was invalidated.
         long itemDirty = dirtyFlags & 5L;

@@ -118,7 +118,7 @@ public class ClipThumbItemBindingImpl extends ClipNx1ThumbItemBinding  {
     public void setItem(@Nullable com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPClipGrids Item) {
         // The field is written before the dirty bit is set. If binding is running, it either sees
         // the new value or a new bit forces another pass.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // 0x1 reruns only the item work (mask 0x5), not the click listener.
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class ClipThumbItemBindingImpl extends ClipNx1ThumbItemBinding  {
     }
     @Override
     public void setHolder(@Nullable com.evtavik.btvmobile.zeta2.view.home.holder.ClipThumbNx1Holder Holder) {
-        this.mHolder = Holder;
+        this.holder = Holder;
         synchronized(this) {
             // 0x2 reruns only the click listener (mask 0x6), not the texts.
             mDirtyFlags |= 0x2L;
@@ -154,8 +154,8 @@ public class ClipThumbItemBindingImpl extends ClipNx1ThumbItemBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPClipGrids item = mItem;
-        com.evtavik.btvmobile.zeta2.view.home.holder.ClipThumbNx1Holder holder = mHolder;
+        com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPClipGrids item = this.item;
+        com.evtavik.btvmobile.zeta2.view.home.holder.ClipThumbNx1Holder holder = this.holder;
         boolean isEmptyValueViewCount = false;
         java.lang.String ddShowing = null;
         int rlDividerDotAndroidVisibility = 0;

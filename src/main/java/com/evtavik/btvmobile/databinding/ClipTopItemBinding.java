@@ -132,7 +132,7 @@ public class ClipTopItemBinding extends HomeTopClipThumbItemBinding {
     public void setItem(@Nullable ResponseAPIPClipGrids Item) {
         // The field is written before the dirty bit is set under the lock, so executeBindings,
         // which reads it after taking the bits, sees the new value.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -143,7 +143,7 @@ public class ClipTopItemBinding extends HomeTopClipThumbItemBinding {
 
     @Override
     public void setHolder(@Nullable Clip1x1ThumbHolder Holder) {
-        this.holder = Holder;
+        this.mHolder = Holder;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -167,8 +167,8 @@ public class ClipTopItemBinding extends HomeTopClipThumbItemBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ResponseAPIPClipGrids realItem = this.item;
-        Clip1x1ThumbHolder realHolder = this.holder;
+        ResponseAPIPClipGrids realItem = this.mItem;
+        Clip1x1ThumbHolder realHolder = this.mHolder;
         // 5 = item bit 1 plus full-rebind bit 4. For example, a holder-only change (2) gives 2 & 5
         // = 0 and leaves all text untouched.
         long dirtyFlagsOr1 = dirtyFlags & 5L;

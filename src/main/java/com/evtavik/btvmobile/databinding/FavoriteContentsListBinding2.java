@@ -70,7 +70,7 @@ public class FavoriteContentsListBinding2 extends ActivityFavoriteContentsListBi
     @Override
     public void setActivity(@Nullable com.evtavik.btvmobile.zeta2.view.my.favoriteContents.FavoriteContentsListActivity Activity) {
         // Only stores the reference. No dirty bit is set and no rebind is requested.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override

@@ -140,7 +140,7 @@ public class LiveBaseballCompareBindingImpl  extends LiveBaseballTeamVsBinding {
 
     @Override
     public void setCustomData(@Nullable com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData CustomData) {
-        this.mCustomData = CustomData;
+        this.customData = CustomData;
         synchronized(this) {
             // 0x2 drives both the text/image block (mask 0x6) and the visibility block (mask 0x7).
             mDirtyFlags |= 0x2L;
@@ -198,7 +198,7 @@ public class LiveBaseballCompareBindingImpl  extends LiveBaseballTeamVsBinding {
         java.lang.String customDataLeftImageUrl = null;
         java.lang.String customDataLeftTeamName = null;
         // Read once, so a concurrent setCustomData cannot switch the object mid-bind.
-        com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData customData = mCustomData;
+        com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData customData = this.customData;
         com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData.CompareTeam customDataCompareTeam = null;
         java.lang.String customDataLeftWinRate = null;
         java.lang.String customDataRightImageUrl = null;

@@ -134,7 +134,7 @@ public class LiveBaseballOpponentBindingImpl extends LiveBaseballOpponentInfoBin
      * Null is allowed. The next pass then sets every opponent TextView to null text.
      */
     public void setCustomData(@Nullable com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData CustomData) {
-        this.customData = CustomData;
+        this.mCustomData = CustomData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class LiveBaseballOpponentBindingImpl extends LiveBaseballOpponentInfoBin
         java.lang.String customDataVsScoreTitle = null;
         // Reads the field once, so the whole pass uses one snapshot even if setCustomData runs
         // meanwhile.
-        com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData customData = this.customData;
+        com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData customData = this.mCustomData;
         java.lang.String customDataVsScoreAllHomerun = null;
         java.lang.String customDataVsScoreSeasonBattingCount = null;
         java.lang.String customDataVsScoreSeasonHomerun = null;

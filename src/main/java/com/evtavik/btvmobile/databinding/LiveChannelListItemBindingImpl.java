@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.e.callback.OnClickCallback;
+import com.evtavik.btvmobile.e.callback.ClickListener;
 import com.evtavik.btvmobile.zeta.media.info.live.ChannelItem;
 import com.evtavik.btvmobile.zeta.media.info.live.ChannelViewHolder;
 import com.evtavik.btvmobile.zeta2.view.common.ImageViewWrapper;
@@ -21,7 +21,7 @@ import com.evtavik.btvmobile.zeta2.view.common.ImageViewWrapper;
  * The only binding here wires cover's click to holder.onClickBody(view, item). Item and holder are
  * read when the click happens, not when binding runs.
  */
-public class LiveChannelListItemBindingImpl extends LiveChannelListItemBinding implements OnClickCallback.Listener {
+public class LiveChannelListItemBindingImpl extends LiveChannelListItemBinding implements ClickListener.OnClickCallback {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
@@ -68,7 +68,7 @@ public class LiveChannelListItemBindingImpl extends LiveChannelListItemBinding i
         setRootTag(root);
         // 1 comes back as sourceId in _internalCallbackOnClick. There is only one callback, so
         // sourceId is not checked.
-        this.mCallback1 = new OnClickCallback(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

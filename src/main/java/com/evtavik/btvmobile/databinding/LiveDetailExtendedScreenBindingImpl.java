@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.generated.callback.ClickListener;
+import com.evtavik.btvmobile.e.callback.ClickListener;
 import com.evtavik.btvmobile.zeta.media.info.live.LiveHeaderView4ExtendedScreen;
 import com.evtavik.btvmobile.zeta.media.info.live.LiveView4ExtendedScreen;
 

@@ -180,7 +180,7 @@ public class LiveHeader4ExtendedScreenBindingImpl extends LiveHeader4ExtendedBin
 
     @Override
     public void setOwner(@Nullable com.evtavik.btvmobile.zeta.media.info.live.LiveHeaderView4ExtendedScreen Owner) {
-        this.mOwner = Owner;
+        this.owner = Owner;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -226,7 +226,7 @@ public class LiveHeader4ExtendedScreenBindingImpl extends LiveHeader4ExtendedBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evtavik.btvmobile.zeta.media.info.live.LiveHeaderView4ExtendedScreen owner = mOwner;
+        com.evtavik.btvmobile.zeta.media.info.live.LiveHeaderView4ExtendedScreen owner = this.owner;
         // Listeners are attached only on full invalidation. They are fixed objects, so attaching
         // them once is enough.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -252,7 +252,7 @@ public class LiveHeader4ExtendedScreenBindingImpl extends LiveHeader4ExtendedBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // owner
-        com.evtavik.btvmobile.zeta.media.info.live.LiveHeaderView4ExtendedScreen owner = mOwner;
+        com.evtavik.btvmobile.zeta.media.info.live.LiveHeaderView4ExtendedScreen owner = this.owner;
         // owner != null
         boolean ownerJavaLangObjectNull3 = false;
 

@@ -152,7 +152,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
     public void setOwner(@Nullable com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner) {
         // executeBindings never reads the owner. Clicks read mOwner when they happen, so a new
         // owner applies from the next click even before any rebind.
-        this.mOwner = Owner;
+        this.owner = Owner;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,7 +176,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.mOwner;
+        com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
         // Listeners are attached only on a full invalidate (0x2L). An owner change alone (0x1L)
         // does nothing here.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -202,7 +202,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -215,7 +215,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -228,7 +228,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -241,7 +241,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -254,7 +254,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -267,7 +267,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -280,7 +280,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {
@@ -293,7 +293,7 @@ public class LiveHeaderBindingImpl extends LiveDetailBinding  implements ClickLi
                 // owner != null
                 boolean ownerJavaLangObjectNull = false;
                 // owner
-                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = mOwner;
+                com.evtavik.btvmobile.zeta.media.info.live.LiveChannelView Owner = this.owner;
 
                 ownerJavaLangObjectNull = (Owner) != (null);
                 if (ownerJavaLangObjectNull) {

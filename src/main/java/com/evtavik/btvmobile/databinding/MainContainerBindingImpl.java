@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.evtavik.btvmobile.R;
 
-public class MainContainerBindingImpl extends MainContainerBinding  {
+public class MainContainerBindingImpl extends ActivityMediaExtendBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -117,7 +117,7 @@ public class MyTicketMovieItemBindingImpl2 extends MyTicketMovieListItemBinding 
 
     @Override
     public void setItem(@Nullable MyTicketMovieItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class MyTicketMovieItemBindingImpl2 extends MyTicketMovieListItemBinding 
     }
     @Override
     public void setHolder(@Nullable MyTicketMovieAdapter.MovieViewHolder Holder) {
-        this.holder = Holder;
+        this.mHolder = Holder;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,10 +157,10 @@ public class MyTicketMovieItemBindingImpl2 extends MyTicketMovieListItemBinding 
         int genreVisibility = 0;
         java.lang.String actor = null;
         boolean androidDatabindingAdaptersBooleanViewBindingAdapterIsGone = false;
-        MyTicketMovieItem item = this.item;
+        MyTicketMovieItem item = this.mItem;
         boolean viewTypeNoData = false;
         boolean viewTypeGridOnly = false;
-        MyTicketMovieAdapter.MovieViewHolder holder = this.holder;
+        MyTicketMovieAdapter.MovieViewHolder holder = this.mHolder;
         int actorsVisibility = 0;
         TicketClickListener holderOnClickBodyAndroidViewViewOnClickListener = null;
 

@@ -91,7 +91,7 @@ public class PairingMdnsActivityBindingImpl extends PairingMdnsBinding implement
 
     @Override
     public void setActivity(@Nullable com.evtavik.btvmobile.ui.setting.PairingMdnsActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class PairingMdnsActivityBindingImpl extends PairingMdnsBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evtavik.btvmobile.ui.setting.PairingMdnsActivity activity = mActivity;
+        com.evtavik.btvmobile.ui.setting.PairingMdnsActivity activity = this.activity;
         // The listener is attached only after a full invalidation. Swapping the activity needs no
         // rebind, because the click reads mActivity when it happens.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -128,7 +128,7 @@ public class PairingMdnsActivityBindingImpl extends PairingMdnsBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.evtavik.btvmobile.ui.setting.PairingMdnsActivity activity = mActivity;
+        com.evtavik.btvmobile.ui.setting.PairingMdnsActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 

@@ -14,7 +14,7 @@ import com.evtavik.btvmobile.zeta2.view.search.person.MovieListFragment;
  * Binds a layout with no expressions. The views are only looked up and exposed, so executeBindings
  * writes nothing to them.
  */
-public class PersonProfileBindingImpl extends PersonProfileBinding  {
+public class PersonProfileBindingImpl extends FragmentPersonProfileBinding  {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -123,11 +123,11 @@ public class SubGridItemBinding extends LiveContentListItemBinding  {
     @Override
     public void setItem(@Nullable ResponseGridInfo.Program Item) {
         // Only stores the value. No dirty bit is set and executeBindings never reads item.
-        this.item = Item;
+        this.mItem = Item;
     }
     @Override
     public void setView(@Nullable ResponseGridInfo.SubGrids View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             // 0x2 is part of mask 0xa, so only the name and its visibility are recomputed.
             mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class SubGridItemBinding extends LiveContentListItemBinding  {
     }
     @Override
     public void setHolder(@Nullable LiveChannelGridHolder Holder) {
-        this.holder = Holder;
+        this.mHolder = Holder;
         synchronized(this) {
             // 0x4 is part of mask 0xc, so only the click listener is recomputed.
             mDirtyFlags |= 0x4L;
@@ -156,8 +156,8 @@ public class SubGridItemBinding extends LiveContentListItemBinding  {
             mDirtyFlags = 0;
         }
         // Local copies keep one pass consistent even if a setter replaces a field meanwhile.
-        ResponseGridInfo.SubGrids view = this.view;
-        LiveChannelGridHolder holder = this.holder;
+        ResponseGridInfo.SubGrids view = this.mView;
+        LiveChannelGridHolder holder = this.mHolder;
         java.lang.String viewChannelName = null;
         int viewChannelNameTvChannelNameVISIBLETvChannelNameGONE = 0;
         boolean javaLangStringViewChannelNameIsEmpty_1 = false;

@@ -122,7 +122,7 @@ public class VodGridItemBindingImpl extends RankingMovieAllListItemBinding {
 
     @Override
     public void setItem(@Nullable com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPVodGrids Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Bit 0x1 marks only the item-driven views, which are picked up by mask 0x5.
             mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class VodGridItemBindingImpl extends RankingMovieAllListItemBinding {
     }
     @Override
     public void setHolder(@Nullable RankingVodRatingItemHolder Holder) {
-        this.holder = Holder;
+        this.mHolder = Holder;
         synchronized(this) {
             // Bit 0x2 marks only the click listener, which is picked up by mask 0x6.
             mDirtyFlags |= 0x2L;
@@ -156,12 +156,12 @@ public class VodGridItemBindingImpl extends RankingMovieAllListItemBinding {
             mDirtyFlags = 0;
         }
 
-        com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPVodGrids item = this.item;
+        com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.common.ResponseAPIPVodGrids item = this.mItem;
         java.lang.String itemTitle = null;
         java.lang.String itemGenreNm = null;
         java.lang.String itemActor = null;
         java.lang.String itemRank = null;
-        RankingVodRatingItemHolder holder = this.holder;
+        RankingVodRatingItemHolder holder = this.mHolder;
         java.lang.String itemRating = null;
         boolean androidCommonUtilIsEmptyItemGenreNm = false;
         int ratingLayoutAndroidCommonUtilIsEmptyItemRatingViewGONEViewVISIBLE = 0;

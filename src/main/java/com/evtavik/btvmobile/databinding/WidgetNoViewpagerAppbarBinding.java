@@ -101,11 +101,11 @@ public class WidgetNoViewpagerAppbarBinding extends NoViewpagerAppbarBinding  {
 
     @Override
     public void setActivity(@Nullable com.evtavik.btvmobile.zeta2.view.activity.SubMoreActivity Activity) {
-        this.Activity = Activity;
+        this.activity = Activity;
     }
     @Override
     public void setCustomTopBtn(@Nullable com.evtavik.btvmobile.zeta2.view.common.SortMenuController CustomTopBtn) {
-        this.CustomTopBtn = CustomTopBtn;
+        this.customTopBtn = CustomTopBtn;
         synchronized(this) {
             // 0x4 marks CustomTopBtn. It is one of the two bits in the 0xc mask that
             // executeBindings checks.
@@ -152,7 +152,7 @@ public class WidgetNoViewpagerAppbarBinding extends NoViewpagerAppbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evtavik.btvmobile.zeta2.view.common.SortMenuController customTopBtn = CustomTopBtn;
+        com.evtavik.btvmobile.zeta2.view.common.SortMenuController customTopBtn = this.customTopBtn;
         if ((dirtyFlags & 0xcL) != 0) {
                 customTopArea.setCustomTopBtn(customTopBtn);
         }

@@ -13,51 +13,51 @@ import android.widget.TextView;
 /**
  * Binding for activity_log_view, which exposes one TextView and has no variables.
  */
-public abstract class LogViewBinding extends ViewDataBinding {
+public abstract class ActivityLogViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView logViewTv;
 
-  protected LogViewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityLogViewBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       TextView logViewTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logViewTv = logViewTv;
   }
 
   @NonNull
-  public static LogViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityLogViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static LogViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static ActivityLogViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
     // Every overload inflates the same layout id; the cast holds only if that layout's generated
     // binding is this class.
-    return (LogViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.evtavik.oksusutracer.R.layout.activity_log_view, root, attachToRoot, bindingComponent);
+    return (ActivityLogViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.evtavik.oksusutracer.R.layout.activity_log_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static LogViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityLogViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static LogViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityLogViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Null root and not attached, so the caller must add the returned root view to a parent.
-    return (LogViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.evtavik.oksusutracer.R.layout.activity_log_view, null, false, bindingComponent);
+    return (ActivityLogViewBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, com.evtavik.oksusutracer.R.layout.activity_log_view, null, false, bindingComponent);
   }
 
   /**
    * The view must be the root of an inflated activity_log_view.
    */
-  public static LogViewBinding bind(@NonNull View view) {
+  public static ActivityLogViewBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static LogViewBinding bind(@NonNull View view,
+  public static ActivityLogViewBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (LogViewBinding)bind(bindingComponent, view, com.evtavik.oksusutracer.R.layout.activity_log_view);
+    return (ActivityLogViewBinding)bind(bindingComponent, view, com.evtavik.oksusutracer.R.layout.activity_log_view);
   }
 }

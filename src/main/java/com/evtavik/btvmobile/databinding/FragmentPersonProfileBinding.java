@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.zeta2.view.search.person.MovieListFragment;
 
-public abstract class PersonProfileBinding extends ViewDataBinding {
+public abstract class FragmentPersonProfileBinding extends ViewDataBinding {
   @NonNull
   public final TextView personProfileAbility;
   @NonNull
@@ -54,7 +54,7 @@ public abstract class PersonProfileBinding extends ViewDataBinding {
   @Bindable
   protected MovieListFragment activity;
 
-  protected PersonProfileBinding(DataBindingComponent _bindingComponent, View _root,
+  protected FragmentPersonProfileBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, TextView personProfileAbility, LinearLayout personProfileAbilityContainer,
       TextView personProfileBirthplace, TextView personProfileCareer,
       LinearLayout personProfileCareerContainer, TextView personProfileDebut,
@@ -90,41 +90,41 @@ public abstract class PersonProfileBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PersonProfileBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPersonProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default component. A null one is allowed.
-    return PersonProfileBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return FragmentPersonProfileBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PersonProfileBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPersonProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // root and attachToRoot behave as in LayoutInflater.inflate. When attachToRoot is true, the
     // view is added to root.
-    return DataBindingUtil.<PersonProfileBinding>inflate(inflater, R.layout.fragment_person_profile, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FragmentPersonProfileBinding>inflate(inflater, R.layout.fragment_person_profile, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static PersonProfileBinding inflate(@NonNull LayoutInflater inflater) {
-    return PersonProfileBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
+  public static FragmentPersonProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return FragmentPersonProfileBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PersonProfileBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPersonProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the result is never attached, and the root element's layout
     // params are not resolved against a parent.
-    return DataBindingUtil.<PersonProfileBinding>inflate(inflater, R.layout.fragment_person_profile, null, false, bindingComponent);
+    return DataBindingUtil.<FragmentPersonProfileBinding>inflate(inflater, R.layout.fragment_person_profile, null, false, bindingComponent);
   }
 
-  public static PersonProfileBinding bind(@NonNull View view) {
-    return PersonProfileBinding.bind(view, DataBindingUtil.getDefaultComponent());
+  public static FragmentPersonProfileBinding bind(@NonNull View view) {
+    return FragmentPersonProfileBinding.bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static PersonProfileBinding bind(@NonNull View view,
+  public static FragmentPersonProfileBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
     // The cast assumes the view is the root of a fragment_person_profile inflation.
-    return (PersonProfileBinding)bind(bindingComponent, view, R.layout.fragment_person_profile);
+    return (FragmentPersonProfileBinding)bind(bindingComponent, view, R.layout.fragment_person_profile);
   }
 }

@@ -1,0 +1,48 @@
+package com.evtavik.btvmobile.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.evtavik.btvmobile.R;
+
+/**
+ * Binding for widget_bottom_tab_item.
+ */
+public abstract class BottomTabItemBinding extends ViewDataBinding {
+    protected BottomTabItemBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static BottomTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<BottomTabItemBinding>inflate(inflater, R.layout.widget_bottom_tab_item, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static BottomTabItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BottomTabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+        return DataBindingUtil.<BottomTabItemBinding>inflate(inflater, R.layout.widget_bottom_tab_item, null, false, component);
+    }
+
+    public static BottomTabItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static BottomTabItemBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+        return (BottomTabItemBinding)bind(component, view, R.layout.widget_bottom_tab_item);
+    }
+}
