@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.zeta.media.info.livebaseball.data.GameData;
+import com.evtavik.btvmobile.zeta.media.info.livebaseball.stadium.StadiumStatusAdapter.StadiumItem;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.scoreboard.TeamScore;
 
 /**
@@ -142,7 +142,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
             setScoreOfBottom((TeamScore) variable);
         }
         else if (9 == variableId) {
-            setInningData((GameData.InningInfo) variable);
+            setInningData((StadiumItem) variable);
         }
         else {
             variableSet = false;
@@ -173,7 +173,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
         super.requestRebind();
     }
     @Override
-    public void setInningData(@Nullable GameData.InningInfo InningData) {
+    public void setInningData(@Nullable StadiumItem InningData) {
         this.inningData = InningData;
         synchronized(this) {
             // Bit 0x4 selects the inning group (mask 0xc).
@@ -204,7 +204,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
         java.lang.String scoreOfTopTeamName = null;
         java.lang.String scoreOfTopHits = null;
         TeamScore scoreOfBottom = this.scoreOfBottom;
-        GameData.InningInfo inningData = this.inningData;
+        StadiumItem inningData = this.inningData;
         java.lang.String scoreOfBottomErrors = null;
         java.lang.String scoreOfBottomResult = null;
         java.lang.String inningDataInning = null;

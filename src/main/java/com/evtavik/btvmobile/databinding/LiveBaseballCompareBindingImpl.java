@@ -199,7 +199,7 @@ public class LiveBaseballCompareBindingImpl  extends LiveBaseballTeamVsBinding {
         java.lang.String customDataLeftTeamName = null;
         // Read once, so a concurrent setCustomData cannot switch the object mid-bind.
         com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData customData = this.customData;
-        com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData.CompareTeam customDataCompareTeam = null;
+        com.evtavik.btvmobile.zeta.media.info.livebaseball.currentplay.CurrentPlayData.CompareTeamInfo customDataCompareTeam = null;
         java.lang.String customDataLeftWinRate = null;
         java.lang.String customDataRightImageUrl = null;
         java.lang.String customDataRightTeamName = null;

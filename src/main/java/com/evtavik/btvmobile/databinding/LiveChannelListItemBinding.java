@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.zeta.media.info.live.ChannelItem;
-import com.evtavik.btvmobile.zeta.media.info.live.ChannelViewHolder;
+import com.evtavik.btvmobile.zeta.media.info.live.ChannelItemAdapter.ChannelItem;
+import com.evtavik.btvmobile.zeta.media.info.live.ChannelItemAdapter.ChannelViewHolder;
 import com.evtavik.btvmobile.zeta2.view.common.ImageViewWrapper;
 
 /**

@@ -219,9 +219,9 @@ public class ViewBaseballVersusInfoPortraitBindingImpl extends ViewBaseballVersu
         // Read once into a local so one pass uses a single object even if the setter runs
         // meanwhile.
         CurrentPlayData currentPlayDto = this.currentPlayDto;
-        CurrentPlayData.VsScore currentPlayDtoVsScore = null;
-        CurrentPlayData.Versus currentPlayDtoVersus = null;
-        CurrentPlayData.SeasonScore currentPlayDtoSeasonScore = null;
+        CurrentPlayData.VsScoreInfo currentPlayDtoVsScore = null;
+        CurrentPlayData.VersusInfo currentPlayDtoVersus = null;
+        CurrentPlayData.SeasonScoreInfo currentPlayDtoSeasonScore = null;
         java.lang.String currentPlayDtoVsScoreSeasonBattingCount = null;
         java.lang.String currentPlayDtoVsScoreSeasonHome = null;
         java.lang.String currentPlayDtoVersusLeftNo = null;

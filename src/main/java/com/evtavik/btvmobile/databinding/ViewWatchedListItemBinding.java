@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.zeta2.view.common.ImageViewWrapper;
 import com.evtavik.btvmobile.zeta2.view.my.watched.WatchedItem;
-import com.evtavik.btvmobile.zeta2.view.my.watched.WatchedItemViewHolder;
+import com.evtavik.btvmobile.zeta2.view.my.watched.WatchedAdapter.WatchedItemViewHolder;
 
 /**
  * Typed access to the twelve views of R.layout.view_watched_list_item. It also holds two bindable
