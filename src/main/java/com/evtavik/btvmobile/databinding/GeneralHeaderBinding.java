@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,13 @@ public abstract class GeneralHeaderBinding extends ViewDataBinding {
     public final LinearLayout headline;
 
     @NonNull
+    public final LinearLayout llHashTagArea;
+
+    @NonNull
     public final RelativeLayout rlGeneralCardHeader;
+
+    @NonNull
+    public final RecyclerView rvHashTag;
 
     @NonNull
     public final TextView tvHeadlineMore;
@@ -35,10 +42,12 @@ public abstract class GeneralHeaderBinding extends ViewDataBinding {
     @NonNull
     public final View viewHeaderDim;
 
-    protected GeneralHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout headline, RelativeLayout rlGeneralCardHeader, TextView tvHeadlineMore, TextView tvHeadlineTag, TextView tvHeadlineTitle, View viewHeaderDim) {
+    protected GeneralHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout headline, LinearLayout llHashTagArea, RelativeLayout rlGeneralCardHeader, RecyclerView rvHashTag, TextView tvHeadlineMore, TextView tvHeadlineTag, TextView tvHeadlineTitle, View viewHeaderDim) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headline = headline;
+        this.llHashTagArea = llHashTagArea;
         this.rlGeneralCardHeader = rlGeneralCardHeader;
+        this.rvHashTag = rvHashTag;
         this.tvHeadlineMore = tvHeadlineMore;
         this.tvHeadlineTag = tvHeadlineTag;
         this.tvHeadlineTitle = tvHeadlineTitle;

@@ -26,15 +26,19 @@ public class GeneralHeaderBindingImpl extends GeneralHeaderBinding  {
         sViewsWithIds.put(R.id.tv_headline_tag, 3);
         sViewsWithIds.put(R.id.tv_headline_more, 4);
         sViewsWithIds.put(R.id.view_header_dim, 5);
+        sViewsWithIds.put(R.id.ll_hash_tag_area, 6);
+        sViewsWithIds.put(R.id.rv_hash_tag, 7);
     }
 
     public GeneralHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private GeneralHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[0]
+            , (android.support.v7.widget.RecyclerView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
