@@ -31,7 +31,7 @@ import com.evtavik.btvmobile.ui.home.fragment.MenuListFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.util.ArrayList;
@@ -450,7 +450,7 @@ public class BenefitActivity extends BaseActivity {
      */
     private void showErrorMessage(String errorMessage) {
         stopLoading();
-        PopupBuilder.with(BenefitActivity.this).ERROR_SEV(errorMessage, 1012);
+        PopupHelper.with(BenefitActivity.this).ERROR_SEV(errorMessage, 1012);
     }
 
     /**
@@ -460,7 +460,7 @@ public class BenefitActivity extends BaseActivity {
      */
     private void showDeviceError(Object o, int what) {
         stopLoading();
-        PopupBuilder.with(BenefitActivity.this).ERROR_DEV((Integer)o, 1011, what);
+        PopupHelper.with(BenefitActivity.this).ERROR_DEV((Integer)o, 1011, what);
     }
 
 // floating button listener

@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.membership.MembershipRequestBuilder;
 import com.evtavik.btvmobile.server.http.HttpClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -645,7 +645,7 @@ public class WebViewESS extends BaseActivity {
 		Intent intent = new Intent(context, PopupButton.class);
 		intent.putExtra("POPUP_TYPE", 0);
 		intent.putExtra("POPUP_TITLE", getResources().getString(R.string.popup_title_default));
-		intent.putExtra("POPUP_INFO", PopupBuilder.getServerErrorMessage(responseCode, 14000));
+		intent.putExtra("POPUP_INFO", PopupHelper.getServerErrorMessage(responseCode, 14000));
 		startActivity(intent);
 	}
 	

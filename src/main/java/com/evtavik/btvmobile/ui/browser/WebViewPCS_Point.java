@@ -27,7 +27,7 @@ import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 
 import org.json.JSONObject;
@@ -266,7 +266,7 @@ public class WebViewPCS_Point extends BaseActivity {
         Intent intent = new Intent(context, PopupButton.class);
         intent.putExtra("POPUP_TYPE", 0);
         intent.putExtra("POPUP_TITLE", getResources().getString(R.string.popup_title_default));
-        intent.putExtra("POPUP_INFO", PopupBuilder.getServerErrorMessage(errorCode, 15000));
+        intent.putExtra("POPUP_INFO", PopupHelper.getServerErrorMessage(errorCode, 15000));
 
         startActivity(intent);
     }

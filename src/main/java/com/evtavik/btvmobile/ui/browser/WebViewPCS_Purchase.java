@@ -42,7 +42,7 @@ import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -582,7 +582,7 @@ public class WebViewPCS_Purchase extends BaseActivity {
 		Intent i = new Intent(hostContext, PopupButton.class);
 		i.putExtra("POPUP_TYPE", 0);
 		i.putExtra("POPUP_TITLE", getResources().getString(R.string.popup_title_default));
-		i.putExtra("POPUP_INFO", PopupBuilder.getServerErrorMessage(errorCode, 15000));
+		i.putExtra("POPUP_INFO", PopupHelper.getServerErrorMessage(errorCode, 15000));
 		startActivity(i);
 	}
 

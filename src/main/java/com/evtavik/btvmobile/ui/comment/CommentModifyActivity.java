@@ -93,7 +93,7 @@ public class CommentModifyActivity extends BaseActivity {
     disableSideMenu();
     disableToolbarScroll();
     disableSideMenu();
-    setupToolbar();
+    initToolbar();
 
     disableViewDivider();
     enableBack();

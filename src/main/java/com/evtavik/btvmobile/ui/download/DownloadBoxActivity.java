@@ -120,8 +120,8 @@ public class DownloadBoxActivity extends BaseActivity implements SwipeRefreshLay
     private int orientation = Configuration.ORIENTATION_PORTRAIT;
 
     @Override
-    protected void initBaseView() {
-        super.initBaseView();
+    protected void initViews() {
+        super.initViews();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class DownloadBoxActivity extends BaseActivity implements SwipeRefreshLay
         if (Btvmobile.getInstance().getIsOfflineMode()) {
             disableSideMenu();
         }
-        bindViews();
+        initToolbar();
 
         //다운로더 인스턴스 생성
         if (DownloadManager.getInstance() == null) {

@@ -52,7 +52,7 @@ import com.evtavik.btvmobile.ui.browser.WebViewESS;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
 import com.evtavik.btvmobile.ui.home.util.BooleanUtils;
 import com.evtavik.btvmobile.ui.login.popup.LoginPopup;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.schedule.DateUtils;
 import com.evtavik.btvmobile.util.ChannelReserver;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -188,7 +188,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
 
                     LoginActivity.this.setResult(Activity.RESULT_CANCELED);
                     LoginActivity.this.finish();
-                    PopupBuilder.with(LoginActivity.this).CONFIRM(R.string.login_failure);
+                    PopupHelper.with(LoginActivity.this).CONFIRM(R.string.login_failure);
                     break;
                 case loginCompleteMsg:
 	                	
@@ -598,7 +598,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
 		if (captchaArea.getVisibility() != View.VISIBLE) {
 			requestLogin(false, false);
 		} else if (TextUtils.isEmpty(captchaInput.getText())) {
-			PopupBuilder.with(this).CONFIRM(R.string.login_not_input_captcha);
+			PopupHelper.with(this).CONFIRM(R.string.login_not_input_captcha);
 		} else {
 			recaptcha.verifyAnswerAsync("YOUR_RECAPTCHA_PRIVATE_KEY", captchaInput.getText().toString(), this);
 		}
@@ -608,9 +608,9 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
     	boolean isValid = false;
     	
         if (TextUtils.isEmpty(userIdInput.getText().toString())) {
-            PopupBuilder.with(this).CONFIRM(R.string.login_not_input_id);
+            PopupHelper.with(this).CONFIRM(R.string.login_not_input_id);
         } else if (TextUtils.isEmpty(passwordInput.getText().toString())) {
-            PopupBuilder.with(this).CONFIRM(R.string.login_not_input_pw);
+            PopupHelper.with(this).CONFIRM(R.string.login_not_input_pw);
         } else {
         	isValid = true;
         }
@@ -716,7 +716,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
         }
 
         if(isID){
-            PopupBuilder.with(this).CONFIRM(R.string.login_warning);
+            PopupHelper.with(this).CONFIRM(R.string.login_warning);
         }
     }
 
@@ -775,17 +775,17 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
 
     private void showErrorMessage(String value, boolean finishOnClose) {
         if (finishOnClose) {
-            PopupBuilder.with(this).ERROR_SEV(value, errorExitRequest);
+            PopupHelper.with(this).ERROR_SEV(value, errorExitRequest);
         } else {
-            PopupBuilder.with(this).ERROR_SEV(value, errorConfirmRequest);
+            PopupHelper.with(this).ERROR_SEV(value, errorConfirmRequest);
         }
     }
 
     private void showDeviceError(Object obj, boolean finishOnClose, int msgWhat) {
         if (finishOnClose) {
-            PopupBuilder.with(this).ERROR_DEV((Integer) obj, errorRetryRequest, msgWhat);
+            PopupHelper.with(this).ERROR_DEV((Integer) obj, errorRetryRequest, msgWhat);
         } else {
-            PopupBuilder.with(this).ERROR_DEV((Integer) obj, errorOkRequest, msgWhat);
+            PopupHelper.with(this).ERROR_DEV((Integer) obj, errorOkRequest, msgWhat);
         }
 
     }

@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.model.PlaybackState;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
 import com.evtavik.btvmobile.ui.player.accesory.VodInfo;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.home.clip.ClipFragment;
 import com.evtavik.btvmobile.ui.home.cast.BrandFragment;
 import com.evtavik.btvmobile.ui.home.free.FreeFragment;
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity {
 		super.onResume();
 
 		if(Btvmobile.getInstance().isStorageFullNeedPopup == true){
-			PopupBuilder.with(this).CONFIRM(getString(R.string.download_storage_full));
+			PopupHelper.with(this).CONFIRM(getString(R.string.download_storage_full));
 			Btvmobile.getInstance().isStorageFullNeedPopup = false;
 		}
 	}
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity {
 		// Shared singletons are torn down before super.onDestroy, and app-wide caches and logging
 		// after it.
 		AdultAuthManager.destroy();
-		PopupBuilder.destroy();
+		PopupHelper.destroy();
 		FragmentSwitcher.destroy();
 		super.onDestroy();
 		Btvmobile.getInstance().unregActLifecycleCallbacks();

@@ -48,7 +48,7 @@ import com.evtavik.btvmobile.ui.media.info.ClipDetailInfo;
 import com.evtavik.btvmobile.ui.media.info.LiveDetailInfo;
 import com.evtavik.btvmobile.ui.media.info.VODDetailInfo;
 import com.evtavik.btvmobile.ui.player.core.PlayerCore;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -277,10 +277,10 @@ public class MediaActivity extends BaseActivity implements MediaView
 					}
 					if (msg.obj instanceof ClipInfo)
 					{
-						PopupBuilder.with(MediaActivity.this).ERROR_SEV(((ClipInfo) msg.obj).result, POPUP_CODE_DEFAULT);
+						PopupHelper.with(MediaActivity.this).ERROR_SEV(((ClipInfo) msg.obj).result, POPUP_CODE_DEFAULT);
 						return;
 					}
-					PopupBuilder.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), POPUP_CODE_DEFAULT, msg.what);
+					PopupHelper.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), POPUP_CODE_DEFAULT, msg.what);
 					return;
 				}
 				// This expects clipDetailInfo.clipInfo to be set by 10228 first. A payload that is
@@ -379,10 +379,10 @@ public class MediaActivity extends BaseActivity implements MediaView
 					stopLoading();
 					if (msg.obj instanceof LiveSynopsis)
 					{
-						PopupBuilder.with(MediaActivity.this).ERROR_SEV(((LiveSynopsis) msg.obj).result, 0);
+						PopupHelper.with(MediaActivity.this).ERROR_SEV(((LiveSynopsis) msg.obj).result, 0);
 						return;
 					}
-					PopupBuilder.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), 0, msg.what);
+					PopupHelper.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), 0, msg.what);
 					return;
 				}
 				// The EPG is stored and its refresh timer restarted before the chat room info
@@ -407,13 +407,13 @@ public class MediaActivity extends BaseActivity implements MediaView
 				case 13232:
 				{
 					stopLoading();
-					PopupBuilder.with(MediaActivity.this).ERROR_SEV(((EpgInfo) msg.obj).result);
+					PopupHelper.with(MediaActivity.this).ERROR_SEV(((EpgInfo) msg.obj).result);
 					return;
 				}
 				case 13233:
 				{
 					stopLoading();
-					PopupBuilder.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), 0, msg.what);
+					PopupHelper.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), 0, msg.what);
 					return;
 				}
 				case 15201:
@@ -475,7 +475,7 @@ public class MediaActivity extends BaseActivity implements MediaView
 				case 15227:
 				{
 					stopLoading();
-					PopupBuilder.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
+					PopupHelper.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
 					return;
 				}
 				// Any payload other than CommentInfo clears the comments. The VOD screen is
@@ -513,11 +513,11 @@ public class MediaActivity extends BaseActivity implements MediaView
 					finishMySelf();
 				}
 				else if (msg.obj instanceof SynopsisInfo)
-					PopupBuilder.with(MediaActivity.this).ERROR_SEV(((SynopsisInfo) msg.obj).result, POPUP_CODE_DEFAULT);
+					PopupHelper.with(MediaActivity.this).ERROR_SEV(((SynopsisInfo) msg.obj).result, POPUP_CODE_DEFAULT);
 				else if (msg.obj instanceof OtpInfo)
-					PopupBuilder.with(MediaActivity.this).ERROR_SEV(((OtpInfo) msg.obj).result, POPUP_CODE_DEFAULT);
+					PopupHelper.with(MediaActivity.this).ERROR_SEV(((OtpInfo) msg.obj).result, POPUP_CODE_DEFAULT);
 				else
-					PopupBuilder.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), POPUP_CODE_DEFAULT, msg.what);
+					PopupHelper.with(MediaActivity.this).ERROR_DEV(((Integer) msg.obj).intValue(), POPUP_CODE_DEFAULT, msg.what);
 			}
 			else if (contentType == DataTypes.ContentType.CLIP)
 			{
@@ -876,7 +876,7 @@ public class MediaActivity extends BaseActivity implements MediaView
 							{
 								if (data.isRoomOpen() == false)
 								{
-									PopupBuilder.with(MediaActivity.this).CONFIRM(data.message);
+									PopupHelper.with(MediaActivity.this).CONFIRM(data.message);
 									sendLocalBroadcast(new Intent("ACTION_HIDE_CHATTING_BUTTON"));
 								}
 								else if (data.isOccupantsOver())
@@ -891,7 +891,7 @@ public class MediaActivity extends BaseActivity implements MediaView
 							else
 							{
 								Tracer.e("MediaActivity", "ResponseNSCOMM_101 instance or root of instance is null");
-								PopupBuilder.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
+								PopupHelper.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
 							}
 						}
 
@@ -903,7 +903,7 @@ public class MediaActivity extends BaseActivity implements MediaView
 							// logged.
 							if ("CO-89010".equals(exception.getErrMsgCode()))
 							{
-								PopupBuilder.with(MediaActivity.this).CONFIRM(getString(R.string.chatting_closed_2));
+								PopupHelper.with(MediaActivity.this).CONFIRM(getString(R.string.chatting_closed_2));
 								sendLocalBroadcast(new Intent("ACTION_HIDE_CHATTING_BUTTON"));
 							}
 						}

@@ -44,7 +44,7 @@ import com.evtavik.btvmobile.ui.media.detail.PlaybackState;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontFragment;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontView;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -550,7 +550,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
             // 성인 채널 구매 팝업은 한 번만 띄운다.
             if (!adultPopupShown) {
-                PopupBuilder.with(this).PURCHASE_ADULT_CHANNEL(113);
+                PopupHelper.with(this).PURCHASE_ADULT_CHANNEL(113);
                 adultPopupShown = true;
             }
             
@@ -736,7 +736,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 
 		if (Btvmobile.getInstance().isStorageFullNeedPopup) {
-			PopupBuilder
+			PopupHelper
 					.with(MediaActivity.this)
 					.CONFIRM(getString(R.string.download_storage_full));
 

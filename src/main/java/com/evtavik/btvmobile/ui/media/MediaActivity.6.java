@@ -33,7 +33,7 @@ import com.evtavik.btvmobile.ui.media.chat.ChatManager;
 import com.evtavik.btvmobile.ui.media.chat.ChattingFragment;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontFragment;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontView;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -431,12 +431,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
                     if (data == null || data.root == null) {
                         Tracer.e("MediaActivity", "ResponseNSCOMM_101 instance or root of instance is null");
-                        PopupBuilder.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
+                        PopupHelper.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
                     } else {
                         // A closed room shows the server's message and hides the chat button
                         // everywhere it is listening.
                         if (!data.isRoomOpen()) {
-                            PopupBuilder.with(MediaActivity.this).CONFIRM(data.message);
+                            PopupHelper.with(MediaActivity.this).CONFIRM(data.message);
                             sendLocalBroadcast(new Intent("ACTION_HIDE_CHATTING_BUTTON"));
                         } else {
                             if (data.isOccupantsOver()) {
@@ -459,7 +459,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                     // This error code is handled as a closed room; every other error goes to the
                     // shared loader error handling.
                     if ("CO-89010".equals(e.getErrMsgCode())) {
-                        PopupBuilder.with(MediaActivity.this).CONFIRM(getString(R.string.chatting_closed_2));
+                        PopupHelper.with(MediaActivity.this).CONFIRM(getString(R.string.chatting_closed_2));
                         sendLocalBroadcast(new Intent("ACTION_HIDE_CHATTING_BUTTON"));
                     } else {
                         handleLoaderError(e);

@@ -53,7 +53,7 @@ import com.evtavik.btvmobile.ui.media.info.LiveDetailInfo;
 import com.evtavik.btvmobile.ui.media.info.PlaybackState;
 import com.evtavik.btvmobile.ui.person.PersonActivity;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -200,7 +200,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				// JOIN_NO shows the join popup under request code 114 instead of starting
 				// playback.
 				if(vodDetailInfo.otpInfo.eTFPJoinType == DataTypes.TfpJoinType.JOIN_NO) {
-					PopupBuilder.with(this).POPUP_JOIN_T_FREEMINUM_PLUS(114);
+					PopupHelper.with(this).POPUP_JOIN_T_FREEMINUM_PLUS(114);
 				} else {
 					sendLocalBroadcast( new Intent().setAction("ACTION_PLAY_VOD"));
 				}

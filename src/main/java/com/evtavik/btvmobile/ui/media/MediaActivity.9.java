@@ -26,7 +26,7 @@ import com.evtavik.btvmobile.ui.media.synopsis.DownloadDefinitionFragment;
 import com.evtavik.btvmobile.ui.media.synopsis.ScoreInputFragment;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontFragment;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.DateTimeUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -129,7 +129,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
         // Only error code -20005 ends here; any other -2 state falls through and is handled like
         // -1 and 0.
         if (downloadItem.getErrorCode() == -20005) {
-          PopupBuilder.with(MediaActivity.this)
+          PopupHelper.with(MediaActivity.this)
               .CONFIRM(R.string.download_not_downloadable_content);
           break;
         }
@@ -203,7 +203,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
 
       if (!DownloadStorageSettings.getEnableSaveContents(storagePath,
           itemSize)) {
-        PopupBuilder.with(MediaActivity.this)
+        PopupHelper.with(MediaActivity.this)
             .OKCANCEL(R.string.download_not_enough_storage_desc, 120);
 
       } else {
@@ -216,7 +216,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
     if (downloadItem != null) {
       // A deleted file also turns off straight download play.
       if ((downloadItem.isDownloadFileDeleted())) {
-        PopupBuilder.with(MediaActivity.this).CONFIRM(R.string.download_file_not_exist_desc);
+        PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_file_not_exist_desc);
         setStraightDownloadPlay(false);
 
       } else {
@@ -276,7 +276,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
       // content too large to download on this Android version
       if (DateTimeUtils.isAndroidOSLimited()
           && (itemSize > Integer.MAX_VALUE)) {
-        PopupBuilder.with(MediaActivity.this).CONFIRM(R.string.download_limited_android_os_desc);
+        PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_limited_android_os_desc);
       } else {
         triggerCheckPopup_5();
       }
@@ -285,7 +285,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
 
   public void triggerCheckPopup_5() {
     if (DateTimeUtils.checkDataDownload(MediaActivity.this)) {
-      PopupBuilder.with(MediaActivity.this).DATA_DOWNLOADING_SETTING(122);
+      PopupHelper.with(MediaActivity.this).DATA_DOWNLOADING_SETTING(122);
     } else {
       triggerCheckPopup_6();
     }
@@ -312,7 +312,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
                 ((storageType == 2)
                     && tsExist));
         if (needShowPopup) {
-          PopupBuilder.with(MediaActivity.this).CHANGE_DOWNLOAD_STORAGE(125);
+          PopupHelper.with(MediaActivity.this).CHANGE_DOWNLOAD_STORAGE(125);
 
         } else {
           triggerCheckPopup_7(true);
@@ -325,7 +325,7 @@ public class MediaActivity extends BaseActivity implements ActivityContext {
     // Auto date and time is required before either a download or a downloaded play.
     boolean dataTimeSetting = DateTimeUtils.checkAutoDateNTimeSetting(this);
     if (!dataTimeSetting) {
-      PopupBuilder.with(MediaActivity.this)
+      PopupHelper.with(MediaActivity.this)
           .CONFIRM(R.string.download_enable_auto_date_time_desc, 123);
       setStraightDownloadPlay(false);
     }

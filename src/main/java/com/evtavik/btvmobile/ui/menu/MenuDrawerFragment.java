@@ -58,7 +58,7 @@ import com.evtavik.btvmobile.ui.personalization.MyChannelActivity;
 import com.evtavik.btvmobile.ui.personalization.MyCommentActivity;
 import com.evtavik.btvmobile.ui.personalization.MyVodActivity;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.schedule.ScheduleActivity;
 import com.evtavik.btvmobile.ui.setting.SettingActivity;
 import com.evtavik.btvmobile.iap.IapInfo;
@@ -225,7 +225,7 @@ public class MenuDrawerFragment extends BaseFragment{
 			case 4:
 			case 2002:
 				getBaseActivity().stopLoading();
-				PopupBuilder.with(MenuDrawerFragment.this)
+				PopupHelper.with(MenuDrawerFragment.this)
 						.CONFIRM(R.string.setting_logout_failure);
 				break;
 			}
@@ -594,7 +594,7 @@ public class MenuDrawerFragment extends BaseFragment{
 				AppLogger.logging(getContext(), DataTypes.LogAction.LNB, false);
 				// The popup result returns through onActivityResult as requestNickName.
 				// getNickName may pass null.
-				PopupBuilder.with(this).NICK_NAME_SETTING(getNickName(), requestNickName);
+				PopupHelper.with(this).NICK_NAME_SETTING(getNickName(), requestNickName);
 				return;
         }
 
@@ -723,7 +723,7 @@ public class MenuDrawerFragment extends BaseFragment{
                         SessionManager.getInstances(getContext()).setBaseFragment(this).logout(handler);
 						MTVUtils.print("LOGOUT", "MenuDrawerFragment onClickMypage call logout");
                     } else {
-                        PopupBuilder.with(this).LOGOUT_DOWNLOADING(requestLogoutConfirm);
+                        PopupHelper.with(this).LOGOUT_DOWNLOADING(requestLogoutConfirm);
                     }
                 } else {
                     startActivityForResult(new Intent(getContext(), LoginActivity.class), 100);

@@ -21,7 +21,7 @@ import com.evtavik.btvmobile.server.search.LiveItem;
 import com.evtavik.btvmobile.server.search.LiveSearchResult;
 import com.evtavik.btvmobile.server.model.StaffInfo;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 
 import java.util.ArrayList;
 
@@ -253,7 +253,7 @@ public class PersonActivity extends BaseActivity {
         if (personId == null) {
 
             // 인물 정보 없음.
-            PopupBuilder.with(this)
+            PopupHelper.with(this)
                     .CONFIRM_NEW_TESK(getString(R.string.person_information_is_not_exist));
 
             finish();
@@ -435,7 +435,7 @@ public class PersonActivity extends BaseActivity {
                 stopLoading();
 
                 // 서버 오류 팝업.
-                PopupBuilder.with(this)
+                PopupHelper.with(this)
                         .ERROR_SEV(((StaffInfo) obj).result,  closeRequestCode);
                 // Here obj is a StaffInfo that carries the server result. closeRequestCode makes
                 // the popup close the screen.
@@ -447,7 +447,7 @@ public class PersonActivity extends BaseActivity {
                 stopLoading();
 
                 // 오류 팝업.
-                PopupBuilder.with(this)
+                PopupHelper.with(this)
                         .ERROR_DEV(((Integer)obj).intValue(), closeRequestCode, what);
                 // Here obj is an Integer error code.
                 break;

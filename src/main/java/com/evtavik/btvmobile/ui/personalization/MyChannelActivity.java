@@ -38,8 +38,8 @@ public class MyChannelActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    protected void initViews() {
+        super.initViews();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyChannelActivity extends BaseActivity {
         // Created before handleIntent, because handleIntent ends in initTab, which drives these
         // tabs.
         tabs = new MyChannelTabs();
-        initBaseView();
+        initToolbar();
         disableToolbarScroll();
         disableSearch();
         enableSideMenu();

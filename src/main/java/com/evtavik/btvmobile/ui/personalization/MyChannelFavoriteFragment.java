@@ -41,7 +41,7 @@ import com.evtavik.btvmobile.server.metv.BookmarkItem;
 import com.evtavik.btvmobile.server.metv.BookmarkListResponse;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -669,7 +669,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
                         // Periodic EPG refresh starts only after a successful load.
                         mApp.startRefreshEPGTimer();
                     } else {
-                        PopupBuilder.with(getActivity()).ERROR_SEV(epg.result);
+                        PopupHelper.with(getActivity()).ERROR_SEV(epg.result);
                         stopLoading();
                         setListVisible(false);
                     }
@@ -681,7 +681,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
             case 13233:
                 if (obj instanceof Integer) {
                     int devCode = (Integer) obj;
-                    PopupBuilder.with(getActivity()).ERROR_DEV(devCode, -1, what);
+                    PopupHelper.with(getActivity()).ERROR_DEV(devCode, -1, what);
                     stopLoading();
                     setListVisible(false);
                 }
@@ -712,7 +712,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
                         mBookmarkList = (ArrayList<BookmarkItem>) response.bookmarkList.clone();
                         updateFavoriteList(response.bookmarkList);
                     } else {
-                        PopupBuilder.with(getBaseActivity()).ERROR_SEV(response.result);
+                        PopupHelper.with(getBaseActivity()).ERROR_SEV(response.result);
                         setListVisible(false);
                     }
                 }
@@ -722,7 +722,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
             case 11203:
                 if (obj instanceof Integer) {
                     int devCode = (Integer) obj;
-                    PopupBuilder.with(getActivity()).ERROR_DEV(devCode, -1, what);
+                    PopupHelper.with(getActivity()).ERROR_DEV(devCode, -1, what);
                 }
                 // Any failure, including a non-Integer payload, falls back to the empty layout.
                 setListVisible(false);

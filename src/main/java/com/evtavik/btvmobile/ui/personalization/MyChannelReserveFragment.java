@@ -21,7 +21,7 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.model.ChannelInfo;
 import com.evtavik.btvmobile.server.model.ProgramInfo2;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.ChannelReserver;
 import com.evtavik.btvmobile.util.DateFormatter;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -262,7 +262,7 @@ public class MyChannelReserveFragment extends BaseFragment {
 
 				selectedChannel = channelInfo;
 
-				PopupBuilder.with(MyChannelReserveFragment.this)
+				PopupHelper.with(MyChannelReserveFragment.this)
 						.OKCANCEL(R.string.popup_reservation_cancel, REQUEST_CANCEL_CHANNEL);
 			}
 		}
@@ -308,7 +308,7 @@ public class MyChannelReserveFragment extends BaseFragment {
 		reserveCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				PopupBuilder.with(MyChannelReserveFragment.this)
+				PopupHelper.with(MyChannelReserveFragment.this)
 						.OKCANCEL(R.string.popup_reservation_all_cancel, REQUEST_CANCEL_ALL);
 			}
 		});

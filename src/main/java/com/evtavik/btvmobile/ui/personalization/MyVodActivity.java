@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.server.response.UnpairingForceResult;
 import com.evtavik.btvmobile.server.response.UnpairingResult;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.personalization.MyVodTabFragment.TeamCode;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.setting.SettingActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -370,20 +370,20 @@ public class MyVodActivity extends BaseActivity {
 
                     if (mPairingStatus.PairingStatus != 0
                             && mPairingStatus.PairingStatus != 9) {
-                        PopupBuilder.with(MyVodActivity.this).OKCANCEL(R.string.setting_unpairing_force, unpairingRequestCode);
+                        PopupHelper.with(MyVodActivity.this).OKCANCEL(R.string.setting_unpairing_force, unpairingRequestCode);
                     } else {
                         Btvmobile.setPairingStatus(mPairingStatus);
-                        PopupBuilder.with(MyVodActivity.this).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
+                        PopupHelper.with(MyVodActivity.this).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
                     }
                 }
                 break;
             case 21217:
-				PopupBuilder.with(MyVodActivity.this).OKCANCEL(R.string.setting_unpairing_force, unpairingRequestCode);
+				PopupHelper.with(MyVodActivity.this).OKCANCEL(R.string.setting_unpairing_force, unpairingRequestCode);
                 break;
             case 21218:
                 if (msg.obj instanceof Integer) {
                     int errorCode = (Integer) msg.obj;
-                    PopupBuilder.with(MyVodActivity.this).ERROR_DEV(errorCode, -1, msg.what);
+                    PopupHelper.with(MyVodActivity.this).ERROR_DEV(errorCode, -1, msg.what);
                 }
                 break;
             default:
@@ -481,7 +481,7 @@ public class MyVodActivity extends BaseActivity {
             case 21221:
                 if (msg.obj instanceof Integer) {
                     int errorCode = (Integer) msg.obj;
-                    PopupBuilder.with(MyVodActivity.this).ERROR_DEV(errorCode, -1, msg.what);
+                    PopupHelper.with(MyVodActivity.this).ERROR_DEV(errorCode, -1, msg.what);
                 }
                 break;
             default:
@@ -516,7 +516,7 @@ public class MyVodActivity extends BaseActivity {
             case 21224:
                 if (msg.obj instanceof Integer) {
                     int errorCode = (Integer) msg.obj;
-                    PopupBuilder.with(MyVodActivity.this).ERROR_DEV(errorCode, -1, msg.what);
+                    PopupHelper.with(MyVodActivity.this).ERROR_DEV(errorCode, -1, msg.what);
                 }
                 break;
             default:
@@ -536,7 +536,7 @@ public class MyVodActivity extends BaseActivity {
 	    if (unpairingForceResult != null) {
 	        if (unpairingForceResult.resultCode == 0
 	                || unpairingForceResult.resultCode == 4) {
-	            PopupBuilder.with(MyVodActivity.this).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
+	            PopupHelper.with(MyVodActivity.this).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
 	        } else {
 	            showConfirmPopup(getString(R.string.EXCEPTION_ERROR_ETC));
 	        }
@@ -544,7 +544,7 @@ public class MyVodActivity extends BaseActivity {
 	        if (unpairingResult != null) {
 	            if (unpairingResult.resultCode == 0
 	                    || unpairingResult.resultCode == 4) {
-	                PopupBuilder.with(MyVodActivity.this).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
+	                PopupHelper.with(MyVodActivity.this).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
 	            } else {
 	                showConfirmPopup(getString(R.string.EXCEPTION_ERROR_ETC));
 	            }
@@ -583,16 +583,16 @@ public class MyVodActivity extends BaseActivity {
                         // for watch on TV
                         case MSG_PAIRING_STATUS_PAIRING:
                             if (mPairingStatus == null) {
-                                PopupBuilder.with(getParent()).ERROR_DEV(errorCode, -1, msg.what);
+                                PopupHelper.with(getParent()).ERROR_DEV(errorCode, -1, msg.what);
                                 return false;
                             }
 	
                             if (mPairingStatus.PairingStatus != 0
                                     && mPairingStatus.PairingStatus != 9) {
-                                PopupBuilder.with(getParent()).OKCANCEL(R.string.setting_unpairing_force, unpairingRequestCode);
+                                PopupHelper.with(getParent()).OKCANCEL(R.string.setting_unpairing_force, unpairingRequestCode);
                             } else {
                                 Btvmobile.setPairingStatus(mPairingStatus);
-                                PopupBuilder.with(getParent()).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
+                                PopupHelper.with(getParent()).PAIRING_FOR_WATCH_TV(REQ_PAIRING);
                             }
                             break;
                         case 4:
@@ -633,6 +633,6 @@ public class MyVodActivity extends BaseActivity {
     }
     
     protected void showConfirmPopup(String errorMessage){
-    	PopupBuilder.with(this).CONFIRM(errorMessage);
+    	PopupHelper.with(this).CONFIRM(errorMessage);
     }
 }

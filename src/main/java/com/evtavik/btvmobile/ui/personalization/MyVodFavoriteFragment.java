@@ -30,7 +30,7 @@ import com.evtavik.btvmobile.server.metv.BookmarkListResponse2;
 import com.evtavik.btvmobile.server.metv.VodItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -504,7 +504,7 @@ public class MyVodFavoriteFragment extends BaseFragment {
                     }
                     else
                     {
-                        PopupBuilder.with( getBaseActivity() ).ERROR_SEV( res.result );
+                        PopupHelper.with( getBaseActivity() ).ERROR_SEV( res.result );
                         showList( false );
                     }
                 }
@@ -514,7 +514,7 @@ public class MyVodFavoriteFragment extends BaseFragment {
             case 11212:
                 if( obj instanceof Integer )
                 {
-                    PopupBuilder.with( getBaseActivity() ).ERROR_DEV( ((Integer)obj).intValue(), -1, what );
+                    PopupHelper.with( getBaseActivity() ).ERROR_DEV( ((Integer)obj).intValue(), -1, what );
                 }
                 showList( false );
                 break;

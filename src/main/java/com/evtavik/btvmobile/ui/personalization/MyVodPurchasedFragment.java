@@ -43,7 +43,7 @@ import com.evtavik.btvmobile.server.metv.PurchasedItem;
 import com.evtavik.btvmobile.server.metv.StbPurchaseResponse;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -531,9 +531,9 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
         // checked, only a notice is shown.
         checkedItems = adapter.getCheckedItemList();
         if(checkedItems == null || checkedItems.size() == 0) {
-            PopupBuilder.with(this).CONFIRM(R.string.myvod_purchased_delete_empty);
+            PopupHelper.with(this).CONFIRM(R.string.myvod_purchased_delete_empty);
         } else {
-            PopupBuilder.with(this).OKCANCEL(R.string.myvod_purchased_delete_confirm, reqDeleteCode);
+            PopupHelper.with(this).OKCANCEL(R.string.myvod_purchased_delete_confirm, reqDeleteCode);
         }
     }
 
@@ -560,7 +560,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
         switch (msgWhat) {
             case 11240:
                 if ( obj instanceof Integer ) {
-                    PopupBuilder.with(getActivity()).ERROR_DEV((int)obj, -1, msgWhat);
+                    PopupHelper.with(getActivity()).ERROR_DEV((int)obj, -1, msgWhat);
                 }
                 break;
             case 11238:
@@ -604,7 +604,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
                     }
                 }
                 else {
-                    PopupBuilder.with(this).ERROR_SEV(result, 1012);
+                    PopupHelper.with(this).ERROR_SEV(result, 1012);
                 }
                 break;
         }
@@ -739,7 +739,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
         // Watching on TV needs pairing. Otherwise the pairing popup is shown with request code
         // 3000.
         if ( !Btvmobile.isPaired() ) {
-            PopupBuilder.with(getBaseActivity()).PAIRING_FOR_WATCH_TV(3000);
+            PopupHelper.with(getBaseActivity()).PAIRING_FOR_WATCH_TV(3000);
         }
         else if ( item != null ) {
             requestTvPlayback(item);
@@ -799,7 +799,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
         switch ( msgWhat ) {
             case 11234:
                 if ( obj instanceof Integer ) {
-                    PopupBuilder.with(this).ERROR_DEV((int)obj, -1, msgWhat);
+                    PopupHelper.with(this).ERROR_DEV((int)obj, -1, msgWhat);
                 }
                 break;
             case 11232:
@@ -812,7 +812,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
                         sendPlaytime(data.contentId, replayTime);
                     }
                     else {
-                        PopupBuilder.with(this).ERROR_SEV(data.result);
+                        PopupHelper.with(this).ERROR_SEV(data.result);
                     }
                 }
                 break;
@@ -960,7 +960,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
         switch ( msgWhat ) {
             case 11224:
                 if ( obj instanceof Integer ) {
-                    PopupBuilder.with(getActivity()).ERROR_DEV((int)obj, -1, msgWhat);
+                    PopupHelper.with(getActivity()).ERROR_DEV((int)obj, -1, msgWhat);
                 }
                 // On an error, the rows already loaded stay and paging stops. The empty view
                 // appears only if nothing is loaded.
@@ -1016,7 +1016,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
                         }
                     }
                     else {
-                        PopupBuilder.with(getActivity()).ERROR_SEV(stbPurchaseResponse.result);
+                        PopupHelper.with(getActivity()).ERROR_SEV(stbPurchaseResponse.result);
 
                         // An STB list request failed after switching from mobile. The device tab
                         // goes back to mobile, and the sub tab is restored from wasBaseTab as
@@ -1066,7 +1066,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
         switch ( msgWhat ) {
             case 11237:
                 if ( obj instanceof Integer ) {
-                    PopupBuilder.with(getActivity()).ERROR_DEV((int)obj, -1, msgWhat);
+                    PopupHelper.with(getActivity()).ERROR_DEV((int)obj, -1, msgWhat);
                 }
                 if (items == null || items.size() == 0) {
                     updateListVisibility(false);
@@ -1141,7 +1141,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
                             getBaseActivity().disableEdit();
                         }
 
-                        PopupBuilder.with(getActivity()).ERROR_SEV(mobilePurchaseResponse.result);
+                        PopupHelper.with(getActivity()).ERROR_SEV(mobilePurchaseResponse.result);
                     }
                 }
                 break;
@@ -1170,13 +1170,13 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
                         showPairingPopup();
                     }
                     else {
-                        PopupBuilder.with(getBaseActivity()).CONFIRM(R.string.EXCEPTION_ERROR_ETC);
+                        PopupHelper.with(getBaseActivity()).CONFIRM(R.string.EXCEPTION_ERROR_ETC);
                     }
                 }
                 break;
 
             case 21218:
-                PopupBuilder.with(getBaseActivity()).CONFIRM(R.string.EXCEPTION_ERROR_ETC);
+                PopupHelper.with(getBaseActivity()).CONFIRM(R.string.EXCEPTION_ERROR_ETC);
                 break;
         }
         stopLoading();
@@ -1308,7 +1308,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
                         requestPairingInfo();
 
                     } else {
-                        PopupBuilder.with(getBaseActivity()).PAIRING_FOR_PURCHASE(3000);
+                        PopupHelper.with(getBaseActivity()).PAIRING_FOR_PURCHASE(3000);
                     }
                 }
                 break;

@@ -34,7 +34,7 @@ import com.evtavik.btvmobile.server.metv.ContentItemKey;
 import com.evtavik.btvmobile.server.metv.WatchItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -642,10 +642,10 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
         // With nothing checked, only a notice appears. Otherwise the delete is sent from
         // onActivityResult once the user confirms.
         if (mDeleteRequestList == null || mDeleteRequestList.size() == 0) {
-            PopupBuilder.with(MyVodWatchedFragment.this)
+            PopupHelper.with(MyVodWatchedFragment.this)
                     .CONFIRM(R.string.myvod_watched_delete_empty);
         } else {
-            PopupBuilder.with(MyVodWatchedFragment.this)
+            PopupHelper.with(MyVodWatchedFragment.this)
                     .OKCANCEL(R.string.myvod_watched_delete_confirm, mRequestCodeDelete);
         }
     }
@@ -820,7 +820,7 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
                         mResponse = response;
                         handleWatchListResponse();
                     } else {
-                        PopupBuilder.with(getActivity()).ERROR_SEV(response.result);
+                        PopupHelper.with(getActivity()).ERROR_SEV(response.result);
                         mHasMore = false;
                         if (mAdapter != null) {
                             mAdapter.changeFooterState(false);
@@ -836,7 +836,7 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
             // Carries an Integer error code. Paging stops whether or not the code is present.
             case 11228:
                 if (obj instanceof Integer) {
-                    PopupBuilder.with(getActivity()).ERROR_DEV((int) obj, -1, what);
+                    PopupHelper.with(getActivity()).ERROR_DEV((int) obj, -1, what);
                 }
                 mHasMore = false;
                 if (mAdapter != null) {
@@ -894,13 +894,13 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
                             getBaseActivity().enableEdit();
                         }
                     } else {
-                        PopupBuilder.with(getActivity()).ERROR_SEV(result);
+                        PopupHelper.with(getActivity()).ERROR_SEV(result);
                     }
                 }
                 break;
             case 11231:
                 if (obj instanceof Integer) {
-                    PopupBuilder.with(getActivity()).ERROR_DEV((int) obj, -1, what);
+                    PopupHelper.with(getActivity()).ERROR_DEV((int) obj, -1, what);
                 }
                 break;
 
@@ -954,7 +954,7 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
             WatchItem watch = (WatchItem) v.getTag();
             // Without pairing, the pairing popup is shown and no position is sent.
             if (!Btvmobile.isPaired()) {
-                PopupBuilder.with(getBaseActivity())
+                PopupHelper.with(getBaseActivity())
                         .PAIRING_FOR_WATCH_TV(3000);
             } else {
                 sendWatchPosition(watch);

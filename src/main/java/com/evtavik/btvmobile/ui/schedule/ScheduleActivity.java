@@ -76,7 +76,7 @@ public class ScheduleActivity extends BaseActivity {
 
         disableToolbarScroll();
 
-        setupScreen();
+        initToolbar();
         disableSearch();
 
         setTitle(getString(R.string.txt_schedule_title));

@@ -52,7 +52,7 @@ import com.evtavik.btvmobile.server.f.PopularContentResult;
 import com.evtavik.btvmobile.server.f.VodSearchResult;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.customui.DividerItemDecoration;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -175,7 +175,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                         // are dropped.
                         if (!errorShowing) {
                             errorShowing = true;
-                            PopupBuilder.with(SearchActivity.this).ERROR_SEV((String) msg.obj, REQUEST_ERROR_RETRY);
+                            PopupHelper.with(SearchActivity.this).ERROR_SEV((String) msg.obj, REQUEST_ERROR_RETRY);
                         }
                         break;
                     case MSG_ERROR_DEV:
@@ -183,7 +183,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                             errorShowing = true;
                             // The cast to int means the object given to sendDeviceError must be an
                             // Integer. Any other type throws ClassCastException here.
-                            PopupBuilder.with(SearchActivity.this).ERROR_DEV((int) msg.obj, REQUEST_SPEECH_ERROR_PREFIX, msg.what);
+                            PopupHelper.with(SearchActivity.this).ERROR_DEV((int) msg.obj, REQUEST_SPEECH_ERROR_PREFIX, msg.what);
                         }
                         break;
                 }

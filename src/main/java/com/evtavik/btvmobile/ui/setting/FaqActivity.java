@@ -28,7 +28,7 @@ import com.evtavik.btvmobile.server.announce.FaqInfoResponse;
 import com.evtavik.btvmobile.server.announce.FaqListItem;
 import com.evtavik.btvmobile.server.announce.FaqListRequest;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.util.ArrayList;
@@ -405,13 +405,13 @@ public class FaqActivity extends BaseActivity {
 					initRecyclerView();
 				}
 			} else {
-				PopupBuilder.with(this).ERROR_SEV(faqInfo.result, backRequestCode);
+				PopupHelper.with(this).ERROR_SEV(faqInfo.result, backRequestCode);
 			}
 			break;
 		case 17233:
 			// 17233 carries an Integer error code instead of a response object.
 			if (response instanceof Integer) {
-				PopupBuilder.with(this).ERROR_DEV((int) response, finishRequestCode, code);
+				PopupHelper.with(this).ERROR_DEV((int) response, finishRequestCode, code);
 			}
 			break;
 		default:
@@ -432,14 +432,14 @@ public class FaqActivity extends BaseActivity {
 					adapter.notifyItemChanged(selectedPosition);
 					adapter.notifyDataSetChanged();
 				} else {
-					PopupBuilder.with(this).ERROR_SEV(detailResponse.result);
+					PopupHelper.with(this).ERROR_SEV(detailResponse.result);
 				}
 			}
 			break;
 		case 17236:
 			if (response instanceof Integer) {
 				// -1 matches neither request code handled in onActivityResult.
-				PopupBuilder.with(this).ERROR_DEV((int) response, -1, code);
+				PopupHelper.with(this).ERROR_DEV((int) response, -1, code);
 			}
 			break;
 		default:

@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.server.announce.NoticeDetailResponse;
 import com.evtavik.btvmobile.server.announce.NoticeListResponse;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.main.MainActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.util.ArrayList;
@@ -432,13 +432,13 @@ public class NoticeActivity extends BaseActivity {
 					// unchanged.
 					applyNoticeList();
 				} else {
-					PopupBuilder.with(this).ERROR_SEV(info.result, backRequestCode);
+					PopupHelper.with(this).ERROR_SEV(info.result, backRequestCode);
 				}
 			}
 			break;
 		case 17221:
 			if (response != null && response instanceof Integer) {
-				PopupBuilder.with(this).ERROR_DEV((int) response, finishRequestCode, code);
+				PopupHelper.with(this).ERROR_DEV((int) response, finishRequestCode, code);
 			}
 			break;
 		default:
@@ -457,14 +457,14 @@ public class NoticeActivity extends BaseActivity {
 					// Brings the updated row to the top of the list.
 					layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
 				} else {
-					PopupBuilder.with(this).ERROR_SEV(info.result);
+					PopupHelper.with(this).ERROR_SEV(info.result);
 				}
 			}
 			break;
 		case 17224:
 			if (response != null && response instanceof Integer) {
 				// -1 matches neither request code, so onActivityResult does not close the screen.
-				PopupBuilder.with(this).ERROR_DEV((int) response, -1, code);
+				PopupHelper.with(this).ERROR_DEV((int) response, -1, code);
 			}
 			break;
 		default:

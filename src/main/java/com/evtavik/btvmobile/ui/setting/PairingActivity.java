@@ -81,7 +81,7 @@ public class PairingActivity extends BaseActivity {
         disableSearch();
         disableToolbarScroll();
 
-        initBinding();
+        initToolbar();
 
         // 레이아웃 연결
         binding = DataBindingUtil.setContentView(this, R.layout.layout_pairing);

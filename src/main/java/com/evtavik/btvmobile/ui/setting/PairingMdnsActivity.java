@@ -57,7 +57,7 @@ public class PairingMdnsActivity extends BaseActivity {
 
         disableSearch();
         disableToolbarScroll();
-        restart2();
+        initToolbar();
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_pairing_mdns);
         binding.setActivity(this);

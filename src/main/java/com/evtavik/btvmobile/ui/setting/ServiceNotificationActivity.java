@@ -220,9 +220,9 @@ public class ServiceNotificationActivity extends BaseActivity {
 	/**
 	 * 툴바 설정
 	 */
-	private void initToolbar() {
+	protected void initToolbar() {
 		disableToolbarScroll();
-		setupToolbar();
+		super.initToolbar();
 		setTitle(getString(R.string.setting_announce_alarm_sports));
 
 		disableSideMenu();

@@ -35,7 +35,7 @@ public class StbInfoActivity extends BaseActivity {
         }
         disableSearch();
         disableToolbarScroll();
-        setupLayoutState();
+        initToolbar();
 
         binding = DataBindingUtil.setContentView(this, R.layout.layout_stb_info);
         // Layout expressions can call public methods such as onClickBackButton only after this is

@@ -44,7 +44,7 @@ public class StbLoadingActivity extends BaseActivity {
 
         disableSearch();
         disableToolbarScroll();
-        restart2();
+        initToolbar();
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stb_loading);
 

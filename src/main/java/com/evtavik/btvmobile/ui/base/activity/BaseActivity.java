@@ -171,6 +171,9 @@ public abstract class BaseActivity extends BaseActivity2 {
     protected int getLayoutId(){
         // 0 means the subclass has no content layout, and updateTopButton adds nothing to the
         // content container.
+        return getLayoutResId();
+    }
+    protected int getLayoutResId(){
         return 0;
     }
     @Override
@@ -712,7 +715,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         return mBtnReset;
     }
 
-    protected void initList2() {
+    protected void initToolbar() {
 
         // Applies the white style. In the toolbar model toolbar must be non-null here, and the
         // buttons must already be bound.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 
 public class BlankActivity extends Activity {
     @Override
@@ -16,7 +16,7 @@ public class BlankActivity extends Activity {
         setContentView(R.layout.activity_forcestop);
         // Request code 1230 must match the case in onActivityResult; closing this restart popup is
         // what triggers the relaunch.
-        PopupBuilder.with(BlankActivity.this).RESTART("비정상 종료되어 재시작 합니다.", 1230);
+        PopupHelper.with(BlankActivity.this).RESTART("비정상 종료되어 재시작 합니다.", 1230);
 
     }
 

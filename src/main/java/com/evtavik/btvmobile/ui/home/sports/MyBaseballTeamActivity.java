@@ -35,7 +35,7 @@ import com.evtavik.btvmobile.ui.base.activity.AppBaseActivity;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.CardMyTeamItem;
 import com.evtavik.btvmobile.ui.home.common.BooleanUtils;
 import com.evtavik.btvmobile.ui.home.common.TeamInfo;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.setting.SportsNotificationSettingActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -490,7 +490,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
             myTeam = team;
 
             // The code 100 must match the requestCode checked in onActivityResult.
-            PopupBuilder.with(MyBaseballTeamActivity.this).OKCANCEL_MY_TEAM(title, getString(R.string.pop_up_my_team_ok), getString(R.string.pop_up_my_team_cancel), 100);
+            PopupHelper.with(MyBaseballTeamActivity.this).OKCANCEL_MY_TEAM(title, getString(R.string.pop_up_my_team_ok), getString(R.string.pop_up_my_team_cancel), 100);
         }
     }
 

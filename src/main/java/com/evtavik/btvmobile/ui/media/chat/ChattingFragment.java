@@ -51,7 +51,7 @@ import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.player.accesory.OtpManager;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.text.DecimalFormat;
@@ -212,7 +212,7 @@ public class ChattingFragment extends BaseFragment {
                     // clears the text without a toast.
                     int result = chatManager.sendMessage(message);
                     if (result == -4) {
-                        PopupBuilder.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
+                        PopupHelper.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
                     } else {
                         switch (result) {
                             case -3:
@@ -333,7 +333,7 @@ public class ChattingFragment extends BaseFragment {
             // Request code 400 routes the popup result to the close listener in onActivityResult.
             if (isAdded()) {
                 String errorMsg = getString(R.string.chatting_kicked);
-                PopupBuilder.with(ChattingFragment.this)
+                PopupHelper.with(ChattingFragment.this)
                         .CONFIRM(errorMsg, 400);
             }
         }
@@ -456,7 +456,7 @@ public class ChattingFragment extends BaseFragment {
             chatManager.disconnectChat();
             if (isAdded()) {
                 String errorMsg = getString(R.string.popup_network_error);
-                PopupBuilder.with(ChattingFragment.this).CONFIRM(errorMsg, 400);
+                PopupHelper.with(ChattingFragment.this).CONFIRM(errorMsg, 400);
             }
         }
     };
@@ -467,7 +467,7 @@ public class ChattingFragment extends BaseFragment {
             Tracer.e(TAG, "onChatRoomClosed()");
             if (isAdded()) {
                 // 팝업 확인 후 화면이 종료되기 때문에 버튼 감추기요청.
-                PopupBuilder.with(ChattingFragment.this).CONFIRM(R.string.chatting_closed, 400);
+                PopupHelper.with(ChattingFragment.this).CONFIRM(R.string.chatting_closed, 400);
                 // The button is hidden now because the screen closes once the popup is confirmed.
                 sendLocalBroadcast(new Intent("ACTION_HIDE_CHATTING_BUTTON"));
             }
@@ -557,7 +557,7 @@ public class ChattingFragment extends BaseFragment {
                     messageAdapter.notifyDataSetChanged();
 
                 } else if (result == -4) {
-                    PopupBuilder.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
+                    PopupHelper.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
                 } else {
                     String errorMsg;
                     // Any result other than 1, -4 or -2 shows the generic failure toast.
@@ -906,9 +906,9 @@ public class ChattingFragment extends BaseFragment {
 
         if (!result) {
             if (!isLogin) {
-                PopupBuilder.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_login, 401);
+                PopupHelper.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_login, 401);
             } else {
-                PopupBuilder.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_purchase, 402);
+                PopupHelper.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_purchase, 402);
             }
         }
         return result;
@@ -1009,7 +1009,7 @@ public class ChattingFragment extends BaseFragment {
 
         // Request code 0 matches no branch in onActivityResult, so closing this popup triggers
         // nothing more.
-        PopupBuilder.with(ChattingFragment.this).CONFIRM(spanText, requestCode, false);
+        PopupHelper.with(ChattingFragment.this).CONFIRM(spanText, requestCode, false);
     }
 
     /**
@@ -1037,7 +1037,7 @@ public class ChattingFragment extends BaseFragment {
             // Only the nickname characters, 0 to nickName.length(), get the color.
             strText.setSpan(new ForegroundColorSpan(0xFF18AEDA), 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            PopupBuilder.with(ChattingFragment.this).OKCANCEL(strText, getString(R.string.str_report), 403);
+            PopupHelper.with(ChattingFragment.this).OKCANCEL(strText, getString(R.string.str_report), 403);
         }
     }
 
@@ -1067,13 +1067,13 @@ public class ChattingFragment extends BaseFragment {
 
                     if (resultInfo.isOk()) {
                         // 메세지 신고 성공.
-                        PopupBuilder.with(ChattingFragment.this).CONFIRM(getString(R.string.str_report_complete));
+                        PopupHelper.with(ChattingFragment.this).CONFIRM(getString(R.string.str_report_complete));
                     } else {
                         // 메세지 신고 실패.
-                        PopupBuilder.with(ChattingFragment.this).CONFIRM(resultInfo.message);
+                        PopupHelper.with(ChattingFragment.this).CONFIRM(resultInfo.message);
                     }
                 } else {
-                    PopupBuilder.with(ChattingFragment.this).CONFIRM(getString(R.string.setting_confirmpassword_failure));
+                    PopupHelper.with(ChattingFragment.this).CONFIRM(getString(R.string.setting_confirmpassword_failure));
                 }
                 // Each path ends with stopLoading, matching the startLoading above.
                 stopLoading();
@@ -1090,7 +1090,7 @@ public class ChattingFragment extends BaseFragment {
                 // For this error code the server message is shown as it is. Every other code goes
                 // to the shared exception handler.
                 if ("CO-89401".equals(response)) {
-                    PopupBuilder.with(ChattingFragment.this).CONFIRM(message);
+                    PopupHelper.with(ChattingFragment.this).CONFIRM(message);
                 } else {
                     handleLoaderException(e, true);
                 }

@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.server.content.MyBrandRequest;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.home.item.DisplayItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -608,13 +608,13 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
 
                 switch (msg.what) {
                     case 1021 :     // server error popup
-                        PopupBuilder.with(activity).ERROR_SEV((String) msg.obj, 1012);
+                        PopupHelper.with(activity).ERROR_SEV((String) msg.obj, 1012);
                         break;
 
                     case 1022 :     // exception error popup
                         // For 1022, obj must be an Integer, and arg1 carries the what code of the
                         // failure that caused it.
-                        PopupBuilder.with(activity).ERROR_DEV(((Integer) msg.obj).intValue(), 1011 , msg.arg1 );
+                        PopupHelper.with(activity).ERROR_DEV(((Integer) msg.obj).intValue(), 1011 , msg.arg1 );
                         break;
 
                     case 14253:     // cast check error response

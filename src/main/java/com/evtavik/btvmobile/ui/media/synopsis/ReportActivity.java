@@ -21,7 +21,7 @@ import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.response.ReportReasonResponse;
 import com.evtavik.btvmobile.server.response.ReportResultResponse;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 case 25226: // reason list failed
                     stopLoading();
                     ReportReasonResponse failResponse = (ReportReasonResponse) msg.obj;
-                    PopupBuilder.with(ReportActivity.this).ERROR_SEV(failResponse.result, requestCode);
+                    PopupHelper.with(ReportActivity.this).ERROR_SEV(failResponse.result, requestCode);
                     break;
                 // These two carry an int code in obj rather than a response object, and msg.what
                 // is passed along to the popup.
@@ -80,11 +80,11 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
                     stopLoading();
                     int code = (int) msg.obj;
-                    PopupBuilder.with(ReportActivity.this).ERROR_DEV(code, requestCode, msg.what);
+                    PopupHelper.with(ReportActivity.this).ERROR_DEV(code, requestCode, msg.what);
                     break;
                 case 25228: // report done
                     stopLoading();
-                    PopupBuilder.with(ReportActivity.this).CONFIRM(R.string.str_report_complete, requestCode);
+                    PopupHelper.with(ReportActivity.this).CONFIRM(R.string.str_report_complete, requestCode);
                     break;
                 case 25229: // report rejected
                     stopLoading();
@@ -92,9 +92,9 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     // The literal comes first so a null result falls to the generic error popup
                     // instead of throwing.
                     if ("CO-89402".equalsIgnoreCase(response.result)) {
-                        PopupBuilder.with(ReportActivity.this).CONFIRM(R.string.comment_report_duplicated, requestCode);
+                        PopupHelper.with(ReportActivity.this).CONFIRM(R.string.comment_report_duplicated, requestCode);
                     } else {
-                        PopupBuilder.with(ReportActivity.this).ERROR_SEV(response.result, requestCode);
+                        PopupHelper.with(ReportActivity.this).ERROR_SEV(response.result, requestCode);
                     }
                     break;
             }

@@ -42,7 +42,7 @@ import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.detail.ClipDetailInfo;
 import com.evtavik.btvmobile.ui.media.detail.PlaybackState;
 import com.evtavik.btvmobile.ui.media.synopsis.adapter.SynopsisAdapter;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.DateFormatter;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -311,7 +311,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     // Kept for onActivityResult, which deletes this comment once the user confirms
                     // the popup.
                     selectedComment = (Comment)v.getTag();
-                    PopupBuilder.with(this).OKCANCEL(R.string.comment_delete_desc, requestCodeDelete);
+                    PopupHelper.with(this).OKCANCEL(R.string.comment_delete_desc, requestCodeDelete);
                 } else {
                     mediaActivity.doLogin();
                 }
@@ -430,13 +430,13 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     stopLoading();
                     // For this code, obj holds a CommentErrorResult.
                     CommentErrorResult commentErrorResult = (CommentErrorResult) msg.obj;
-                    PopupBuilder.with(SynopsisFragment.this).ERROR_SEV(commentErrorResult.result);
+                    PopupHelper.with(SynopsisFragment.this).ERROR_SEV(commentErrorResult.result);
                     break;
 
                 case 25212:
                     stopLoading();
                     // For this code, obj holds an Integer error code.
-                    PopupBuilder.with(SynopsisFragment.this).ERROR_DEV((Integer)msg.obj, -1, msg.what);
+                    PopupHelper.with(SynopsisFragment.this).ERROR_DEV((Integer)msg.obj, -1, msg.what);
                     break;
 
                 case 25219:
@@ -1066,7 +1066,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 if (data != null && data.isOk()) {
                     goCommentWrite(true);
                 } else {
-                    PopupBuilder.with(getBaseActivity()).CONFIRM(data.message);
+                    PopupHelper.with(getBaseActivity()).CONFIRM(data.message);
                 }
             }
 
@@ -1099,9 +1099,9 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     String startDate = DateFormatter.getInstances().getDateForRestrictPopup(response.root.start_date);
                     String endDate = DateFormatter.getInstances().getDateForRestrictPopup(response.root.end_date);
                     String actString = String.format(getString(R.string.comment_input_restrict), startDate, endDate);
-                    PopupBuilder.with(getBaseActivity()).CONFIRM(actString);
+                    PopupHelper.with(getBaseActivity()).CONFIRM(actString);
                 } else {
-                    PopupBuilder.with(getBaseActivity()).ERROR_DEV(httpCode, -1, 25000);
+                    PopupHelper.with(getBaseActivity()).ERROR_DEV(httpCode, -1, 25000);
                 }
             }
         });

@@ -43,7 +43,7 @@ import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerUtils;
 import com.evtavik.btvmobile.ui.player.accesory.SeekInfo;
 import com.evtavik.btvmobile.ui.player.core.PlayerEvents;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -135,7 +135,7 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 				hideLoading();
 				// The progress timer and loading are stopped first so the popup is not covered by
 				// progress updates.
-				PopupBuilder.with(activity).CONFIRM(R.string.player_error_otp);
+				PopupHelper.with(activity).CONFIRM(R.string.player_error_otp);
 				break;
 			default:
 				break;

@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.ui.media.synopsis.CommentListActivity;
 import com.evtavik.btvmobile.ui.media.synopsis.item.CommentHeaderData;
 import com.evtavik.btvmobile.ui.media.synopsis.item.CommentViewItem;
 import com.evtavik.btvmobile.ui.media.synopsis.item.ReplyInputData;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.text.DecimalFormat;
@@ -424,7 +424,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     // which saves it before this call continues.
                     mInputText.setText(text);
                     mInputText.setSelection(text.length());
-                    PopupBuilder.with(activity).CONFIRM(String.format(activity.getString(R.string.comment_input_limit), 400));
+                    PopupHelper.with(activity).CONFIRM(String.format(activity.getString(R.string.comment_input_limit), 400));
                 }
                 // 개수
                 updateCount(text);
@@ -785,7 +785,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     }
                     inputEditText.setText(text);
                     inputEditText.setSelection(text.length());
-                    PopupBuilder.with(activity).CONFIRM(String.format(activity.getString(R.string.comment_input_limit), 400));
+                    PopupHelper.with(activity).CONFIRM(String.format(activity.getString(R.string.comment_input_limit), 400));
                 }
                 updateCount(text);
 

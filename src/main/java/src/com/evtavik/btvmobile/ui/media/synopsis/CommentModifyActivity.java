@@ -28,7 +28,7 @@ import com.evtavik.btvmobile.server.comment.CommentRequest;
 import com.evtavik.btvmobile.server.result.CommentResult;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 /**
@@ -251,7 +251,7 @@ public class CommentModifyActivity extends BaseActivity {
 
         // Back does not finish directly. It asks for confirmation, and the answer arrives in
         // onActivityResult with requestCodeCancel.
-        PopupBuilder.with(this).OKCANCEL(comment, requestCodeCancel);
+        PopupHelper.with(this).OKCANCEL(comment, requestCodeCancel);
 
     }
 
@@ -280,7 +280,7 @@ public class CommentModifyActivity extends BaseActivity {
             } else {
                 message = getString(R.string.comment_reply_input_empty);
             }
-            PopupBuilder.with(this).CONFIRM(message, requestCodeConfirm);
+            PopupHelper.with(this).CONFIRM(message, requestCodeConfirm);
         }
         // 1분 이내
         else if (btvApp.getComment60(commentBody)) {
@@ -291,7 +291,7 @@ public class CommentModifyActivity extends BaseActivity {
                 message = getString(R.string.comment_reply_input_1_minute);
             }
 
-            PopupBuilder.with(this).CONFIRM(message, requestCodeConfirm);
+            PopupHelper.with(this).CONFIRM(message, requestCodeConfirm);
         }
         //문자만
         else if (isJamoOnly(commentBody)) {
@@ -301,7 +301,7 @@ public class CommentModifyActivity extends BaseActivity {
                 message = getString(R.string.comment_reply_input_no_word);
             }
 
-            PopupBuilder.with(this).CONFIRM(message, requestCodeConfirm);
+            PopupHelper.with(this).CONFIRM(message, requestCodeConfirm);
 
         }
         //success
@@ -356,7 +356,7 @@ public class CommentModifyActivity extends BaseActivity {
                 if (parentCommentNo != 0) {
                     comment = getString(R.string.comment_modify_reply_cancle);
                 }
-                PopupBuilder.with(this).OKCANCEL(comment, requestCodeCancel);
+                PopupHelper.with(this).OKCANCEL(comment, requestCodeCancel);
                 break;
             /***
              *  등록버튼
@@ -402,7 +402,7 @@ public class CommentModifyActivity extends BaseActivity {
                 }
                 mEtCommentBody.setText(comment);
                 mEtCommentBody.setSelection(comment.length());
-                PopupBuilder.with(CommentModifyActivity.this).CONFIRM(String.format(getString(R.string.comment_input_limit), 400));
+                PopupHelper.with(CommentModifyActivity.this).CONFIRM(String.format(getString(R.string.comment_input_limit), 400));
             }
 
             updateCommentCount(comment);
@@ -431,7 +431,7 @@ public class CommentModifyActivity extends BaseActivity {
                 case 25209:
                     stopLoading();
                     // For this message code, obj carries an int error code for the popup.
-                    PopupBuilder.with(CommentModifyActivity.this).ERROR_DEV((int) msg.obj, -1, msg.what);
+                    PopupHelper.with(CommentModifyActivity.this).ERROR_DEV((int) msg.obj, -1, msg.what);
                     break;
                 // This message code ends loading and closes the screen.
                 case 25207 :
