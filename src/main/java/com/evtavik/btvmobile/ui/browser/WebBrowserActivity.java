@@ -215,9 +215,9 @@ public class WebBrowserActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLayout() {
+    protected void initViews() {
 
-        super.initLayout();
+        super.initViews();
     }
 
     @Override

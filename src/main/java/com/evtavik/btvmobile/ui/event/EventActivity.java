@@ -86,7 +86,7 @@ public class EventActivity extends BaseActivity {
 
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_event;
     }
 
@@ -120,7 +120,7 @@ public class EventActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
     }
 

@@ -173,8 +173,8 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onEnterScreen() {
-        super.onEnterScreen();
+    protected void onReady() {
+        super.onReady();
         // MOVIE is the default tab every time the screen is entered.
         selectTab(TabType.MOVIE);
         AppLogger.setStartPoint("BM_" + BtvCodeEnums.TrackingScreen.MY_REPLY_MOVIE.getCode());

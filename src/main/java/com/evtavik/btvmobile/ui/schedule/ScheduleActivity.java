@@ -160,8 +160,8 @@ public class ScheduleActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSetupComplete() {
-        super.onSetupComplete();
+    protected void onReady() {
+        super.onReady();
     }
 
     /**
@@ -362,7 +362,7 @@ public class ScheduleActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean consumeBackPress() {
+    protected boolean setupWindow() {
         // Returns true when the press was consumed by closing the detail fragment.
         if (tabController.isDetailFragment()) {
             tabController.removeDetailFragment();

@@ -840,7 +840,7 @@ public class ScheduleTimeFragment extends BaseFragment implements OnClickListene
         }
 
         OnClickListener clickListener = null;
-        ArrayList<Object> items = new ArrayList<>();
+        ArrayList<String> items = new ArrayList<>();
         String title = "";
 
         switch (id) {

@@ -256,7 +256,7 @@ public class ScheduleTimeRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
         }
 
         // 무료여부
-        String chargeCd = LiveUtils.getChargeCode(channel);
+        BtvCodeEnums.FreeType chargeCd = LiveUtils.getChargeCode(channel);
         MTVUtils.checkFreeChannel(chargeCd, holder.free_icon);
 
         // The click listener relies on this tag to know which channel was tapped.

@@ -96,8 +96,8 @@ public class FaqActivity extends BaseActivity {
 	}
 
 	@Override
-	protected int getLayoutResource() {
-		super.getLayoutResource();
+	protected int getLayoutResId() {
+		super.getLayoutResId();
 		return R.layout.layout_faq;
 	}
 	

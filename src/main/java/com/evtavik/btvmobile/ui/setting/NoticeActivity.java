@@ -80,8 +80,8 @@ public class NoticeActivity extends BaseActivity {
 	private boolean hasExpressNotice = false;
 	
 	@Override
-	protected int getLayoutResource() {
-		super.getLayoutResource();
+	protected int getLayoutResId() {
+		super.getLayoutResId();
 		return R.layout.layout_notice;
 	}
 

@@ -57,11 +57,11 @@ public class OpenSourceLicense extends BaseActivity {
     }
 
     /* (non-Javadoc)
-     * @see com.evtavik.btvmobile.ui.base.activity.BaseActivity#setupViews()
+     * @see com.evtavik.btvmobile.ui.base.activity.BaseActivity#initViews()
      */
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initViews() {
+        super.initViews();
     }
 
     /**

@@ -654,8 +654,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
+    protected void initViews() {
+        super.initViews();
     }
 
     /**
@@ -706,7 +706,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         setTitle(getString(R.string.menu_txt_setting));
         registerReceivers();
-        initViews();
+        initSettingViews();
 
         Bundle bundle = this.getIntent().getExtras();
 
@@ -741,8 +741,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void onLoadData() {
-        super.onLoadData();
+    protected void onReady() {
+        super.onReady();
 
         if(!sLoadError){
             loadSettingData();
@@ -827,7 +827,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void initViews() {
+    private void initSettingViews() {
         bindViewListener();
         initTracer();
         setupHomePage();
