@@ -121,7 +121,7 @@ public class CommentModifyActivity extends BaseActivity {
             loadIntentExtras(getIntent());
         }
 
-        initViews();
+        initModifyViews();
     }
 
 
@@ -180,7 +180,7 @@ public class CommentModifyActivity extends BaseActivity {
     }
 
 
-    private void initViews() {
+    private void initModifyViews() {
 
         btvApp = (Btvmobile) getApplication();
 
