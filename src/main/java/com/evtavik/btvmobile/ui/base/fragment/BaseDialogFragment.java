@@ -13,6 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,23 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
 
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public Context getLogContext() {
+        return getContext();
+    }
+
+    public void sendLocalBroadcast(@NonNull Intent intent) {
+        MTVUtils.print(TAG, describe(this) + "|sendLocalBroadcast|" + intent);
+        Context context = getContext();
+        if (null == context)
+            return;
+
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
 
     // Handler 처리
     public Handler getHandler() {

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.ui.base.dialog.BaseDialogFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 
 /**
  * 로그인 실패 횟수 팝업
@@ -47,7 +47,7 @@ public class LoginPopup extends BaseDialogFragment {
 	}
 
 	@Override
-	protected void setupViews() {}
+	protected void initViews() {}
 
 	@Override
 	public void dismiss() {

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.server.model.SynopsisInfo;
-import com.evtavik.btvmobile.ui.base.dialog.BaseDialogFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.DateTimeUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -34,7 +34,7 @@ public class DownloadDefinitionFragment extends BaseDialogFragment {
     private MediaActivity mediaActivity;
 
     @Override
-    protected int getLayoutResId() { return R.layout.fragment_download_definition; }
+    protected int getLayoutId() { return R.layout.fragment_download_definition; }
 
     @Override
     protected void initViews() {

@@ -19,7 +19,7 @@ import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.request.ScoreRequest;
 import com.evtavik.btvmobile.server.response.ScoreResponse;
-import com.evtavik.btvmobile.ui.base.dialog.BaseDialogFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -42,7 +42,7 @@ public class ScoreInputFragment extends BaseDialogFragment {
     private MediaActivity mediaActivity;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_score_input;
     }
 

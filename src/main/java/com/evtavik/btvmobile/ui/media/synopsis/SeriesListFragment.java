@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.server.model.RatedItem;
-import com.evtavik.btvmobile.ui.base.dialog.BaseDialogFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.synopsis.adapter.SeriesListAdapter;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -36,7 +36,7 @@ public class SeriesListFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
     }
 

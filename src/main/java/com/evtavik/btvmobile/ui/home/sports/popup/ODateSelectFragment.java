@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.ui.base.dialog.BaseDialogFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.lang.reflect.Field;
@@ -71,7 +71,7 @@ public class ODateSelectFragment extends BaseDialogFragment
 	}
 	
 	@Override
-	protected void onInitViews() 
+	protected void initViews() 
 	{
 	}
 

@@ -45,8 +45,7 @@ public class PopupSportsReservationDuplication extends BaseActivity2 implements 
     private Context appContext = null;
 
     @Override
-    protected int getLayoutResId() {
-        super.getLayoutResId();
+    protected int getLayoutId() {
         return R.layout.popup_sports;
     }
 
@@ -66,8 +65,7 @@ public class PopupSportsReservationDuplication extends BaseActivity2 implements 
     }
 
     @Override
-    protected void onSetup() {
-        super.onSetup();
+    protected void initViews() {
 
     }
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.ui.base.dialog.BaseDialogFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.ui.schedule.DateUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -52,11 +52,11 @@ public class SportsDateViewFragment extends BaseDialogFragment {
     private int pickerMode = 0;
 
     @Override
-    protected void onSetup() {
+    protected void initViews() {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_sports_date_view;
     }
 
