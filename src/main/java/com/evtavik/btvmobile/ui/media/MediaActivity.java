@@ -123,7 +123,6 @@ import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import com.evtavik.btvmobile.ui.media.synopsis.DownloadDefinitionFragment;
 import com.evtavik.btvmobile.ui.media.synopsis.ScoreInputFragment;
-import android.animation.ValueAnimator;
 
 public class MediaActivity extends BaseActivity implements MediaView {
 
@@ -368,7 +367,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						if (vodDetailInfo.synopsisInfo != null)
 						{
 							String contentId = vodDetailInfo.synopsisInfo.contentId;
-							requestOtpInfo(contentId);
+							requestVodOtp(contentId);
 						}
 						return;
 					}
