@@ -53,7 +53,7 @@ import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
 import com.evtavik.btvmobile.ui.home.util.BooleanUtils;
 import com.evtavik.btvmobile.ui.login.popup.LoginPopup;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
-import com.evtavik.btvmobile.ui.schedule.DateUtils;
+import com.evtavik.btvmobile.ui.schedule.ScheduleDateUtils;
 import com.evtavik.btvmobile.util.ChannelReserver;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -146,7 +146,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
                     LoginActivity.this.setTextIfPresent(LoginActivity.this.passwordInput, "");
                     
                     if (!(passwordRept == null)) {
-	                    String today = DateUtils.getCurrentDateYYYYMMDD();
+	                    String today = ScheduleDateUtils.getCurrentDateYYYYMMDD();
 	                    MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_LOGIN_FAIL_DATE", today);
 
                     	int countRept = Integer.parseInt(passwordRept.substring(0, 1));
@@ -208,7 +208,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
                     if (LoginActivity.this.registerComplete) {
                         MTVUtils.showToast(LoginActivity.this, LoginActivity.this.getResources().getString(R.string.login_register_complete));
                     } else {
-                        String today = DateUtils.getCurrentDateYYYYMMDD();
+                        String today = ScheduleDateUtils.getCurrentDateYYYYMMDD();
                         MTVUtils.setSharedPreferences(getApplicationContext(), "INTEGER_LOGIN_FIVE_TIMES_FAIL", 0);
                         MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_LOGIN_FAIL_DATE", today);
                         MTVUtils.showToast(LoginActivity.this, LoginActivity.this.getString(R.string.login_success));
@@ -625,10 +625,10 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
 		if (!TextUtils.isEmpty(dateLoginFailStr)) {
             try {
             	// reset the fail count, or show the captcha after 5 failures
-				if(DateUtils.compareDate(dateLoginFailStr)){
+				if(ScheduleDateUtils.compareDate(dateLoginFailStr)){
 					captchaArea.setVisibility(View.GONE);
 					
-					String today = DateUtils.getCurrentDateYYYYMMDD();
+					String today = ScheduleDateUtils.getCurrentDateYYYYMMDD();
 					MTVUtils.setSharedPreferences(getApplicationContext(), "INTEGER_LOGIN_FIVE_TIMES_FAIL", 0);
 					MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_LOGIN_FAIL_DATE", today);
 				} else {
@@ -641,7 +641,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
 			}
         } else {
         	captchaArea.setVisibility(View.GONE);
-        	String today = DateUtils.getCurrentDateYYYYMMDD();
+        	String today = ScheduleDateUtils.getCurrentDateYYYYMMDD();
 			MTVUtils.setSharedPreferences(getApplicationContext(), "INTEGER_LOGIN_FIVE_TIMES_FAIL", 0);
 			MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_LOGIN_FAIL_DATE", today);
         }

@@ -33,7 +33,7 @@ import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.browser.WebViewPCS_Purchase;
 import com.evtavik.btvmobile.ui.home.popup.HiddenActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.media.model.PlaybackState;
+import com.evtavik.btvmobile.ui.media.detail.PlaybackState;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
 import com.evtavik.btvmobile.ui.player.accesory.VodInfo;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
@@ -44,7 +44,7 @@ import com.evtavik.btvmobile.ui.home.live.LiveFragment;
 import com.evtavik.btvmobile.ui.home.vod.VodListFragment;
 import com.evtavik.btvmobile.ui.home.sports.SportsFragment;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
-import com.evtavik.btvmobile.util.FragmentSwitcher;
+import com.evtavik.btvmobile.util.FragmentHelper;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ViewReferenceUtils;
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
 		// after it.
 		AdultAuthManager.destroy();
 		PopupHelper.destroy();
-		FragmentSwitcher.destroy();
+		FragmentHelper.destroy();
 		super.onDestroy();
 		Btvmobile.getInstance().unregActLifecycleCallbacks();
 		((Btvmobile) getApplicationContext()).clearBannerInfo();
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity {
 
 				highlightMainMenu();
 				fragment.setArguments(bundle);
-				FragmentSwitcher.with(this).replace(fragmentContainerId, fragment, null);
+				FragmentHelper.with(this).replace(fragmentContainerId, fragment, null);
 
 			}
 
@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity {
 				fragment = new LiveFragment();
 				highlightMainMenu();
 				fragment.setArguments(bundle);
-				FragmentSwitcher.with(this).replace(fragmentContainerId, fragment, null);
+				FragmentHelper.with(this).replace(fragmentContainerId, fragment, null);
 			}
 		} else if (intent.getBooleanExtra("MENU_HIDDEN", false)) {
 			Intent hiddenIntent = new Intent(this, HiddenActivity.class);
@@ -819,7 +819,7 @@ public class MainActivity extends BaseActivity {
 			default:
 				return;
 		}
-		FragmentSwitcher.with(MainActivity.this).replace(R.id.activity_main_fragment_container, fragment, null);
+		FragmentHelper.with(MainActivity.this).replace(R.id.activity_main_fragment_container, fragment, null);
 	}
 
 	private void highlightMainMenu() {

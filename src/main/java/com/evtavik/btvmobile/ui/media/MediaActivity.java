@@ -61,7 +61,7 @@ import com.evtavik.btvmobile.server.content.ContentItem;
 import com.evtavik.btvmobile.server.content.RatedItem;
 import com.evtavik.btvmobile.server.content.RatedVod;
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
-import com.evtavik.btvmobile.ui.main.TutorialManager;
+import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontFragment;
 import com.evtavik.btvmobile.ui.player.front.PlayerFrontView;
 import java.util.ArrayList;
@@ -73,7 +73,6 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
-import com.evtavik.btvmobile.ui.main.MainFragment;
 import com.evtavik.btvmobile.util.DateTimeUtils;
 import com.evtavik.btvmobile.util.FragmentHelper;
 import android.content.IntentFilter;
@@ -1910,12 +1909,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	}
 
     @Override
-	public void callbackTutorial(final TutorialManager.TutorialType type) {
+	public void callbackTutorial(final Tutorial.TutorialType type) {
 		super.callbackTutorial(type);
 
 		Tracer.d("MediaActivity", "callbackTutorial() " + type);
 
-		boolean bShowTlsTutorial = type == TutorialManager.TutorialType.LANDSCAPE;
+		boolean bShowTlsTutorial = type == Tutorial.TutorialType.LANDSCAPE;
 		boolean tlsTutorialShown = (!bShowTlsTutorial || !showTlsTutorialIfNeeded2());
 
 		if (tlsTutorialShown) {
@@ -2370,7 +2369,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				showPlayerFragment();
 				initLayout3(getString(R.string.home_menu_category_live));
 				showMyOksusu();
-			} else if ((flagL || downloadPlaying) && showTutorial(MainFragment.TutorialType.LANDSCAPE)) {
+			} else if ((flagL || downloadPlaying) && showTutorial(Tutorial.TutorialType.LANDSCAPE)) {
 				updateHideStatusBar();
 				hideNavigationBar();
 			} else {
@@ -2587,7 +2586,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
                 // 나의 옥수수 화면 노출시에만 동작
                 if (myOksusuShown) {
-                    showTutorial(MainFragment.TutorialType.MY_BRAND);
+                    showTutorial(Tutorial.TutorialType.MY_BRAND);
                 }
                 // 채널 목록, 상세 화면 노출시에만 동작
                 if (liveDetailShown || landChannelShown) {
@@ -2625,7 +2624,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                     // Returns whether the landscape tutorial was shown. If it was, the status and
                     // navigation bars are hidden for it. Otherwise the TLS tutorial check runs
                     // instead.
-                    if (showTutorial(MainFragment.TutorialType.LANDSCAPE)) {
+                    if (showTutorial(Tutorial.TutorialType.LANDSCAPE)) {
                         // 스테이터스바, 네비바 감추기
                         updateHideStatusBar();
                         hideNavigationBar();
@@ -3421,7 +3420,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                     // A shown landscape tutorial can bring the system bars back, so they are
                     // hidden again; the TLS tutorial is tried only when no landscape tutorial
                     // appeared.
-                    if (showTutorial(MainFragment.TutorialType.LANDSCAPE)) {
+                    if (showTutorial(Tutorial.TutorialType.LANDSCAPE)) {
                         updateHideStatusBar();
                         hideNavigationBar();
                     } else {

@@ -8,7 +8,7 @@ import com.evtavik.btvmobile.data.DataTypes.LogAction;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.main.MainFragment;
+import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
 import com.evtavik.btvmobile.ui.player.front.Portrait;
@@ -133,7 +133,7 @@ public class MediaVerticalActivity extends BaseActivity {
 		// The tutorial is requested on every report of playing while the activity is not
 		// destroyed.
 		if (!isDestroyed() && isPlaying) {
-			showTutorial(MainFragment.TutorialType.PORTRAIT_FULL);
+			showTutorial(Tutorial.TutorialType.PORTRAIT_FULL);
 		}
 
 		// A broadcast goes out only when the state changes. The extra key ends in a space, which

@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.ui.home.sports.TeamInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.util.ImageLoadCallback;
 import com.evtavik.btvmobile.util.ImageLoader;
 
@@ -125,26 +125,26 @@ public class KboPlayerRankItem extends LinearLayout {
     public int getDefaultImageResId(String teamName) {
         // A name matching none of the listed teams falls through to the hanwha drawable. Hanwha
         // has no branch of its own and relies on this default. A match needs the exact string
-        // returned by TeamInfo.getTeamName.
+        // returned by KboTeams.getTeamName.
         int resid = R.drawable.big_hanwha;
 
-        if(TeamInfo.getTeamName(TeamInfo.Team.SK.getIndex()).equals(teamName)) {
+        if(KboTeams.getTeamName(KboTeams.Team.SK.getIndex()).equals(teamName)) {
             resid = R.drawable.big_sk;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.KIA.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.KIA.getIndex()).equals(teamName)) {
             resid = R.drawable.big_kia;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.NENXEN.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.NENXEN.getIndex()).equals(teamName)) {
             resid = R.drawable.big_nexon;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.DOOSAN.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.DOOSAN.getIndex()).equals(teamName)) {
             resid = R.drawable.big_doosan;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.LOTTE.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.LOTTE.getIndex()).equals(teamName)) {
             resid = R.drawable.big_lotte;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.SAMSUNG.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.SAMSUNG.getIndex()).equals(teamName)) {
             resid = R.drawable.big_samsung;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.NC.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.NC.getIndex()).equals(teamName)) {
             resid = R.drawable.big_nc;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.LG.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.LG.getIndex()).equals(teamName)) {
             resid = R.drawable.big_lg;
-        } else if(TeamInfo.getTeamName(TeamInfo.Team.KT.getIndex()).equals(teamName)) {
+        } else if(KboTeams.getTeamName(KboTeams.Team.KT.getIndex()).equals(teamName)) {
             resid = R.drawable.big_kt;
         } else {
             resid = R.drawable.big_hanwha;

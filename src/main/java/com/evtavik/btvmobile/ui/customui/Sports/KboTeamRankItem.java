@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.ui.home.sports.TeamInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
 
 /**
  * {@link KboTeamRankItem} KBO Team 순위 ROW
@@ -71,9 +71,9 @@ public class KboTeamRankItem extends LinearLayout {
      * @param draw        무승부
      * @param winningrate 승률
      */
-    public void setTeamRankInfo(String rank, TeamInfo.Team teamType, String play, String win, String lose, String draw, String winningrate) {
+    public void setTeamRankInfo(String rank, KboTeams.Team teamType, String play, String win, String lose, String draw, String winningrate) {
 
-        String teamName = TeamInfo.Team.SK.name();
+        String teamName = KboTeams.Team.SK.name();
 
         // A Team value with no case below keeps the sk icon.
         int resID = R.drawable.sk;
@@ -81,8 +81,8 @@ public class KboTeamRankItem extends LinearLayout {
         // With a null teamType, no view is touched, so whatever text and icon the row already
         // showed stay in place.
         if(teamType != null) {
-            // The displayed name comes from TeamInfo, not from the enum constant name.
-            teamName = TeamInfo.getTeamName(teamType.getIndex());
+            // The displayed name comes from KboTeams, not from the enum constant name.
+            teamName = KboTeams.getTeamName(teamType.getIndex());
 
             switch (teamType) {
                 case SK:

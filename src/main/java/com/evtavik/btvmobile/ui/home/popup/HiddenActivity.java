@@ -14,7 +14,7 @@ import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.home.clip.ClipMenuFragment;
 import com.evtavik.btvmobile.ui.home.menu.MenuListFragment;
-import com.evtavik.btvmobile.util.FragmentSwitcher;
+import com.evtavik.btvmobile.util.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class HiddenActivity extends BaseActivity {
         if (fragment == null) {
             finish();
         } else {
-            FragmentSwitcher.with(this).replace(R.id.activity_hidden_fragment_container, fragment, null);
+            FragmentHelper.with(this).replace(R.id.activity_hidden_fragment_container, fragment, null);
         }
     }
 

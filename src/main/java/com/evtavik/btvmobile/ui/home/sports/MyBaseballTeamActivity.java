@@ -34,7 +34,7 @@ import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS
 import com.evtavik.btvmobile.ui.base.activity.AppBaseActivity;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.CardMyTeamItem;
 import com.evtavik.btvmobile.ui.home.common.BooleanUtils;
-import com.evtavik.btvmobile.ui.home.common.TeamInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.setting.SportsNotificationSettingActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -77,7 +77,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
     @Bind(R.id.ll_dim)         LinearLayout mLlDim;
 
     // member
-    private TeamInfo.Team tempTeam = TeamInfo.Team.DUMMY;
+    private KboTeams.Team tempTeam = KboTeams.Team.DUMMY;
     /**
      * Read by myTeamListener when the save-team response arrives: true turns push on for the new
      * team, false turns it off. It is true only after the confirm popup returns RESULT_OK.
@@ -88,7 +88,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
      * DUMMY means no team is chosen. Team selection, the switch button and the dim layer all test
      * for it.
      */
-    private TeamInfo.Team myTeam = TeamInfo.Team.DUMMY;
+    private KboTeams.Team myTeam = KboTeams.Team.DUMMY;
     private boolean mainNotyOn = false;
     private boolean gameStartNotyOn = false;
     private boolean scoreNotyOn = false;
@@ -117,20 +117,20 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
                 }
 
                 // LOG 저장
-                AppLogger.logging(getApplicationContext(), DataTypes.LogAction.SPORTS_TEAM_SET, TeamInfo.getTeamName(teamCode));
+                AppLogger.logging(getApplicationContext(), DataTypes.LogAction.SPORTS_TEAM_SET, KboTeams.getTeamName(teamCode));
 
                 MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_MY_KBO_TEAM_CODE", teamCode);
 
                 // Tells the caller that the team setting may have changed.
                 setResult(RESULT_OK);
 
-                myTeam = TeamInfo.getTeamType(teamCode);
+                myTeam = KboTeams.getTeamType(teamCode);
 
                 updateTeamChecks(myTeam);
 
                 // With no team there is nothing to push for. All four flags are cleared locally
                 // and the server is told to turn main push off.
-                if(myTeam == TeamInfo.Team.DUMMY) {
+                if(myTeam == KboTeams.Team.DUMMY) {
 
                     MTVUtils.setSharedPreferences(getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_MAIN_NOTY", false);
                     MTVUtils.setSharedPreferences(getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_GAME_START_NOTY", false);
@@ -186,7 +186,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
 
                 // LOG 저장
                 String teamCode = (String)MTVUtils.getSharedPreferences(getApplicationContext(), "STRING_MY_KBO_TEAM_CODE");
-                AppLogger.loggingForSports(getApplicationContext(), DataTypes.LogAction.SPORTS_TEAM_SET_NOTI, mainNotyOn, TeamInfo.getTeamName(teamCode), mainNotyOn, gameStartNotyOn, scoreNotyOn, hlClipNotyOn);
+                AppLogger.loggingForSports(getApplicationContext(), DataTypes.LogAction.SPORTS_TEAM_SET_NOTI, mainNotyOn, KboTeams.getTeamName(teamCode), mainNotyOn, gameStartNotyOn, scoreNotyOn, hlClipNotyOn);
 
                 updateNotySwitch(mainNotyOn);
             }
@@ -207,7 +207,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
 
             if(result != null) {
 
-                myTeam = TeamInfo.getTeamType(result.support_team_cd);
+                myTeam = KboTeams.getTeamType(result.support_team_cd);
                 mainNotyOn = BooleanUtils.isTrue(result.support_noty_yn);
                 gameStartNotyOn = BooleanUtils.isTrue(result.game_start_noty_yn);
                 scoreNotyOn = BooleanUtils.isTrue(result.score_noty_yn);
@@ -279,7 +279,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
 
         // Local state is reloaded from preferences on every resume, so changes made on the
         // notification settings screen are picked up on return.
-        myTeam = TeamInfo.getTeamType((String)MTVUtils.getSharedPreferences(getApplicationContext(), "STRING_MY_KBO_TEAM_CODE"));
+        myTeam = KboTeams.getTeamType((String)MTVUtils.getSharedPreferences(getApplicationContext(), "STRING_MY_KBO_TEAM_CODE"));
 
         mainNotyOn = (Boolean) MTVUtils.getSharedPreferences(getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_MAIN_NOTY");
         gameStartNotyOn = (Boolean) MTVUtils.getSharedPreferences(getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_GAME_START_NOTY");
@@ -288,7 +288,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
 
         // Rule kept in storage: sub-switches are never on unless a team is set and main push is
         // on. Any stale sub values are forced off and written back.
-        if(myTeam == TeamInfo.Team.DUMMY || mainNotyOn == false) {
+        if(myTeam == KboTeams.Team.DUMMY || mainNotyOn == false) {
             mainNotyOn = false;
             gameStartNotyOn = false;
             scoreNotyOn = false;
@@ -414,7 +414,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
         mCuDummy_2.setTeam(CardMyTeamItem.BaseballTeam.DUMMY_2);
 
         // The dim layer covers the sub-settings whenever there is no team or main push is off.
-        if(myTeam == TeamInfo.Team.DUMMY || mainNotyOn == false) {
+        if(myTeam == KboTeams.Team.DUMMY || mainNotyOn == false) {
             mLlDim.setVisibility(View.VISIBLE);
             mLlSettingSub.setVisibility(View.INVISIBLE);
 
@@ -428,7 +428,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
      * Team의 Check Box를 설정한다.
      * @param team
      */
-    private void updateTeamChecks(TeamInfo.Team team) {
+    private void updateTeamChecks(KboTeams.Team team) {
 
         // All cards are cleared first, so at most one stays checked. DUMMY matches no case below,
         // so it leaves every card unchecked.
@@ -447,7 +447,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
 
         // This tests the field myTeam rather than the parameter; every caller passes myTeam. It
         // only turns the dim on; updateNotySwitch is what turns it off.
-        if(myTeam == TeamInfo.Team.DUMMY) {
+        if(myTeam == KboTeams.Team.DUMMY) {
             mLlDim.setVisibility(View.VISIBLE);
             mLlSettingSub.setVisibility(View.INVISIBLE);
 
@@ -472,13 +472,13 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
      * myTeam first and asks for confirmation; the popup answer arrives in onActivityResult with
      * code 100.
      */
-    private void onTeamSelected(TeamInfo.Team team) {
+    private void onTeamSelected(KboTeams.Team team) {
 
-        final String title = TeamInfo.getTeamName(team.getIndex()) + getString(R.string.pop_up_my_team_str);
+        final String title = KboTeams.getTeamName(team.getIndex()) + getString(R.string.pop_up_my_team_str);
 
         if (myTeam == team) {
             // 마이팀 해제
-            myTeam = TeamInfo.Team.DUMMY;
+            myTeam = KboTeams.Team.DUMMY;
             // The reply lands in the DUMMY branch of myTeamListener, which turns push off whatever
             // pendingTeamChange holds.
             requestMyTeam();
@@ -501,34 +501,34 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
         // Only the ten real team cards are routed here; the ids match the @OnClick list above.
         switch (v.getId()) {
             case R.id.cu_sk:
-                onTeamSelected(TeamInfo.Team.SK);
+                onTeamSelected(KboTeams.Team.SK);
                 break;
             case R.id.cu_kia:
-                onTeamSelected(TeamInfo.Team.KIA);
+                onTeamSelected(KboTeams.Team.KIA);
                 break;
             case R.id.cu_nexen:
-                onTeamSelected(TeamInfo.Team.NENXEN);
+                onTeamSelected(KboTeams.Team.NENXEN);
                 break;
             case R.id.cu_doosan:
-                onTeamSelected(TeamInfo.Team.DOOSAN);
+                onTeamSelected(KboTeams.Team.DOOSAN);
                 break;
             case R.id.cu_lotte:
-                onTeamSelected(TeamInfo.Team.LOTTE);
+                onTeamSelected(KboTeams.Team.LOTTE);
                 break;
             case R.id.cu_samsung:
-                onTeamSelected(TeamInfo.Team.SAMSUNG);
+                onTeamSelected(KboTeams.Team.SAMSUNG);
                 break;
             case R.id.cu_nc:
-                onTeamSelected(TeamInfo.Team.NC);
+                onTeamSelected(KboTeams.Team.NC);
                 break;
             case R.id.cu_lg:
-                onTeamSelected(TeamInfo.Team.LG);
+                onTeamSelected(KboTeams.Team.LG);
                 break;
             case R.id.cu_kt:
-                onTeamSelected(TeamInfo.Team.KT);
+                onTeamSelected(KboTeams.Team.KT);
                 break;
             case R.id.cu_hanwha:
-                onTeamSelected(TeamInfo.Team.HANWHA);
+                onTeamSelected(KboTeams.Team.HANWHA);
                 break;
         }
     }
@@ -537,7 +537,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
     public void onTeamIbClcik(View v) {
 
         // With no team the switch does nothing, since push needs a team.
-        if(myTeam == TeamInfo.Team.DUMMY) {
+        if(myTeam == KboTeams.Team.DUMMY) {
 
         } else {
 
@@ -615,7 +615,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
         startLoading();
         // Sends the code for myTeam's index. When myTeam is DUMMY this request clears the team on
         // the server.
-        NotyManager.getInstance().requestSetMyTeam(myTeamListener, TeamInfo.getTeamCode(myTeam.getIndex()));
+        NotyManager.getInstance().requestSetMyTeam(myTeamListener, KboTeams.getTeamCode(myTeam.getIndex()));
     }
 
     private void requestMainNoty(boolean isOn) {

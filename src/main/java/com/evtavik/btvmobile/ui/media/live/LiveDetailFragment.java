@@ -19,7 +19,7 @@ import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.MediaView;
-import com.evtavik.btvmobile.ui.media.model.LiveDetailInfo;
+import com.evtavik.btvmobile.ui.media.detail.LiveDetailInfo;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;

@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.social.ShareData;
 import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.media.model.PlaybackState;
+import com.evtavik.btvmobile.ui.media.detail.PlaybackState;
 import com.evtavik.btvmobile.util.DateTimeUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;

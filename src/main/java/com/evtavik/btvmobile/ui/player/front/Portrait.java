@@ -38,7 +38,7 @@ import com.evtavik.btvmobile.server.log.ViewCountData;
 import com.evtavik.btvmobile.social.ShareData;
 import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.ui.customui.MTVVerticalSeekBar;
-import com.evtavik.btvmobile.ui.main.MainFragment;
+import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerUtils;
 import com.evtavik.btvmobile.ui.player.accesory.SeekInfo;
@@ -488,7 +488,7 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 	private void showTutorial() {
 		Tracer.d("Portrait", "requestShowTutorial()");
 		if (activity != null && isAdded()) {
-			activity.showTutorial(MainFragment.TutorialType.PORTRAIT_FULL, true);
+			activity.showTutorial(Tutorial.TutorialType.PORTRAIT_FULL, true);
 		}
 	}
 

@@ -19,7 +19,7 @@ import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_177;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_017;
-import com.evtavik.btvmobile.ui.home.team.TeamInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 /**
@@ -51,7 +51,7 @@ public class MyTeamHeader extends LinearLayout {
      * DUMMY means no team is chosen; refreashTeamHeader compares against this field to skip
      * reloading an unchanged team.
      */
-    private TeamInfo.Team teamType = TeamInfo.Team.DUMMY;
+    private KboTeams.Team teamType = KboTeams.Team.DUMMY;
 
     private Listener listener = null;
 
@@ -85,13 +85,13 @@ public class MyTeamHeader extends LinearLayout {
             String team = (String)MTVUtils.getSharedPreferences(getContext(), "STRING_MY_KBO_TEAM_CODE");
             // Reload only when the saved code maps to a real team that differs from the one shown;
             // an unchanged team leaves the header as is.
-            if(teamType != TeamInfo.getTeamType(team)&&TeamInfo.getTeamType(team) != TeamInfo.Team.DUMMY){
-                teamType = TeamInfo.getTeamType(team);
+            if(teamType != KboTeams.getTeamType(team)&&KboTeams.getTeamType(team) != KboTeams.Team.DUMMY){
+                teamType = KboTeams.getTeamType(team);
                 loadSupportingTeamList(team);
             }else{
                 // An unknown or cleared saved code resets the header to the set-up prompt.
-                if(TeamInfo.getTeamType(team) == TeamInfo.Team.DUMMY){
-                    teamType = TeamInfo.Team.DUMMY;
+                if(KboTeams.getTeamType(team) == KboTeams.Team.DUMMY){
+                    teamType = KboTeams.Team.DUMMY;
                     setButtonLabel(context.getString(R.string.banner_my_team_set));
                     setSupportingTeam(SUPPORTING_TEAM_SETUP);
                 }
@@ -130,7 +130,7 @@ public class MyTeamHeader extends LinearLayout {
     /**
      * 보여지는 응원팀 로고를 변경하도록 합니다.
      */
-    private void setMyTeamLogo(TeamInfo.Team team) {
+    private void setMyTeamLogo(KboTeams.Team team) {
         // SK is the default, so SK and any value not listed below, DUMMY included, show the SK
         // logo.
         int res = R.drawable.sk;
@@ -229,8 +229,8 @@ public class MyTeamHeader extends LinearLayout {
             if (sessResponse != null) {
                 // A valid team code chains a second request for that team's details; teamType is
                 // updated before it returns.
-                if(TeamInfo.getTeamType(sessResponse.support_team_cd) != TeamInfo.Team.DUMMY){
-                    teamType = TeamInfo.getTeamType(sessResponse.support_team_cd);
+                if(KboTeams.getTeamType(sessResponse.support_team_cd) != KboTeams.Team.DUMMY){
+                    teamType = KboTeams.getTeamType(sessResponse.support_team_cd);
                     loadSupportingTeamList(sessResponse.support_team_cd);
                 }else {
                     setButtonLabel(context.getString(R.string.banner_my_team_set));
@@ -252,11 +252,11 @@ public class MyTeamHeader extends LinearLayout {
             listener.loadEnd();
             if (nsmxpgResponse != null) {
                 // Only the first entry of the KBO list is read.
-                if(TeamInfo.getTeamType(nsmxpgResponse.KBO.get(0).team_code) != TeamInfo.Team.DUMMY){
+                if(KboTeams.getTeamType(nsmxpgResponse.KBO.get(0).team_code) != KboTeams.Team.DUMMY){
                     // The header makes itself visible here; no path in this class hides it again.
                     setVisibility(View.VISIBLE);
                     setSupportingTeam(SUPPORTING_TEAM_CHANGE);
-                    setMyTeamLogo(TeamInfo.getTeamType(nsmxpgResponse.KBO.get(0).team_code));
+                    setMyTeamLogo(KboTeams.getTeamType(nsmxpgResponse.KBO.get(0).team_code));
                     setButtonLabel(context.getString(R.string.banner_my_team_change));
 
                     // Name fallback order is full name, then name, then short name; if all are

@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.home.sports.contentinfo;
 
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -37,7 +39,7 @@ public class GolfTodayScheduleItem extends LinearLayout {
 	private String replayId = "";
 
 	private ResponseNSMXPG_019.Channel channelInfo = null;
-	private SportsContentInfo contentInfo = null;
+	private GameInfo contentInfo = null;
 
 	@Bind(R.id.CARD_LIST_LL_GOLF_TITLE_AREA)
 	LinearLayout mLLGolfTitleArea;
@@ -112,7 +114,7 @@ public class GolfTodayScheduleItem extends LinearLayout {
 	}
 
 	/* 골프 일정 설정  */
-	public void setGameSchedule(String leagueName, String channelName, String gameDate, String gameTime, String gameTitle, String round, String status, String liveId, String highlightId, String replayId, ResponseNSMXPG_019.Channel ChannelInfo, SportsContentInfo ContentInfo) {
+	public void setGameSchedule(String leagueName, String channelName, String gameDate, String gameTime, String gameTitle, String round, String status, String liveId, String highlightId, String replayId, ResponseNSMXPG_019.Channel ChannelInfo, GameInfo ContentInfo) {
 		// status picks the button state. "AUTO" defers to ContentInfo.whatToday with the same
 		// PREV/LIVE/END/CANCEL rules, and also hides the channel name. Any other value leaves the
 		// button as it was. status and ContentInfo must be non-null.
@@ -263,7 +265,7 @@ public class GolfTodayScheduleItem extends LinearLayout {
 
 	/**예약버튼 클릭 시
 	 */
-	private void toggleReservation(SportsContentInfo contentInfo) {
+	private void toggleReservation(GameInfo contentInfo) {
 		// Adds when nothing is reserved, otherwise removes. If the call fails, the label and log
 		// show the state that stays. contentInfo.mChannel must be non-null for the log calls.
 		if (ReservationManager.getInstance(context).whatReserveSportsChannel(contentInfo) == null) {

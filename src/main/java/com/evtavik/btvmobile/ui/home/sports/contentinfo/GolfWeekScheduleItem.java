@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.home.sports.contentinfo;
 
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -57,7 +59,7 @@ public class GolfWeekScheduleItem extends LinearLayout {
     private String viewId = "";
     private String extraInfo = "";
     private ResponseNSMXPG_019.Channel channel = null;
-    private SportsContentInfo contentInfo = null;
+    private GameInfo contentInfo = null;
 
     /**
      * Receives END clicks with the stored today status, row status and highlight id.
@@ -97,7 +99,7 @@ public class GolfWeekScheduleItem extends LinearLayout {
                                 String highlightId,
                                 String extraInfo,
                                 ResponseNSMXPG_019.Channel info,
-                                SportsContentInfo contentInfo) {
+                                GameInfo contentInfo) {
         mTVGolfLeagueName.setText(leagueName);
         mTVGolfChannelName.setText(channelName);
         mTVGolfGameDate.setText(gameDate);

@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.home.sports.contentinfo;
 
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -86,7 +88,7 @@ public class KBOScheduleItem extends LinearLayout
     private String      mContentId                  = "";
 
     private ResponseNSMXPG_019.Channel mChannelInfo = null;
-    private SportsContentInfo mScheduleChannel      = null;
+    private GameInfo mScheduleChannel      = null;
 
     //--------------------------------------------------------------------
     // interface definitions.
@@ -177,7 +179,7 @@ public class KBOScheduleItem extends LinearLayout
             final String highlightId,
             final String contentId,
             final ResponseNSMXPG_019.Channel channelInfo,
-            final SportsContentInfo scheduleChannel)
+            final GameInfo scheduleChannel)
     {
         // image res.
         int left_team_resId     = R.drawable.doosan;
@@ -403,9 +405,9 @@ public class KBOScheduleItem extends LinearLayout
 
     /***
      * 시청예약 토글
-     * @param scheduleChannel : SportsContentInfo
+     * @param scheduleChannel : GameInfo
      */
-    private void toggleReservation(SportsContentInfo scheduleChannel)
+    private void toggleReservation(GameInfo scheduleChannel)
     {
         // 시청 예약 등록
         if(ReservationManager.getInstance(mContext).whatReserveSportsChannel(scheduleChannel) == null)            // 등록 예약

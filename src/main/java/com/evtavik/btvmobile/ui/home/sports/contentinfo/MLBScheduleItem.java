@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.home.sports.contentinfo;
 
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -53,7 +55,7 @@ public class MLBScheduleItem extends LinearLayout {
     private String mHighlightParam = "";
     private String mReservedParam = "";
     private ResponseNSMXPG_019.Channel mChannel = null;
-    private SportsContentInfo mReservationInfo = null;
+    private GameInfo mReservationInfo = null;
 
     /**
      * Passed to addReserveSportsChannel so ReservationManager can ask the owning list to refresh
@@ -144,7 +146,7 @@ public class MLBScheduleItem extends LinearLayout {
                                 , String highlightParam
                                 , String reservedParam
                                 , ResponseNSMXPG_019.Channel info
-                                , SportsContentInfo reservationInfo) {
+                                , GameInfo reservationInfo) {
 
         // Status and params are stored before any branching. A later tap acts on the values from
         // the most recent call, not on what the views show.
@@ -304,7 +306,7 @@ public class MLBScheduleItem extends LinearLayout {
      * remove logs ON. info.mChannel must be non-null, which the "PREV" branch guarantees by hiding
      * the button otherwise.
      */
-    private void toggleReservation(SportsContentInfo info) {
+    private void toggleReservation(GameInfo info) {
         MTVUtils.print(">> MLBScheduleItem::addReserveSportsChannel()");
 
         if (ReservationManager.getInstance(mContext).whatReserveSportsChannel(info) == null) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.SportsContentInfo;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
 
 /**
  * Popup activity confirming a sports reservation. OK opens search for the reserved channel; any
@@ -43,7 +43,7 @@ public class PopupSportsReservation extends Activity implements View.OnClickList
 
 
     @SuppressWarnings("unused")
-    private SportsContentInfo callback = null;
+    private GameInfo callback = null;
 
     public PopupSportsReservation() {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.SportsContentInfo;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
 
 /**
@@ -35,8 +35,8 @@ public class PopupSportsReservationDuplication extends BaseActivity2 implements 
     private String defaultTitle = null;
     private String message = null;
 
-    private SportsContentInfo oldChannelInfo = null;
-    private SportsContentInfo newChannelInfo = null;
+    private GameInfo oldChannelInfo = null;
+    private GameInfo newChannelInfo = null;
 
     private ResponseNSMXPG_019.Program oldProgram = null;
     private ResponseNSMXPG_019.Program newProgram = null;
@@ -86,8 +86,8 @@ public class PopupSportsReservationDuplication extends BaseActivity2 implements 
 
         // Both extras are required. If either is missing, the .mChannel access below throws
         // NullPointerException.
-        oldChannelInfo = (SportsContentInfo) intent.getSerializableExtra("OLD_SPORTS_CHANNEL_INFO");
-        newChannelInfo = (SportsContentInfo) intent.getSerializableExtra("NEW_SPORTS_CHANNEL_INFO");
+        oldChannelInfo = (GameInfo) intent.getSerializableExtra("OLD_SPORTS_CHANNEL_INFO");
+        newChannelInfo = (GameInfo) intent.getSerializableExtra("NEW_SPORTS_CHANNEL_INFO");
 
         oldProgram = oldChannelInfo.mChannel.program;
         newProgram = newChannelInfo.mChannel.program;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
-import com.evtavik.btvmobile.ui.schedule.DateUtils;
+import com.evtavik.btvmobile.ui.schedule.ScheduleDateUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.lang.reflect.Field;
@@ -43,7 +43,7 @@ public class SportsDateViewFragment extends BaseDialogFragment {
     Button mBtnSave;
 
     private NoticeDateListener listener;
-    private Calendar currentTime = DateUtils.getCurrentTime();
+    private Calendar currentTime = ScheduleDateUtils.getCurrentTime();
     private String pickerTag = "";
     private String selectedYear = "";
     private String selectedMonth = "";

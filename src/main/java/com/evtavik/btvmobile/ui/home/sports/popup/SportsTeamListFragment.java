@@ -15,13 +15,13 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.CommTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.EplTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.EspoLeagueInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.GolfLeagueInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.KboTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.MlbTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.data.MmaLeagueInfo;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonCodeList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EplTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EspoTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GolfTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.KboTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.TeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.MmaTeamList;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.util.ArrayList;
@@ -57,13 +57,13 @@ public class SportsTeamListFragment extends BaseDialogFragment {
      * Only the info object matching sportsType is set and the rest stay null. The click handler
      * reads only the one for the current type.
      */
-    private KboTeamDto kboTeamInfo = null;
-    private MlbTeamDto mlbTeamInfo = null;
-    private EplTeamDto eplTeamInfo = null;
-    private GolfLeagueInfo golfLeagueInfo = null;
-    private EspoLeagueInfo espoLeagueInfo = null;
-    private MmaLeagueInfo mmaLeagueInfo = null;
-    private CommTeamDto commonLeagueInfo = null;
+    private KboTeamList kboTeamInfo = null;
+    private TeamList mlbTeamInfo = null;
+    private EplTeamList eplTeamInfo = null;
+    private GolfTeamList golfLeagueInfo = null;
+    private EspoTeamList espoLeagueInfo = null;
+    private MmaTeamList mmaLeagueInfo = null;
+    private CommonCodeList commonLeagueInfo = null;
 
     /**
      * Called once for each pick of a name other than the current one, just before the dialog
@@ -105,19 +105,19 @@ public class SportsTeamListFragment extends BaseDialogFragment {
     public void setSportsTypeInfo(Object sportsTypeInfo, List<String> list, String type, String team, SportsTypeListener lis){
 
         if(type.equals("KBO")){
-            kboTeamInfo = (KboTeamDto)sportsTypeInfo;
+            kboTeamInfo = (KboTeamList)sportsTypeInfo;
         } else if( type.equals("MLB")) {
-            mlbTeamInfo = (MlbTeamDto)sportsTypeInfo;
+            mlbTeamInfo = (TeamList)sportsTypeInfo;
         } else if( type.equals("EPL")) {
-            eplTeamInfo = (EplTeamDto)sportsTypeInfo;
+            eplTeamInfo = (EplTeamList)sportsTypeInfo;
         } else if(type.equals("GOLF")) {
-            golfLeagueInfo = (GolfLeagueInfo) sportsTypeInfo;
+            golfLeagueInfo = (GolfTeamList) sportsTypeInfo;
         } else if(type.equals("ESPO")) {
-            espoLeagueInfo = (EspoLeagueInfo) sportsTypeInfo;
+            espoLeagueInfo = (EspoTeamList) sportsTypeInfo;
         } else if(type.equals("MMA")) {
-            mmaLeagueInfo = (MmaLeagueInfo) sportsTypeInfo;
+            mmaLeagueInfo = (MmaTeamList) sportsTypeInfo;
         } else if(type.equals("COMMON")) {
-            commonLeagueInfo = (CommTeamDto) sportsTypeInfo;
+            commonLeagueInfo = (CommonCodeList) sportsTypeInfo;
         }
 
         teamList = list;

@@ -16,7 +16,7 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_018;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.customui.Sports.KboTeamRankItem;
-import com.evtavik.btvmobile.ui.home.team.TeamInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.util.ViewReferenceUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -148,13 +148,13 @@ public class KboRankingFragment extends BaseFragment {
     private void setKboTeamRankingInfo(List<ResponseNSMXPG_018.KboTeamRank> kboTeamRank) {
         if (!kboTeamRank.isEmpty()) {
             // 일치하는 팀이 없으면 이전 항목의 팀을 그대로 사용
-            TeamInfo.Team team = null;
+            KboTeams.Team team = null;
             mLlRankItem.removeAllViews();
             for (int i = 0; i < kboTeamRank.size(); i++) {
                 // Linear search over every Team value for each row; the name lookup is repeated on
                 // each pass.
-                for (TeamInfo.Team mTeam : TeamInfo.Team.values()) {
-                    if (mTeam.getIndex() == TeamInfo.getTeamIndexByTeamName(kboTeamRank.get(i).team_name)) {
+                for (KboTeams.Team mTeam : KboTeams.Team.values()) {
+                    if (mTeam.getIndex() == KboTeams.getTeamIndexByTeamName(kboTeamRank.get(i).team_name)) {
                         team = mTeam;
                         break;
                     }

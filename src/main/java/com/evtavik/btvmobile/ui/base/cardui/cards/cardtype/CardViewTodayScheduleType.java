@@ -30,21 +30,21 @@ import com.evtavik.btvmobile.server.dto.ProgramInfo2;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.DailyTimeLineAdapter;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.GolfTimelineAdapter;
-import com.evtavik.btvmobile.ui.home.team.TeamInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.GolfTodayScheduleItem;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.GolfWeekScheduleItem;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.KBOScheduleItem;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.MLBScheduleItem;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.ScheduleHelper;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.SportsContentInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.EplTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.GolfLeagueInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.KboTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.MlbTeamDto;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.SportsScheduleManager;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EplTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GolfTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.KboTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.TeamList;
 import com.evtavik.btvmobile.ui.home.sports.popup.SportsDateViewFragment;
 import com.evtavik.btvmobile.ui.home.sports.popup.SportsTeamListFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.schedule.DateUtils;
+import com.evtavik.btvmobile.ui.schedule.ScheduleDateUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -67,11 +67,11 @@ public class CardViewTodayScheduleType extends LinearLayout{
     /**
      * 경기 장소로 비교하는 Comparator
      */
-    private static final Comparator<SportsContentInfo> PLACE_COMPARATOR = new Comparator<SportsContentInfo>() {
+    private static final Comparator<GameInfo> PLACE_COMPARATOR = new Comparator<GameInfo>() {
         private final Collator collator = Collator.getInstance();
 
         @Override
-        public int compare(SportsContentInfo object1, SportsContentInfo object2) {
+        public int compare(GameInfo object1, GameInfo object2) {
             // Uses the default-locale Collator taken when the class loads. mGamePlace must be
             // non-null on both sides.
             return collator.compare(object1.mGamePlace, object2.mGamePlace);
@@ -137,10 +137,10 @@ public class CardViewTodayScheduleType extends LinearLayout{
     private ArrayList<String> teamDisplayNames;
     private DailyTimeLineAdapter timeLineAdapter;
     private GolfTimelineAdapter weekTimeLineAdapter;
-    private KboTeamDto kboTeamDto = null;
-    private MlbTeamDto mlbTeamDto = null;
-    private EplTeamDto eplTeamDto = null;
-    private GolfLeagueInfo golfTeamDto = null;
+    private KboTeamList kboTeamDto = null;
+    private TeamList mlbTeamDto = null;
+    private EplTeamList eplTeamDto = null;
+    private GolfTeamList golfTeamDto = null;
     private List<String> teamCodes;
     private List<String> teamNames;
 
@@ -195,7 +195,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
      */
     public void setSupportTeam(String supportTeamCode){
         this.supportTeamCode = supportTeamCode;
-        this.supportTeamName = TeamInfo.getTeamName(this.supportTeamCode);
+        this.supportTeamName = KboTeams.getTeamName(this.supportTeamCode);
         this.selectedTeamCode = this.supportTeamCode;
         if(TextUtils.isEmpty(this.selectedTeamCode)){
             this.selectedTeamName = "팀 전체";
@@ -217,7 +217,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
      */
     private void setTeamLeagueCode(String sportsTypeCode){
         if(sportsTypeCode != null){
-            ScheduleHelper.setSportsType(sportsType);
+            SportsScheduleManager.setSportsType(sportsType);
 
             if(sportsTypeCode.equals("KBO")){
                 if(kboTeamDto != null && kboTeamDto.getSize() > 0){
@@ -347,7 +347,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
     // 타임라인 시작
     // 해당 년도의 일자를 앞뒤 빈 항목과 함께 Calendar 객체 배열로 생성하여 넘겨준다.
     private ArrayList<Calendar> getTimeLineItemsYYYYMMDD() {
-        // Builds the current year's day list and resets ScheduleHelper's selected date to today.
+        // Builds the current year's day list and resets SportsScheduleManager's selected date to today.
         // Calendar.MONTH is 0-based, so 1 is added before storing.
         ArrayList<Calendar> currentCalendars = new ArrayList<Calendar>();
         GregorianCalendar calendar = new GregorianCalendar();
@@ -357,9 +357,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
         int curMonth = calendar.get(Calendar.MONTH);
 
         // 당일 선택 초기화.
-        ScheduleHelper.setSelectedYear(curYear);
-        ScheduleHelper.setSelectedMonth(curMonth+1);
-        ScheduleHelper.setSelectedDay(nToday);
+        SportsScheduleManager.setSelectedYear(curYear);
+        SportsScheduleManager.setSelectedMonth(curMonth+1);
+        SportsScheduleManager.setSelectedDay(nToday);
 
         int total = 0;
         if (calendar.isLeapYear(curYear))
@@ -377,7 +377,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         // entries, with Jan 1 at index 2 and Dec 31 at index 366.
         for (int idx = 0; idx < range; idx++) {
             if (idx >= 2 && idx < rangeEnd) {
-                Calendar currentCalendar = DateUtils.getCurrentTime();
+                Calendar currentCalendar = ScheduleDateUtils.getCurrentTime();
                 currentCalendar.set(Calendar.YEAR, curYear); // 년도를 해당년도로 설정해주고
                 // Calendar is lenient by default, so a January day past 31 rolls into later
                 // months. For example, idx 33 sets January 32, which becomes February 1.
@@ -404,15 +404,15 @@ public class CardViewTodayScheduleType extends LinearLayout{
     private ArrayList<Calendar> buildMonthTimeline(String strYear, String strMonth) {
         ArrayList<Calendar> currentCalendars = new ArrayList<Calendar>();
         GregorianCalendar calendar = new GregorianCalendar();
-        Calendar today =  DateUtils.getCurrentTime();
+        Calendar today =  ScheduleDateUtils.getCurrentTime();
 
         int curYear = Integer.parseInt(strYear);
         int curMonth = Integer.parseInt(strMonth);
 
         // 선택한 월의 1일로 초기화.
-        ScheduleHelper.setSelectedYear(curYear);
-        ScheduleHelper.setSelectedMonth(curMonth);
-        ScheduleHelper.setSelectedDay(1);
+        SportsScheduleManager.setSelectedYear(curYear);
+        SportsScheduleManager.setSelectedMonth(curMonth);
+        SportsScheduleManager.setSelectedDay(1);
 
         int total = 0;
         if (calendar.isLeapYear(curYear))
@@ -428,7 +428,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         int rangeEnd = range - 2;
 
         for (int idx = 0; idx < range; idx++) {
-            Calendar currentCalendar = DateUtils.getCurrentTime();
+            Calendar currentCalendar = ScheduleDateUtils.getCurrentTime();
             if (idx >= 2 && idx < rangeEnd)
             {
                 currentCalendar.set(Calendar.YEAR, curYear); // 년도를 해당년도로 설정해주고
@@ -450,7 +450,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
      * Builds a 55-entry week list for the current year. Index 0 and index 54 are epoch
      * placeholders, and index w from 1 to 53 holds week w. Each week is set on a fresh
      * current-time Calendar, so the weekday and time of day carry over from now. The selected date
-     * in ScheduleHelper is reset to today, with the month stored 1-based.
+     * in SportsScheduleManager is reset to today, with the month stored 1-based.
      */
     private ArrayList<Calendar> getTimeLineItemsYYYYMMW() {
         ArrayList<Calendar> currentCalendars = new ArrayList<Calendar>();
@@ -460,9 +460,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
         int nToday= calendar.get(Calendar.DATE);
 
         // 당일 선택 초기화
-        ScheduleHelper.setSelectedYear(curYear);
-        ScheduleHelper.setSelectedMonth(curMonth+1);
-        ScheduleHelper.setSelectedDay(nToday);
+        SportsScheduleManager.setSelectedYear(curYear);
+        SportsScheduleManager.setSelectedMonth(curMonth+1);
+        SportsScheduleManager.setSelectedDay(nToday);
 
         int rangeEnd = 0;
 
@@ -475,7 +475,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         {
             if (idx >= rangeEnd - 1 && idx < rangeEnd -1 + total) // 시작주, 마지막주 제외.
             {
-                Calendar currentCalendar = DateUtils.getCurrentTime();
+                Calendar currentCalendar = ScheduleDateUtils.getCurrentTime();
                 // In a year with only 52 weeks, week 53 is normalised leniently into the following
                 // year.
                 currentCalendar.set(Calendar.WEEK_OF_YEAR, idx - 1);
@@ -495,11 +495,11 @@ public class CardViewTodayScheduleType extends LinearLayout{
      * 오늘 날짜 기준으로 타임라인 구성
      */
     private void applyDailyTimeline(String sportsType, ArrayList<Calendar> tmpCalendars){
-        // KBO re-reads the saved team from preferences and selects it only when TeamInfo gives it
+        // KBO re-reads the saved team from preferences and selects it only when KboTeams gives it
         // a non-empty type name. Otherwise the support team is cleared. GOLF builds no pager and
         // loads the day at todayinYear directly. MLB and EPL only set up the pager.
         if(this.sportsType != null){
-            int todayinYear = ScheduleHelper.getCurrentDate();
+            int todayinYear = SportsScheduleManager.getCurrentDate();
             if (this.sportsType.equals("KBO")){
                 setupTimelinePager(this.sportsType, tmpCalendars, todayinYear);
                 mTVGameScheduleTitle.setText("일정/결과");
@@ -511,9 +511,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
                     this.supportTeamCode = (String) MTVUtils
                             .getSharedPreferences(context,
                                     "STRING_MY_KBO_TEAM_CODE");
-                    boolean tmpbool = TextUtils.isEmpty(TeamInfo.getTeamType(this.supportTeamCode).name());
+                    boolean tmpbool = TextUtils.isEmpty(KboTeams.getTeamType(this.supportTeamCode).name());
                     if(!tmpbool){
-                        this.supportTeamName= TeamInfo.getTeamName(supportTeamCode);
+                        this.supportTeamName= KboTeams.getTeamName(supportTeamCode);
                         this.selectedTeamCode = this.supportTeamCode;
                         this.selectedTeamName = this.supportTeamName;
                     }else{
@@ -525,7 +525,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                     this.supportTeamName = "";
                 }
 
-                ScheduleHelper.setSelectedCalendar(tmpCalendars.get(todayinYear));
+                SportsScheduleManager.setSelectedCalendar(tmpCalendars.get(todayinYear));
             }else if (this.sportsType.equals("MLB")){
                 setupTimelinePager(this.sportsType, tmpCalendars, todayinYear);
                 mTVGameScheduleTitle.setText("일정/결과");
@@ -560,9 +560,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
                     this.supportTeamCode = (String) MTVUtils
                             .getSharedPreferences(context,
                                     "STRING_MY_KBO_TEAM_CODE");
-                    boolean tmpbool = TextUtils.isEmpty(TeamInfo.getTeamType(this.supportTeamCode).name());
+                    boolean tmpbool = TextUtils.isEmpty(KboTeams.getTeamType(this.supportTeamCode).name());
                     if(!tmpbool){
-                        this.supportTeamName= TeamInfo.getTeamName(supportTeamCode);
+                        this.supportTeamName= KboTeams.getTeamName(supportTeamCode);
                         this.selectedTeamCode = this.supportTeamCode;
                         this.selectedTeamName = this.supportTeamName;
                     }else{
@@ -590,7 +590,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
     }
 
     private void applyWeekTimeline(ArrayList<Calendar> tmpCalendars){
-        int todayinYear = ScheduleHelper.getCurrentWeekOfYear();
+        int todayinYear = SportsScheduleManager.getCurrentWeekOfYear();
         setupGolfWeekPager(tmpCalendars, todayinYear);
 
         Calendar calendar = tmpCalendars.get(todayinYear);
@@ -661,8 +661,8 @@ public class CardViewTodayScheduleType extends LinearLayout{
         @Override
         public void OnNoticeVPTimeLineItmes(String strTitle,
                                             String strCurrentItem, Calendar currentCalendar) {
-            ScheduleHelper.getSelectItemYYYYMMDD(currentCalendar);
-            ScheduleHelper.setSportsType(sportsType);
+            SportsScheduleManager.getSelectItemYYYYMMDD(currentCalendar);
+            SportsScheduleManager.setSportsType(sportsType);
 
             selectedCalendar = currentCalendar;
 
@@ -685,8 +685,8 @@ public class CardViewTodayScheduleType extends LinearLayout{
         @Override
         public void OnNoticeVPTimeLineItmes(String strTitle,
                                             String strCurrentItem, Calendar currentCalendar) {
-            ScheduleHelper.getSelectItemYYYYMMW(currentCalendar);
-            ScheduleHelper.setSportsType(sportsType);
+            SportsScheduleManager.getSelectItemYYYYMMW(currentCalendar);
+            SportsScheduleManager.setSportsType(sportsType);
 
             selectedCalendar = currentCalendar;
             loadWeekSchedule(selectedTeamCode, selectedCalendar);
@@ -698,12 +698,12 @@ public class CardViewTodayScheduleType extends LinearLayout{
      * @param kboSchedule
      * @return
      */
-    private ArrayList<SportsContentInfo> prioritizeTeamGames(ArrayList<SportsContentInfo> kboSchedule) {
+    private ArrayList<GameInfo> prioritizeTeamGames(ArrayList<GameInfo> kboSchedule) {
         // When no team is selected, the input list itself is returned, not a copy. Otherwise games
         // with the selected team on either side come first and the rest follow in input order.
         // Each team game is inserted at index 0, so team games come out reversed: input B, C, A
         // with B and A for the team gives A, B, C.
-        ArrayList<SportsContentInfo> tmpKboSchedules =  new ArrayList<SportsContentInfo>();
+        ArrayList<GameInfo> tmpKboSchedules =  new ArrayList<GameInfo>();
 
         if(this.selectedTeamCode == null || TextUtils.isEmpty(this.selectedTeamCode)){
             return kboSchedule;
@@ -730,7 +730,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
      * 각 리그별 경기 일정 카드 생성
      * @param kboSchedule
      */
-    private void setKboScheduleLayout(ArrayList<SportsContentInfo>  kboSchedule){
+    private void setKboScheduleLayout(ArrayList<GameInfo>  kboSchedule){
         // Shows only the KBO area. Old items are removed first, so repeated loads do not stack. An
         // empty list shows the no-game text, and the team button is still updated.
         mLLKBOScheduleArea.setVisibility(View.VISIBLE);
@@ -760,15 +760,15 @@ public class CardViewTodayScheduleType extends LinearLayout{
         // Sorts the caller's list in place by place name before team games are moved forward. The
         // other games keep this place order.
         Collections.sort(kboSchedule, PLACE_COMPARATOR);
-        ArrayList<SportsContentInfo> tmpKboSchedule = new ArrayList<SportsContentInfo>();
+        ArrayList<GameInfo> tmpKboSchedule = new ArrayList<GameInfo>();
         tmpKboSchedule = prioritizeTeamGames(kboSchedule);
 
         String tmpGameTime = "";
         String strLeftTeamName ="";
         String strRightTeamName ="";
 
-        ScheduleHelper.KboTeamCode selectLeftTeamCode = null;
-        ScheduleHelper.KboTeamCode selectRightTeamCode =null;
+        SportsScheduleManager.TeamCode selectLeftTeamCode = null;
+        SportsScheduleManager.TeamCode selectRightTeamCode =null;
 
         for (int idx = 0; idx < tmpKboSchedule.size(); idx++) {
             String strStadiumsName = "";
@@ -791,7 +791,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
             // Any other state, such as LIVE, shows no time.
             if(tmpKboSchedule.get(idx).mAdminState.equals("END") || tmpKboSchedule.get(idx).mAdminState.equals("CANCEL")){
                 if (!TextUtils.isEmpty(tmpKboSchedule.get(idx).mGameDate)) {
-                    tmpGameTime = DateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
+                    tmpGameTime = ScheduleDateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
                 }
                 else {
                     tmpGameTime = "";
@@ -800,7 +800,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
             }
             else if (tmpKboSchedule.get(idx).mAdminState.equals("PREV")){
                 if (!TextUtils.isEmpty(tmpKboSchedule.get(idx).mGameTime)) {
-                    tmpGameTime = DateUtils.changeGameTimeFormat(tmpKboSchedule.get(idx).mGameTime);
+                    tmpGameTime = ScheduleDateUtils.changeGameTimeFormat(tmpKboSchedule.get(idx).mGameTime);
                 }
                 else {
                     tmpGameTime = "";
@@ -832,17 +832,17 @@ public class CardViewTodayScheduleType extends LinearLayout{
             }
             //이미지에 쓰이는 값	//Enum이랑 kboteamcode랑 연결하기 위함
 
-            for(ScheduleHelper.KboTeamCode teamCode : ScheduleHelper.KboTeamCode.values()) {
+            for(SportsScheduleManager.TeamCode teamCode : SportsScheduleManager.TeamCode.values()) {
 
-                if (teamCode.getIndex() == ScheduleHelper.getKboTeamIndex(tmpKboSchedule.get(idx).mLeftTeamCode)) {
+                if (teamCode.getIndex() == SportsScheduleManager.getKboTeamIndex(tmpKboSchedule.get(idx).mLeftTeamCode)) {
                     selectLeftTeamCode = teamCode;
                     break;
                 }
             }
 
-            for(ScheduleHelper.KboTeamCode teamCode : ScheduleHelper.KboTeamCode.values()) {
+            for(SportsScheduleManager.TeamCode teamCode : SportsScheduleManager.TeamCode.values()) {
 
-                if (teamCode.getIndex() == ScheduleHelper.getKboTeamIndex(tmpKboSchedule.get(idx).mRightTeamCode)) {
+                if (teamCode.getIndex() == SportsScheduleManager.getKboTeamIndex(tmpKboSchedule.get(idx).mRightTeamCode)) {
                     selectRightTeamCode = teamCode;
                     break;
                 }
@@ -858,7 +858,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         }
     }
 
-    private void setMlbScheduleLayout(ArrayList<SportsContentInfo>  mlbSchedule){
+    private void setMlbScheduleLayout(ArrayList<GameInfo>  mlbSchedule){
         mLLMlbEplScheduleArea.setVisibility(View.VISIBLE);
         mLLMlbEplTeamNLeagueSetupArea.setVisibility(View.GONE);
         mViewMlbEplDivider.setVisibility(View.GONE);
@@ -878,7 +878,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
             mLLNoGameArea.setVisibility(View.GONE);
         }
 
-        ArrayList<SportsContentInfo> tmpKboSchedule = new ArrayList<SportsContentInfo>();
+        ArrayList<GameInfo> tmpKboSchedule = new ArrayList<GameInfo>();
         tmpKboSchedule = filterTodayGames(mlbSchedule);
 
         for (int idx = 0; idx < tmpKboSchedule.size(); idx++) {
@@ -896,10 +896,10 @@ public class CardViewTodayScheduleType extends LinearLayout{
             // END shows only the date. PREV and LIVE show the date plus the start time. Any other
             // state shows neither.
             if(tmpKboSchedule.get(idx).mAdminState.equals("END")){//결과 EndCaseSmallFont
-                strGameDate = DateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
             }else if(tmpKboSchedule.get(idx).mAdminState.equals("PREV") || tmpKboSchedule.get(idx).mAdminState.equals("LIVE")){//일정 PREV PRECase
-                strGameDate = DateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
-                strStateCont = DateUtils.changeGameTimeFormat(tmpKboSchedule.get(idx).mGameTime);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
+                strStateCont = ScheduleDateUtils.changeGameTimeFormat(tmpKboSchedule.get(idx).mGameTime);
             }
 
             if (tmpKboSchedule.get(idx).mChannel != null) {
@@ -924,7 +924,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         }
     }
 
-    private void setEplScheduleLayout(ArrayList<SportsContentInfo>  eplSchedule){
+    private void setEplScheduleLayout(ArrayList<GameInfo>  eplSchedule){
         mLLMlbEplScheduleArea.setVisibility(View.VISIBLE);
         mLLMlbEplTeamNLeagueSetupArea.setVisibility(View.GONE);
         mViewMlbEplDivider.setVisibility(View.GONE);
@@ -949,7 +949,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                 ){
             mTVMlbEplTeamNLeagueSelectBtn.setText("팀 전체");
         }
-        ArrayList<SportsContentInfo> tmpKboSchedule = new ArrayList<SportsContentInfo>();
+        ArrayList<GameInfo> tmpKboSchedule = new ArrayList<GameInfo>();
         tmpKboSchedule = filterTodayGames(eplSchedule);
 
         for (int idx = 0; idx < tmpKboSchedule.size(); idx++) {
@@ -965,10 +965,10 @@ public class CardViewTodayScheduleType extends LinearLayout{
             MLBScheduleItem eplItem = new MLBScheduleItem(Btvmobile.getInstance().getApplicationContext(), this.activity, mlbItemListener);
 
             if(tmpKboSchedule.get(idx).mAdminState.equals("END")){//결과 EndCaseSmallFont
-                strGameDate = DateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
             }else if(tmpKboSchedule.get(idx).mAdminState.equals("PREV") || tmpKboSchedule.get(idx).mAdminState.equals("LIVE")){//일정 PREV PRECase
-                strGameDate = DateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
-                strStateCont = DateUtils.changeGameTimeFormat(tmpKboSchedule.get(idx).mGameTime);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(tmpKboSchedule.get(idx).mGameDate);
+                strStateCont = ScheduleDateUtils.changeGameTimeFormat(tmpKboSchedule.get(idx).mGameTime);
             }
 
 
@@ -994,7 +994,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         }
     }
 
-    private void setGolfTodayScheduleLayout(ArrayList<SportsContentInfo> scheduleInfo){
+    private void setGolfTodayScheduleLayout(ArrayList<GameInfo> scheduleInfo){
         mLLGolfScheduleTodayArea.setVisibility(View.VISIBLE);
         mLLKBOScheduleArea.setVisibility(View.GONE);
         mLLMlbEplScheduleArea.setVisibility(View.GONE);
@@ -1023,13 +1023,13 @@ public class CardViewTodayScheduleType extends LinearLayout{
             // An empty start date falls back to the end date. A trailing ~ marks the time as a
             // start time.
             if(TextUtils.isEmpty(scheduleInfo.get(idx).mGameDate)){
-                strGameDate = DateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGolfGameDateEnd);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGolfGameDateEnd);
             }else{
-                strGameDate = DateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGameDate);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGameDate);
             }
             String strGameTime = "";
             if(!TextUtils.isEmpty(scheduleInfo.get(idx).mGameTime)){
-                strGameTime = DateUtils.changeGameTimeFormat(scheduleInfo.get(idx).mGameTime) + "~";
+                strGameTime = ScheduleDateUtils.changeGameTimeFormat(scheduleInfo.get(idx).mGameTime) + "~";
             }
             String strChannelName = "";
             if ( scheduleInfo.get(idx).mChannel != null) {
@@ -1045,7 +1045,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         }
     }
 
-    private void setGolfWeekScheduleLayout(ArrayList<SportsContentInfo> scheduleInfo){
+    private void setGolfWeekScheduleLayout(ArrayList<GameInfo> scheduleInfo){
         mLLGolfScheduleWeekArea.setVisibility(View.VISIBLE);
         mLLGolfScheduleWeekItemArea.setVisibility(View.VISIBLE);
         mLLKBOScheduleArea.setVisibility(View.GONE);
@@ -1078,9 +1078,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
             GolfWeekScheduleItem golfItem = new GolfWeekScheduleItem(Btvmobile.getInstance().getApplicationContext(), this.activity, golfWeekItemListener);
             // Only a null start date falls back to the end date. An empty one is passed through.
             if(scheduleInfo.get(idx).mGameDate == null){
-                strGameDate = DateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGolfGameDateEnd);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGolfGameDateEnd);
             }else{
-                strGameDate = DateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGameDate);
+                strGameDate = ScheduleDateUtils.getInputDateMMddDays(scheduleInfo.get(idx).mGameDate);
             }
             String strChannelName = "";
             if ( scheduleInfo.get(idx).mChannel != null) {
@@ -1098,19 +1098,19 @@ public class CardViewTodayScheduleType extends LinearLayout{
     }
 
     // 중계 상태별 순서(오늘 LIVE, 오늘 PREV, 다시보기 END, ...)로 경기 목록을 재구성
-    private ArrayList<SportsContentInfo> filterTodayGames(ArrayList<SportsContentInfo> scheduleInfo){
+    private ArrayList<GameInfo> filterTodayGames(ArrayList<GameInfo> scheduleInfo){
         // Each entry is added by at most one of the passes below, in this order. First come
         // today's LIVE games with a service id, then today's PREV games with a channel, then END
         // games with a clip from any date. Next come today's LIVE games without a service id and
         // today's PREV games without a channel. Last come today's END games without a clip,
         // together with other-date games that have no clip or are PREV or CANCEL, in input order.
         // A CANCEL game dated today is added by no pass.
-        ArrayList<SportsContentInfo> temSchedules =  new ArrayList<SportsContentInfo>();
+        ArrayList<GameInfo> temSchedules =  new ArrayList<GameInfo>();
         try {
             // Each pass catches ParseException around its whole loop. One unparsable mGameDate
             // therefore ends that pass, and every later entry misses it.
             for(int idx = 0; idx< scheduleInfo.size(); idx++){
-                if (DateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
+                if (ScheduleDateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
                     if (scheduleInfo.get(idx).mServiceId != null) {
                         if(scheduleInfo.get(idx).mAdminState.equals("LIVE")){
                             temSchedules.add(scheduleInfo.get(idx));
@@ -1125,7 +1125,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         try {
             for(int idx = 0; idx< scheduleInfo.size(); idx++) {
-                if (DateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
+                if (ScheduleDateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
 
                     if (scheduleInfo.get(idx).mChannel != null) {
                         if(scheduleInfo.get(idx).mAdminState.equals("PREV")){
@@ -1149,7 +1149,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         try {
             for(int idx = 0; idx< scheduleInfo.size(); idx++){
-                if (DateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
+                if (ScheduleDateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
                     if (scheduleInfo.get(idx).mServiceId == null) {
                         if(scheduleInfo.get(idx).mAdminState.equals("LIVE")){
                             temSchedules.add(scheduleInfo.get(idx));
@@ -1164,7 +1164,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         try {
             for(int idx = 0; idx< scheduleInfo.size(); idx++) {
-                if (DateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
+                if (ScheduleDateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
 
                     if (scheduleInfo.get(idx).mChannel == null) {
                         if(scheduleInfo.get(idx).mAdminState.equals("PREV")){
@@ -1180,7 +1180,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         try {
             for(int idx = 0; idx< scheduleInfo.size(); idx++) {
-                if (DateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
+                if (ScheduleDateUtils.isToday(scheduleInfo.get(idx).mGameDate)) {
 
                     if (scheduleInfo.get(idx).mClipId == null) {
                         if(scheduleInfo.get(idx).mAdminState.equals("END")){
@@ -1212,7 +1212,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         if(this.sportsType != null){
             if(this.sportsType.equals("KBO")){
                 try {
-                    if(DateUtils.isToday(searchDate)){
+                    if(ScheduleDateUtils.isToday(searchDate)){
                         mTVSelectBtnToday.setEnabled(false);
                     }else{
                         mTVSelectBtnToday.setEnabled(true);
@@ -1222,7 +1222,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                 }
             }else if(this.sportsType.equals("MLB") || this.sportsType.equals("EPL")){
                 try {
-                    if(DateUtils.isToday(searchDate)){
+                    if(ScheduleDateUtils.isToday(searchDate)){
                         mTVMlbEplScheduleTodayBtn.setEnabled(false);
                     }else{
                         mTVMlbEplScheduleTodayBtn.setEnabled(true);
@@ -1232,7 +1232,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                 }
             }else if(this.sportsType.equals("GOLF")){
                 try {
-                    if(DateUtils.isThisWeek(searchDate)){
+                    if(ScheduleDateUtils.isThisWeek(searchDate)){
                         mTVGolfScheduleThisWeekBtn.setEnabled(false);
                     }else{
                         mTVGolfScheduleThisWeekBtn.setEnabled(true);
@@ -1246,29 +1246,29 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
     /**
      * A null calendar does nothing. Otherwise the calendar becomes the selected one,
-     * ScheduleHelper gets its year, 1-based month and day, and the request goes out with a yymmdd
+     * SportsScheduleManager gets its year, 1-based month and day, and the request goes out with a yymmdd
      * search day. Results arrive in the matching loader callback. Golf updates neither the month
      * label nor a today button here.
      */
     private void loadDailySchedule(String strLeagueCode, String strSelectedTeamCode, Calendar eCalendar){
         if(eCalendar != null){
             this.selectedCalendar = eCalendar;
-            ScheduleHelper.setSelectedCalendar(this.selectedCalendar);
+            SportsScheduleManager.setSelectedCalendar(this.selectedCalendar);
 
             // Works on a copy, so nothing later changes the Calendar held in selectedCalendar and
-            // ScheduleHelper.
+            // SportsScheduleManager.
             Calendar calendar = (Calendar) eCalendar.clone();
             calendar.set(Calendar.YEAR, eCalendar.get(Calendar.YEAR));
             calendar.set(Calendar.MONTH, eCalendar.get(Calendar.MONTH));
             calendar.set(Calendar.DAY_OF_YEAR, eCalendar.get(Calendar.DAY_OF_YEAR));
 
-            String curSearchDay = DateUtils.getAnotherDayCalToStr_yymmdd(calendar);
+            String curSearchDay = ScheduleDateUtils.getAnotherDayCalToStr_yymmdd(calendar);
             int curYear = calendar.get(Calendar.YEAR);
             int curMonth = calendar.get(Calendar.MONTH) + 1;
             int curDay = calendar.get(Calendar.DATE);
-            ScheduleHelper.setSelectedYear(curYear);
-            ScheduleHelper.setSelectedMonth(curMonth);
-            ScheduleHelper.setSelectedDay(curDay);
+            SportsScheduleManager.setSelectedYear(curYear);
+            SportsScheduleManager.setSelectedMonth(curMonth);
+            SportsScheduleManager.setSelectedDay(curDay);
 
             // Creates NotyManager from the activity's application context if none exists yet. This
             // needs setSportsType to have set activity first.
@@ -1311,23 +1311,23 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
     /**
      * eCalendar must be non-null, because it is cloned without a check. The search key is
-     * ScheduleHelper's selected year followed by getWeekOfMonthInt's result. The year is taken
-     * from ScheduleHelper, not from eCalendar, so it must already be set by a timeline builder or
+     * SportsScheduleManager's selected year followed by getWeekOfMonthInt's result. The year is taken
+     * from SportsScheduleManager, not from eCalendar, so it must already be set by a timeline builder or
      * listener.
      */
     private void loadWeekSchedule(String strSelectedTeamCode, Calendar eCalendar){
 
         this.selectedCalendar = eCalendar;
-        ScheduleHelper.setSelectedCalendar(eCalendar);
+        SportsScheduleManager.setSelectedCalendar(eCalendar);
 
         Calendar calendar = (Calendar) eCalendar.clone();
         calendar.set(Calendar.YEAR, eCalendar.get(Calendar.YEAR));
         calendar.set(Calendar.MONTH, eCalendar.get(Calendar.MONTH));
         calendar.set(Calendar.DAY_OF_YEAR, eCalendar.get(Calendar.DAY_OF_YEAR));
 
-        String curSearchDay = DateUtils.getAnotherDayCalToStr_yymmdd(calendar);
-        curSearchDay = DateUtils.getWeekOfMonthInt(curSearchDay);
-        curSearchDay = ScheduleHelper.getSelectedYear() + curSearchDay;
+        String curSearchDay = ScheduleDateUtils.getAnotherDayCalToStr_yymmdd(calendar);
+        curSearchDay = ScheduleDateUtils.getWeekOfMonthInt(curSearchDay);
+        curSearchDay = SportsScheduleManager.getSelectedYear() + curSearchDay;
 
         if (NotyManager.getInstance() == null) {
             NotyManager.getInstance(activity.getApplicationContext());
@@ -1451,7 +1451,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(Object model) {
-            ArrayList<SportsContentInfo> tempContentInfoList = ScheduleHelper.convertScheduleInfoList((ResponseNSMXPG_019)model);
+            ArrayList<GameInfo> tempContentInfoList = SportsScheduleManager.convertScheduleInfoList((ResponseNSMXPG_019)model);
             setKboScheduleLayout(tempContentInfoList);
 
             // The EPG is checked after drawing, so a license mismatch refreshes the EPG without
@@ -1467,7 +1467,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(Object model) {
-            ArrayList<SportsContentInfo> tempContentInfoList = ScheduleHelper.convertScheduleInfoList((ResponseNSMXPG_019)model);
+            ArrayList<GameInfo> tempContentInfoList = SportsScheduleManager.convertScheduleInfoList((ResponseNSMXPG_019)model);
             setMlbScheduleLayout(tempContentInfoList);
 
             checkEPG(tempContentInfoList);
@@ -1481,7 +1481,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(Object model) {
-            ArrayList<SportsContentInfo> tempContentInfoList = ScheduleHelper.convertScheduleInfoList((ResponseNSMXPG_019)model);
+            ArrayList<GameInfo> tempContentInfoList = SportsScheduleManager.convertScheduleInfoList((ResponseNSMXPG_019)model);
             setEplScheduleLayout(tempContentInfoList);
 
             checkEPG(tempContentInfoList);
@@ -1495,7 +1495,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(Object model) {
-            ArrayList<SportsContentInfo> tempContentInfoList = ScheduleHelper.convertScheduleInfoList((ResponseNSMXPG_019)model);
+            ArrayList<GameInfo> tempContentInfoList = SportsScheduleManager.convertScheduleInfoList((ResponseNSMXPG_019)model);
             setGolfTodayScheduleLayout(tempContentInfoList);
 
             checkEPG(tempContentInfoList);
@@ -1509,7 +1509,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         @Override
         public void onDataChanged(Object model) {
             // Uses the weekly converter and skips the EPG check.
-            ArrayList<SportsContentInfo> tempContentInfoList = ScheduleHelper.convertScheduleWeekAllInfoList((ResponseNSMXPG_019)model);
+            ArrayList<GameInfo> tempContentInfoList = SportsScheduleManager.convertScheduleWeekAllInfoList((ResponseNSMXPG_019)model);
             setGolfWeekScheduleLayout(tempContentInfoList);
         }
     };
@@ -1525,7 +1525,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(ResponseNSMXPG_017 response) {
-            kboTeamDto = new KboTeamDto(response);
+            kboTeamDto = new KboTeamList(response);
             Btvmobile.getInstance().setKboTeamDto(kboTeamDto, CardViewTodayScheduleType.this.supportTeamCode);
             setKboTeamInfo(kboTeamDto);
         }
@@ -1538,7 +1538,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(ResponseNSMXPG_017 response) {
-            mlbTeamDto = new MlbTeamDto(response);
+            mlbTeamDto = new TeamList(response);
             Btvmobile.getInstance().setMlbTeamDto(mlbTeamDto);
             setMlbTeamInfo(mlbTeamDto);
         }
@@ -1551,7 +1551,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(ResponseNSMXPG_017 response) {
-            eplTeamDto = new EplTeamDto(response);
+            eplTeamDto = new EplTeamList(response);
             Btvmobile.getInstance().setEplTeamDto(eplTeamDto);
             setEplTeamInfo(eplTeamDto);
         }
@@ -1564,7 +1564,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         @Override
         public void onDataChanged(ResponseNSMXPG_017 response) {
-            golfTeamDto = new GolfLeagueInfo(response);
+            golfTeamDto = new GolfTeamList(response);
             Btvmobile.getInstance().setGolfTeamDto(golfTeamDto);
             setGolfTeamInfo(golfTeamDto);
         }
@@ -1581,7 +1581,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         @Override
         public void OnNoticeSportsType(String sportsType, String teamCode, String teamName) {
             // The all-teams or all-leagues label from the list maps to an empty code; any other
-            // name uses the code passed in. The reload uses ScheduleHelper's selected calendar,
+            // name uses the code passed in. The reload uses SportsScheduleManager's selected calendar,
             // and GOLF reloads the week instead of a day.
             if(CardViewTodayScheduleType.this.sportsType != null){
                 if(CardViewTodayScheduleType.this.sportsType.equals("KBO")){
@@ -1590,16 +1590,16 @@ public class CardViewTodayScheduleType extends LinearLayout{
                         selectedTeamCode = "";
                         if(selectedTeamName.equals(supportTeamName)){
                             loadDailySchedule(CardViewTodayScheduleType.this.sportsType
-                                    ,supportTeamCode,ScheduleHelper.getSelectedCalendar());
+                                    ,supportTeamCode,SportsScheduleManager.getSelectedCalendar());
                         }else{
                             loadDailySchedule(CardViewTodayScheduleType.this.sportsType
-                                    ,selectedTeamCode,ScheduleHelper.getSelectedCalendar());
+                                    ,selectedTeamCode,SportsScheduleManager.getSelectedCalendar());
                         }
                     }
                     else{
                         selectedTeamCode = teamCode;
                         loadDailySchedule(CardViewTodayScheduleType.this.sportsType
-                                ,selectedTeamCode,ScheduleHelper.getSelectedCalendar());
+                                ,selectedTeamCode,SportsScheduleManager.getSelectedCalendar());
                     }
                     mTVSelectBtnKBOTeam.setText(selectedTeamName);
                 }else if(CardViewTodayScheduleType.this.sportsType.equals("MLB")){
@@ -1611,7 +1611,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                     }
                     mTVMlbEplTeamNLeagueSelectBtn.setText(selectedTeamName);
                     loadDailySchedule(CardViewTodayScheduleType.this.sportsType,
-                            selectedTeamCode,ScheduleHelper.getSelectedCalendar());
+                            selectedTeamCode,SportsScheduleManager.getSelectedCalendar());
                 }else if(CardViewTodayScheduleType.this.sportsType.equals("EPL")){
                     selectedTeamName = teamName;
                     if(selectedTeamName.equals("팀 전체")){
@@ -1621,7 +1621,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                     }
                     mTVMlbEplTeamNLeagueSelectBtn.setText(selectedTeamName);
                     loadDailySchedule(CardViewTodayScheduleType.this.sportsType
-                            ,selectedTeamCode,ScheduleHelper.getSelectedCalendar());
+                            ,selectedTeamCode,SportsScheduleManager.getSelectedCalendar());
                 }else if(CardViewTodayScheduleType.this.sportsType.equals("GOLF")){
                     selectedTeamName = teamName;
                     if(selectedTeamName.equals("리그 전체")){
@@ -1630,7 +1630,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                         selectedTeamCode = teamCode;
                     }
                     mTVGolfLeagueSelectBtn.setText(selectedTeamName);
-                    loadWeekSchedule(selectedTeamCode,ScheduleHelper.getSelectedCalendar());
+                    loadWeekSchedule(selectedTeamCode,SportsScheduleManager.getSelectedCalendar());
                 }
             }
         }
@@ -1643,9 +1643,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
     private SportsDateViewFragment.NoticeDateListener dateSelectListener = new SportsDateViewFragment.NoticeDateListener() {
         @Override
         public void onNoticeDate(String sportsCode, String strYear, String strMonth, String strDays) {
-            ScheduleHelper.setSelectedYear(Integer.parseInt(strYear));
-            ScheduleHelper.setSelectedMonth(Integer.parseInt(strMonth));
-            ScheduleHelper.setSelectedDay(Integer.parseInt(strDays));
+            SportsScheduleManager.setSelectedYear(Integer.parseInt(strYear));
+            SportsScheduleManager.setSelectedMonth(Integer.parseInt(strMonth));
+            SportsScheduleManager.setSelectedDay(Integer.parseInt(strDays));
             refreshMonthTimeline(sportsType, strYear, strMonth);
         }
     };
@@ -1657,9 +1657,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
     @OnClick({2131624388, 2131624389, 2131624390, 2131624392, 2131624400, 2131624401, 2131624402, 2131624395,
             2131624406, 2131624404, 2131624405, 2131624411, 2131624412, 2131624413})
     public void onClick(View view) {
-        // The date dialog opens at ScheduleHelper's selected year, month and day.
+        // The date dialog opens at SportsScheduleManager's selected year, month and day.
         SportsTeamListFragment viewFrag = new SportsTeamListFragment();
-        ScheduleHelper.getSportsType();
+        SportsScheduleManager.getSportsType();
 
         switch (view.getId()) {
             case R.id.CARD_LIST_LL_SCHEDULE_TEAM_SETUP_AREA:
@@ -1671,9 +1671,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
             case R.id.CARD_LIST_LL_SCHEDULE_MONTH_SETUP_AREA:
             case R.id.CARD_LIST_TV_SCHEDULE_MONTH_SELECT_BTN:
             case R.id.CARD_LIST_IV_SCHEDULE_MONTH_SELECT_BTN:
-                String strYear = ScheduleHelper.getSelectedYear();
-                String strMonth = ScheduleHelper.getSelectedMonth();
-                String strDay = ScheduleHelper.getSelectedDay();
+                String strYear = SportsScheduleManager.getSelectedYear();
+                String strMonth = SportsScheduleManager.getSelectedMonth();
+                String strDay = SportsScheduleManager.getSelectedDay();
                 SportsDateViewFragment dateViewFrag = new SportsDateViewFragment();
                 dateViewFrag.setDate(sportsType, 0, strYear, strMonth, strDay, dateSelectListener);
                 dateViewFrag.show(activity.getSupportFragmentManager()
@@ -1697,9 +1697,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
             case R.id.CARD_LIST_LL_MLB_EPL_SCHEDULE_SETUP_AREA:							//daily 달력
             case R.id.CARD_LIST_TV_MLB_EPL_SCHEDULE_MONTH_SELECT_BTN:
-                strYear = ScheduleHelper.getSelectedYear();
-                strMonth = ScheduleHelper.getSelectedMonth();
-                strDay = ScheduleHelper.getSelectedDay();
+                strYear = SportsScheduleManager.getSelectedYear();
+                strMonth = SportsScheduleManager.getSelectedMonth();
+                strDay = SportsScheduleManager.getSelectedDay();
                 dateViewFrag = new SportsDateViewFragment();
                 if(sportsType.equals("MLB")){
                     dateViewFrag.setDate("MLB", 0, strYear, strMonth, strDay, dateSelectListener);
@@ -1736,9 +1736,9 @@ public class CardViewTodayScheduleType extends LinearLayout{
         String strTitle = "";
         if(this.sportsType.equals("KBO") || this.sportsType.equals("MLB") ||
                 this.sportsType.equals("EPL")  ){
-            strTitle = ScheduleHelper.getSelectItemYYYYMMDD(calendar);
+            strTitle = SportsScheduleManager.getSelectItemYYYYMMDD(calendar);
         }else if(this.sportsType.equals("GOLF")){
-            strTitle = ScheduleHelper.getSelectItemYYYYMMW(calendar);
+            strTitle = SportsScheduleManager.getSelectItemYYYYMMW(calendar);
         }
         return strTitle;
     }
@@ -1752,7 +1752,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
     }
 
     // Epg 데이터와 서버로부터의 스케줄 데이터간의 라이선스 불일치 여부 확인
-    private void checkEPG(ArrayList<SportsContentInfo> gameSchedules) {
+    private void checkEPG(ArrayList<GameInfo> gameSchedules) {
         // Only live items are checked. An item is skipped when either the schedule program or the
         // EPG program is missing. A schedule contPocCd of "02" counts as unlicensed. The first
         // mismatch with the EPG's isLicense triggers one EPG refresh and ends the check.
@@ -1761,7 +1761,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
             return;
         }
 
-        for (SportsContentInfo scheduleItem : gameSchedules) {
+        for (GameInfo scheduleItem : gameSchedules) {
             if (!scheduleItem.isLiveItem()) {
                 continue;
             }
@@ -1824,7 +1824,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
      * entries, and display index i is name i − 1. A null or empty name list leaves the timeline
      * unbuilt.
      */
-    private void setKboTeamInfo(KboTeamDto teamDto){
+    private void setKboTeamInfo(KboTeamList teamDto){
         teamCodes = teamDto.getTeamCodeList();
         teamNames = teamDto.getTeamNameList();
         if(teamNames != null && teamNames.size() > 0){
@@ -1860,7 +1860,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         }
     }
 
-    private void setMlbTeamInfo(MlbTeamDto teamDto){
+    private void setMlbTeamInfo(TeamList teamDto){
         teamCodes = teamDto.getTeamCodeList();
         teamNames = teamDto.getTeamNameFullList();
         if(teamNames != null && teamNames.size() > 0){
@@ -1880,7 +1880,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
         }
     }
 
-    private void setEplTeamInfo(EplTeamDto teamDto){
+    private void setEplTeamInfo(EplTeamList teamDto){
         teamCodes = teamDto.getTeamCodeList();
         teamNames = teamDto.getTeamNameList();
         if(teamNames != null && teamNames.size() > 0){
@@ -1901,7 +1901,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
     }
 
     // KPGA, EURO, GOLFLSN 리그는 목록에서 제외
-    private void setGolfTeamInfo(GolfLeagueInfo leagueInfo){
+    private void setGolfTeamInfo(GolfTeamList leagueInfo){
         // Codes and names are read as parallel lists of the same order and length.
         List<String> nameList = leagueInfo.getNameList();
         teamCodes = leagueInfo.getCodeList();

@@ -22,18 +22,18 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.DailyTimeLineAdapt
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.GolfTimelineAdapter;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.MonthTimelineAdapter;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.WeekTimelineAdapter;
-import com.evtavik.btvmobile.ui.home.team.TeamInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.ScheduleHelper;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.CommTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.EplTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.EspoLeagueInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.GolfLeagueInfo;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.KboTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.MlbTeamDto;
-import com.evtavik.btvmobile.ui.home.sports.contentinfo.dto.MmaLeagueInfo;
+import com.evtavik.btvmobile.ui.click.KboTeams;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.SportsScheduleManager;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonCodeList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EplTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EspoTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GolfTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.KboTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.TeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.MmaTeamList;
 import com.evtavik.btvmobile.ui.home.sports.popup.SportsDateViewFragment;
 import com.evtavik.btvmobile.ui.home.sports.popup.SportsTeamListFragment;
-import com.evtavik.btvmobile.ui.schedule.DateUtils;
+import com.evtavik.btvmobile.ui.schedule.ScheduleDateUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.util.ArrayList;
@@ -84,14 +84,14 @@ public class ODateMultipleSelector extends LinearLayout {
 	private BaseActivity activity = null;
 	private Context context = null;
 
-	private KboTeamDto kboTeamDto = null;
-	private MlbTeamDto mlbTeamDto = null;
-	private EplTeamDto eplTeamDto = null;
+	private KboTeamList kboTeamDto = null;
+	private TeamList mlbTeamDto = null;
+	private EplTeamList eplTeamDto = null;
 
-	private GolfLeagueInfo golfTeamDto = null;
-	private EspoLeagueInfo espoTeamDto = null;
-	private MmaLeagueInfo mmaTeamDto = null;
-	private CommTeamDto commTeamDto = null;
+	private GolfTeamList golfTeamDto = null;
+	private EspoTeamList espoTeamDto = null;
+	private MmaTeamList mmaTeamDto = null;
+	private CommonCodeList commTeamDto = null;
 
 	private String teamDisplayName = "";
 	private String leagueDisplayName = "";
@@ -175,12 +175,12 @@ public class ODateMultipleSelector extends LinearLayout {
 
 		this.supportTeamCode = teamCode;
 
-		this.supportTeamName = TeamInfo.getTeamName(supportTeamCode);
+		this.supportTeamName = KboTeams.getTeamName(supportTeamCode);
 
 		this.teamCode = this.supportTeamCode;
 
 		// An empty or null team code shows the all-teams label. Any other code shows the name from
-		// TeamInfo.
+		// KboTeams.
 		if (TextUtils.isEmpty(teamCode)) {
 			this.teamDisplayName = SPORTS_TEAM_DEFAULT;
 		} else {
@@ -207,8 +207,8 @@ public class ODateMultipleSelector extends LinearLayout {
 			return;
 		}
 
-		// Set first so that the ScheduleHelper calls made during rendering apply to this sport.
-		ScheduleHelper.setSportsType(sportsType);
+		// Set first so that the SportsScheduleManager calls made during rendering apply to this sport.
+		SportsScheduleManager.setSportsType(sportsType);
 
 		if (sportsType.equals("KBO")) {
 
@@ -250,7 +250,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 						// Month mode opens on the current month. Calendar.MONTH is 0-based, so
 						// MONTH 0 gives "1".
-						Calendar calendar = DateUtils.getCurrentTime();
+						Calendar calendar = ScheduleDateUtils.getCurrentTime();
 						String inputYear = "" + calendar.get(Calendar.YEAR);
 						String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -307,7 +307,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 					case 2:
 
-						Calendar calendar = DateUtils.getCurrentTime();
+						Calendar calendar = ScheduleDateUtils.getCurrentTime();
 						String inputYear = "" + calendar.get(Calendar.YEAR);
 						String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -355,7 +355,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 					case 2:
 
-						Calendar calendar = DateUtils.getCurrentTime();
+						Calendar calendar = ScheduleDateUtils.getCurrentTime();
 						String inputYear = "" + calendar.get(Calendar.YEAR);
 						String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -416,7 +416,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -449,7 +449,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 					case 2:
 
-						Calendar calendar = DateUtils.getCurrentTime();
+						Calendar calendar = ScheduleDateUtils.getCurrentTime();
 						String inputYear = "" + calendar.get(Calendar.YEAR);
 						String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -496,7 +496,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 					case 2:
 
-						Calendar calendar = DateUtils.getCurrentTime();
+						Calendar calendar = ScheduleDateUtils.getCurrentTime();
 						String inputYear = "" + calendar.get(Calendar.YEAR);
 						String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -544,7 +544,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 					case 2:
 
-						Calendar calendar = DateUtils.getCurrentTime();
+						Calendar calendar = ScheduleDateUtils.getCurrentTime();
 						String inputYear = "" + calendar.get(Calendar.YEAR);
 						String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -568,7 +568,7 @@ public class ODateMultipleSelector extends LinearLayout {
 				}
 				else {
 					// The COMMON list is requested through loadMmaTeamInfo. commCallback parses
-					// the result as CommTeamDto.
+					// the result as CommonCodeList.
 					NotyManager.getInstance().loadMmaTeamInfo(commCallback);
 				}
 			}
@@ -662,7 +662,7 @@ public class ODateMultipleSelector extends LinearLayout {
      */
 	private ArrayList<Calendar> getTimeLineItemsYYYYMMDD() {
         // The current year's days, with two placeholders on each side. Calling it also sets
-        // ScheduleHelper's selected date to today.
+        // SportsScheduleManager's selected date to today.
         ArrayList<Calendar> timelines = new ArrayList<Calendar>();
 
         Calendar currentTime = null;
@@ -674,9 +674,9 @@ public class ODateMultipleSelector extends LinearLayout {
         int currentMonth =  calendar.get(Calendar.MONTH);
         int currentDay =   calendar.get(Calendar.DAY_OF_MONTH);
 
-		ScheduleHelper.setSelectedYear(currentYear);
-		ScheduleHelper.setSelectedMonth((currentMonth + 1));
-		ScheduleHelper.setSelectedDay(currentDay);
+		SportsScheduleManager.setSelectedYear(currentYear);
+		SportsScheduleManager.setSelectedMonth((currentMonth + 1));
+		SportsScheduleManager.setSelectedDay(currentDay);
 
         // 365 days + 2 leading + 2 trailing placeholders = 369 items; a leap year gives 370.
         int totalItems = 369;
@@ -700,7 +700,7 @@ public class ODateMultipleSelector extends LinearLayout {
 			}
 			else {
 				// Only the date fields are changed; the time of day stays as returned.
-				currentTime = DateUtils.getCurrentTime();
+				currentTime = ScheduleDateUtils.getCurrentTime();
 				currentTime.set(Calendar.YEAR, currentYear);
 				currentTime.set(Calendar.MONTH, Calendar.JANUARY);
 				// DATE = i - 1. Index 2 is January 1 and index 366 is December 31 in a 365-day
@@ -719,23 +719,23 @@ public class ODateMultipleSelector extends LinearLayout {
 	 */
 	private ArrayList<Calendar> buildYearMonthItems(String inputYear, String inputMonth) {
 		// Same layout as getTimeLineItemsYYYYMMDD, but for inputYear. inputMonth only reaches
-		// ScheduleHelper, with the day set to 1.
+		// SportsScheduleManager, with the day set to 1.
 		ArrayList<Calendar> dateInfoItems = new ArrayList<Calendar>();
 
 		// Used only for isLeapYear.
 		GregorianCalendar calendar = new GregorianCalendar();
 
 		Calendar dummyCalendar = null;
-		DateUtils.getCurrentTime();
+		ScheduleDateUtils.getCurrentTime();
 
 		// Both inputs must be numeric strings. Otherwise Integer.parseInt throws
 		// NumberFormatException.
 		int currentYear  = Integer.parseInt(inputYear);
 		int currentMonth = Integer.parseInt(inputMonth);
 
-		ScheduleHelper.setSelectedYear(currentYear);
-		ScheduleHelper.setSelectedMonth(currentMonth);
-		ScheduleHelper.setSelectedDay(1);
+		SportsScheduleManager.setSelectedYear(currentYear);
+		SportsScheduleManager.setSelectedMonth(currentMonth);
+		SportsScheduleManager.setSelectedDay(1);
 
 		int totalItems = 369;
 
@@ -747,7 +747,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 		for (int i = 0; i < totalItems; i++) {
 
-			dummyCalendar = DateUtils.getCurrentTime();
+			dummyCalendar = ScheduleDateUtils.getCurrentTime();
 
 			if (i < 2 || i >= totalDays) {
 
@@ -777,9 +777,9 @@ public class ODateMultipleSelector extends LinearLayout {
 		int currentMonth =  calendar.get(Calendar.MONTH);
 		int currentDay =   calendar.get(Calendar.DAY_OF_MONTH);
 
-		ScheduleHelper.setSelectedYear(currentYear);
-		ScheduleHelper.setSelectedMonth((currentMonth + 1));
-		ScheduleHelper.setSelectedDay(currentDay);
+		SportsScheduleManager.setSelectedYear(currentYear);
+		SportsScheduleManager.setSelectedMonth((currentMonth + 1));
+		SportsScheduleManager.setSelectedDay(currentDay);
 
 		// 12 + 2 + 2
 		int totalItems = 16;
@@ -795,7 +795,7 @@ public class ODateMultipleSelector extends LinearLayout {
 				timelines.add(subItemCalendar);
 			}
 			else {
-				itemCalendar = DateUtils.getCurrentTime();
+				itemCalendar = ScheduleDateUtils.getCurrentTime();
 				itemCalendar.set(Calendar.MONTH, i - 2);
 				timelines.add(itemCalendar);
 			}
@@ -814,10 +814,10 @@ public class ODateMultipleSelector extends LinearLayout {
 
 		Calendar dummyCalendar = null;
 
-		Calendar currentTime = DateUtils.getCurrentTime();
+		Calendar currentTime = ScheduleDateUtils.getCurrentTime();
 
 		int currentYear  = Integer.parseInt(inputYear);
-		// Converted to a 0-based month here, then back to 1-based for ScheduleHelper. For example,
+		// Converted to a 0-based month here, then back to 1-based for SportsScheduleManager. For example,
 		// "3" becomes 2 and then setSelectedMonth(3).
 		int currentMonth = (Integer.parseInt(inputMonth) - 1);
 
@@ -825,9 +825,9 @@ public class ODateMultipleSelector extends LinearLayout {
 		currentTime.set(Calendar.MONTH, currentMonth);
 		currentTime.set(Calendar.DAY_OF_YEAR, 1);
 
-		ScheduleHelper.setSelectedYear(currentYear);
-		ScheduleHelper.setSelectedMonth(currentMonth + 1);
-		ScheduleHelper.setSelectedDay(1);
+		SportsScheduleManager.setSelectedYear(currentYear);
+		SportsScheduleManager.setSelectedMonth(currentMonth + 1);
+		SportsScheduleManager.setSelectedDay(1);
 
 		// 12 + 2 + 2
 		int totalItems = 16;
@@ -870,9 +870,9 @@ public class ODateMultipleSelector extends LinearLayout {
 		int currentMonth =  calendar.get(Calendar.MONTH);
 		int currentDay =   calendar.get(Calendar.DAY_OF_MONTH);
 
-		ScheduleHelper.setSelectedYear(currentYear);
-		ScheduleHelper.setSelectedMonth((currentMonth + 1));
-		ScheduleHelper.setSelectedDay(currentDay);
+		SportsScheduleManager.setSelectedYear(currentYear);
+		SportsScheduleManager.setSelectedMonth((currentMonth + 1));
+		SportsScheduleManager.setSelectedDay(currentDay);
 
 		// 53 + 1 = 54 items. Only index 0 and index 53 are placeholders.
 		int totalWeeks = 53;
@@ -888,7 +888,7 @@ public class ODateMultipleSelector extends LinearLayout {
 				timelines.add(dummyCalendar);
 			}
 			else {
-				currentTime = DateUtils.getCurrentTime();
+				currentTime = ScheduleDateUtils.getCurrentTime();
 				// Index i holds WEEK_OF_YEAR i - 1, so index 1 is week 0 and index 52 is week 51.
 				// Other fields keep the current time.
 				currentTime.set(Calendar.WEEK_OF_YEAR, i - 1);
@@ -908,7 +908,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 		// setupDayPager reads infos[initPos + 1] and infos[initPos]. initPos must therefore keep
 		// both indices inside the list.
-		int currentDate = ScheduleHelper.getCurrentDate();
+		int currentDate = SportsScheduleManager.getCurrentDate();
 
 		this.setupDayPager(this.sportsType, infos, currentDate);
 
@@ -969,7 +969,7 @@ public class ODateMultipleSelector extends LinearLayout {
 			return;
 		}
 
-		int currentWeek = ScheduleHelper.getCurrentWeekOfYear();
+		int currentWeek = SportsScheduleManager.getCurrentWeekOfYear();
 
 		this.setupWeekPager(this.sportsType, infos, currentWeek);
 
@@ -1264,8 +1264,8 @@ public class ODateMultipleSelector extends LinearLayout {
 			// In the fallback branches below, teamCode and the button text are left unchanged.
 			supportTeamCode = (String) MTVUtils.getSharedPreferences(context, "STRING_MY_KBO_TEAM_CODE");
 
-			if (!TextUtils.isEmpty(TeamInfo.getTeamType(supportTeamCode).name())) {
-				supportTeamName = TeamInfo.getTeamName(supportTeamCode);
+			if (!TextUtils.isEmpty(KboTeams.getTeamType(supportTeamCode).name())) {
+				supportTeamName = KboTeams.getTeamName(supportTeamCode);
 				teamCode = supportTeamCode;
 				teamDisplayName = supportTeamName;
 
@@ -1369,7 +1369,7 @@ public class ODateMultipleSelector extends LinearLayout {
 	 */
 	private void notifyTimelineSelected(String sportsType, Calendar selectedCalendar ) {
 
-		// The single path that updates ScheduleHelper, selectedCalendar and gameDate, and then
+		// The single path that updates SportsScheduleManager, selectedCalendar and gameDate, and then
 		// calls the listener.
 		if (sportsType == null || selectedCalendar == null) {
 			return;
@@ -1379,10 +1379,10 @@ public class ODateMultipleSelector extends LinearLayout {
 		int inputMonth  = selectedCalendar.get(Calendar.MONTH) + 1;
 		int inputDay    = selectedCalendar.get(Calendar.DAY_OF_MONTH);
 
-		// ScheduleHelper's month is 1-based, while Calendar.MONTH is 0-based.
-		ScheduleHelper.setSelectedYear(inputYear);
-		ScheduleHelper.setSelectedMonth(inputMonth);
-		ScheduleHelper.setSelectedDay(inputDay);
+		// SportsScheduleManager's month is 1-based, while Calendar.MONTH is 0-based.
+		SportsScheduleManager.setSelectedYear(inputYear);
+		SportsScheduleManager.setSelectedMonth(inputMonth);
+		SportsScheduleManager.setSelectedDay(inputDay);
 
 		this.selectedCalendar = selectedCalendar;
 
@@ -1437,13 +1437,13 @@ public class ODateMultipleSelector extends LinearLayout {
 
 		// The key format follows dateType. Any other dateType gives "".
 		if (dateType == 0) {
-			key = ScheduleHelper.getSelectItemYYYYMMDD(calendar);
+			key = SportsScheduleManager.getSelectItemYYYYMMDD(calendar);
 		}
 		else if (dateType == 2) {
-			key = ScheduleHelper.getSelectItemYYYYM(calendar);
+			key = SportsScheduleManager.getSelectItemYYYYM(calendar);
 		}
 		else if (dateType == 3) {
-			key = ScheduleHelper.getSelectItemYYYYMMW(calendar);
+			key = SportsScheduleManager.getSelectItemYYYYMMW(calendar);
 		}
 
 		return key;
@@ -1473,7 +1473,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				if (this.sportsType.equals("KBO") && this.sportsType != null) {
 
-					// teamNameItems is null until a set*TeamInfo method has run for a loaded list.
+					// teamNameItems is null until a set*KboTeams method has run for a loaded list.
 					teamFragment.setSportsTypeInfo(kboTeamDto, teamNameItems, this.sportsType, teamDisplayName, teamSelectListener);
 
 				} else if (this.sportsType.equals("MLB") && this.sportsType != null) {
@@ -1510,13 +1510,13 @@ public class ODateMultipleSelector extends LinearLayout {
 			case R.id.CARD_LIST_TV_TIMELINE_MONTH_SELECT_BTN:
 
 				dateFragment  = new SportsDateViewFragment();
-				// Opens the date picker on ScheduleHelper's selected date, which every render and
+				// Opens the date picker on SportsScheduleManager's selected date, which every render and
 				// notify keeps current.
 				dateFragment.setDate(this.sportsType,
 						this.dateType,
-						ScheduleHelper.getSelectedYear(),
-						ScheduleHelper.getSelectedMonth(),
-						ScheduleHelper.getSelectedDay(),
+						SportsScheduleManager.getSelectedYear(),
+						SportsScheduleManager.getSelectedMonth(),
+						SportsScheduleManager.getSelectedDay(),
 						dateSelectListener);
 
 				dateFragment.show(activity.getSupportFragmentManager().beginTransaction(), null);
@@ -1542,11 +1542,11 @@ public class ODateMultipleSelector extends LinearLayout {
 		public void onNoticeDate(String type, String inputYear, String inputMonth, String inputDay) {
 
 			// All three strings must be numeric, with the month 1-based, or parseInt throws.
-			ScheduleHelper.setSelectedYear(Integer.parseInt(inputYear));
-			ScheduleHelper.setSelectedMonth(Integer.parseInt(inputMonth));
-			ScheduleHelper.setSelectedDay(Integer.parseInt(inputDay));
+			SportsScheduleManager.setSelectedYear(Integer.parseInt(inputYear));
+			SportsScheduleManager.setSelectedMonth(Integer.parseInt(inputMonth));
+			SportsScheduleManager.setSelectedDay(Integer.parseInt(inputDay));
 
-			ScheduleHelper.setSelectedCalendar(Integer.parseInt(inputYear), Integer.parseInt(inputMonth), Integer.parseInt(inputDay));
+			SportsScheduleManager.setSelectedCalendar(Integer.parseInt(inputYear), Integer.parseInt(inputMonth), Integer.parseInt(inputDay));
 
 			Calendar currentCalendar = Calendar.getInstance();
 
@@ -1585,7 +1585,7 @@ public class ODateMultipleSelector extends LinearLayout {
 	/**
 	 * 팀 리스트 갖고 오는 부분
 	 */
-	private void setKboTeamInfo(KboTeamDto dto) {
+	private void setKboTeamInfo(KboTeamList dto) {
 		// With a null or empty name list nothing changes and no timeline is rendered. With n names
 		// the picker gets n + 1 items.
 		teamCodes = dto.getTeamCodeList();
@@ -1632,7 +1632,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -1663,9 +1663,9 @@ public class ODateMultipleSelector extends LinearLayout {
 					teamDisplayName = selectedName;
 					mTVTimelineBtnTeam.setText(teamDisplayName);
 
-					// ScheduleHelper gets paramCode even for the all-teams choice, because
+					// SportsScheduleManager gets paramCode even for the all-teams choice, because
 					// teamCode is cleared only afterwards.
-					ScheduleHelper.setSelectedTeamCode(teamCode);
+					SportsScheduleManager.setSelectedTeamCode(teamCode);
 
 					if (teamDisplayName.equals(SPORTS_TEAM_DEFAULT)) {
 						teamCode = "";
@@ -1683,7 +1683,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 					mTVTimelineBtnTeam.setText(leagueDisplayName);
 
-					ScheduleHelper.setSelectedLeagueCode(leagueCode);
+					SportsScheduleManager.setSelectedLeagueCode(leagueCode);
 
 					if (leagueDisplayName.equals(SPORTS_LEAGUE_DEFAULT)) {
 						leagueCode = "";
@@ -1701,7 +1701,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 
 
-	private void setMlbTeamInfo(MlbTeamDto dto) {
+	private void setMlbTeamInfo(TeamList dto) {
 
 		teamCodes = dto.getTeamCodeList();
 		teamNames = dto.getTeamNameList();
@@ -1734,7 +1734,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -1749,7 +1749,7 @@ public class ODateMultipleSelector extends LinearLayout {
 	}
 
 
-	private void setEplTeamInfo(EplTeamDto dto) {
+	private void setEplTeamInfo(EplTeamList dto) {
 
 		teamCodes = dto.getTeamCodeList();
 		teamNames = dto.getTeamNameList();
@@ -1781,7 +1781,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -1795,7 +1795,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		}
 	}
 
-	private void setGolfTeamInfo(GolfLeagueInfo dto) {
+	private void setGolfTeamInfo(GolfTeamList dto) {
 
 		// 리그 정보가 들어가도록 하는 부분
 
@@ -1833,7 +1833,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -1847,7 +1847,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		}
 	}
 
-	private void setEspoTeamInfo(EspoLeagueInfo dto) {
+	private void setEspoTeamInfo(EspoTeamList dto) {
 
 		teamCodes = dto.getCodeList();
 		teamNames = dto.getNameList();
@@ -1881,7 +1881,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -1896,7 +1896,7 @@ public class ODateMultipleSelector extends LinearLayout {
 	}
 
 
-	private void setMmaTeamInfo(MmaLeagueInfo dto) {
+	private void setMmaTeamInfo(MmaTeamList dto) {
 
 		teamCodes = dto.getCodeList();
 		teamNames = dto.getNameList();
@@ -1929,7 +1929,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -1943,7 +1943,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		}
 	}
 
-	private void setCommTeamInfo(CommTeamDto dto) {
+	private void setCommTeamInfo(CommonCodeList dto) {
 
 		teamCodes = dto.getCodeList();
 		teamNames = dto.getNameList();
@@ -1974,7 +1974,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 				case 2:
 
-					Calendar calendar = DateUtils.getCurrentTime();
+					Calendar calendar = ScheduleDateUtils.getCurrentTime();
 					String inputYear = "" + calendar.get(Calendar.YEAR);
 					String inputMonth = "" + (calendar.get(Calendar.MONTH) + 1);
 
@@ -2055,7 +2055,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 			// The list is cached in the singleton together with the supportTeamCode it was
 			// requested for.
-			kboTeamDto = new KboTeamDto(result);
+			kboTeamDto = new KboTeamList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setKboTeamDto(kboTeamDto, supportTeamCode);
@@ -2078,7 +2078,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		@Override
 		public void onDataChanged(ResponseNSMXPG_017 result) {
 
-			mlbTeamDto = new MlbTeamDto(result);
+			mlbTeamDto = new TeamList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setMlbTeamDto(mlbTeamDto);
@@ -2100,7 +2100,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		@Override
 		public void onDataChanged(ResponseNSMXPG_017 result) {
 
-			eplTeamDto = new EplTeamDto(result);
+			eplTeamDto = new EplTeamList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setEplTeamDto(eplTeamDto);
@@ -2121,7 +2121,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 			// Replaces any earlier golf list, so a golf timeline already drawn while loading is
 			// drawn again.
-			golfTeamDto = new GolfLeagueInfo(result);
+			golfTeamDto = new GolfTeamList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setGolfTeamDto(golfTeamDto);
@@ -2140,7 +2140,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		@Override
 		public void onDataChanged(ResponseNSMXPG_017 result) {
 
-			espoTeamDto = new EspoLeagueInfo(result);
+			espoTeamDto = new EspoTeamList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setEspoTeamDto(espoTeamDto);
@@ -2159,7 +2159,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		@Override
 		public void onDataChanged(ResponseNSMXPG_017 result) {
 
-			mmaTeamDto = new MmaLeagueInfo(result);
+			mmaTeamDto = new MmaTeamList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setMmaTeamDto(mmaTeamDto);
@@ -2178,7 +2178,7 @@ public class ODateMultipleSelector extends LinearLayout {
 		@Override
 		public void onDataChanged(ResponseNSMXPG_017 result) {
 
-			commTeamDto = new CommTeamDto(result);
+			commTeamDto = new CommonCodeList(result);
 
 			// 조회 결과를 싱글턴 형태로 변경한다.
 			Btvmobile.getInstance().setCommTeamDto(commTeamDto);
