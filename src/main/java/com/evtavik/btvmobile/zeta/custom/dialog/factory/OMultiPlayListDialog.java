@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.TrackingConstants.TrackingScreen;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnLeftClickListener;
-import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogListeners.OnRightClickListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnLeftClickListener;
+import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks.OnRightClickListener;
 import com.evtavik.btvmobile.zeta.media.MediaUtil;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.stadium.StadiumStatusAdapter;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.stadium.StadiumStatusAdapter.MultiPlayItem;
