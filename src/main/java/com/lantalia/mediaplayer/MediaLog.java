@@ -2,6 +2,8 @@ package com.lantalia.mediaplayer;
 
 import android.util.Log;
 
+import com.lantalia.media.LogLevel;
+
 /**
  * Filters android.util.Log calls by a minimum level that is cached in Java and mirrored in native
  * code.
@@ -14,7 +16,7 @@ public class MediaLog {
      * Starts at DEBUG, so verbose messages are dropped until the level is lowered. Higher LogLevel
      * values mean more severe messages, which is why the checks use <=.
      */
-    private static int mLogLevel = LogLevel.DEBUG.getValue();
+    private static int mLogLevel = LogLevel.DEBUG.getCode();
 
     /**
      * Writes the level to both the Java cache and the native side, loading the library first.
@@ -23,8 +25,8 @@ public class MediaLog {
        if (mLibLoaded == false)
             loadLibrary(); 
 
-        mLogLevel = logLevel.getValue();
-        _setMinimumLogLevel(logLevel.getValue());
+        mLogLevel = logLevel.getCode();
+        _setMinimumLogLevel(logLevel.getCode());
     }
  
     public static LogLevel getMinimumLogLevel(){
@@ -34,8 +36,8 @@ public class MediaLog {
         // The native level is authoritative, and the cached value is resynced from it on every
         // read.
         LogLevel nativeLevel = LogLevel.fromValue(_getMinimumLogLevel());
-        if(nativeLevel.getValue() != mLogLevel)
-            mLogLevel = nativeLevel.getValue();
+        if(nativeLevel.getCode() != mLogLevel)
+            mLogLevel = nativeLevel.getCode();
 
         return nativeLevel;
     }
@@ -51,61 +53,61 @@ public class MediaLog {
     }
 
     public static void v(String tag, String msg){
-        if(mLogLevel <= LogLevel.VERBOSE.getValue()){
+        if(mLogLevel <= LogLevel.VERBOSE.getCode()){
             Log.v(tag, msg);
         }
     }
 
     public static void v(String tag, String msg, Throwable tr){
-        if(mLogLevel <= LogLevel.VERBOSE.getValue()){
+        if(mLogLevel <= LogLevel.VERBOSE.getCode()){
             Log.v(tag, msg, tr);
         }
     }
 
     public static void d(String tag, String msg){
-        if(mLogLevel <= LogLevel.DEBUG.getValue()){
+        if(mLogLevel <= LogLevel.DEBUG.getCode()){
             Log.d(tag, msg);
         }
     }
 
     public static void d(String tag, String msg, Throwable tr){
-        if(mLogLevel <= LogLevel.DEBUG.getValue()){
+        if(mLogLevel <= LogLevel.DEBUG.getCode()){
             Log.d(tag, msg, tr);
         }
     }
 
     public static void i(String tag, String msg){
-        if(mLogLevel <= LogLevel.INFO.getValue()){
+        if(mLogLevel <= LogLevel.INFO.getCode()){
             Log.i(tag, msg);
         }
     }
 
     public static void i(String tag, String msg, Throwable tr){
-        if(mLogLevel <= LogLevel.INFO.getValue()){
+        if(mLogLevel <= LogLevel.INFO.getCode()){
             Log.i(tag, msg, tr);
         }
     }
 
     public static void w(String tag, String msg){
-        if(mLogLevel <= LogLevel.WARN.getValue()){
+        if(mLogLevel <= LogLevel.WARN.getCode()){
             Log.w(tag, msg);
         }
     }
 
     public static void w(String tag, String msg, Throwable tr){
-        if(mLogLevel <= LogLevel.WARN.getValue()){
+        if(mLogLevel <= LogLevel.WARN.getCode()){
             Log.w(tag, msg, tr);
         }
     }
 
     public static void e(String tag, String msg){
-        if(mLogLevel <= LogLevel.ERROR.getValue()){
+        if(mLogLevel <= LogLevel.ERROR.getCode()){
             Log.e(tag, msg);
         }
     }
 
     public static void e(String tag, String msg, Throwable tr){
-        if(mLogLevel <= LogLevel.ERROR.getValue()){
+        if(mLogLevel <= LogLevel.ERROR.getCode()){
             Log.e(tag, msg, tr);
         }
     }

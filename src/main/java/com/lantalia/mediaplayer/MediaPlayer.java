@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.media.Metadata;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -14,6 +15,8 @@ import android.os.PowerManager;
 import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
+
+import com.evtavik.drm.NativeLibExtractor;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -155,16 +158,16 @@ public class MediaPlayer {
 		// A flag is set only when the load call returns, so a throw here leaves it false for any
 		// later attempt.
 		if (!mDrmLibLoaded) {
-			NativeLibLoader.loadNativeLibFromPackage(context, nmpadaLibFileName);
+			NativeLibExtractor.extractNativeLibrary(context, nmpadaLibFileName);
 			mDrmLibLoaded = true;
 		}
 
 		if (!mFraunLibLoaded) {
-			NativeLibLoader.loadNativeLibFromPackage(context, fraunLibFileName);
+			NativeLibExtractor.extractNativeLibrary(context, fraunLibFileName);
 			mFraunLibLoaded = true;
 		}
 
-		NativeLibLoader.loadNativeLibFromPackage(context, targetLibFileName);
+		NativeLibExtractor.extractNativeLibrary(context, targetLibFileName);
 	}
 
 	public static void loadLibrary(Context context) {
@@ -662,10 +665,10 @@ public class MediaPlayer {
 
 	public native int getSpeed() throws IllegalStateException;
 
-	public SportsReserveManager getMetadata(boolean updateOnly, boolean applyFilter) {
-		SportsReserveManager manager = null;
+	public Metadata getMetadata(boolean updateOnly, boolean applyFilter) {
+		Metadata manager = null;
 		Parcel parcel = Parcel.obtain();
-		SportsReserveManager newManagerObj = new SportsReserveManager();
+		Metadata newManagerObj = new Metadata();
 		// Returns null if the native call or parsing fails. The parcel is recycled only in those
 		// cases.
 		if (native_getMetadata(updateOnly, applyFilter, parcel) == false) {
