@@ -437,8 +437,8 @@ public class SSOInterface {
     }
 
     /**
-     * Created once, and started only when the stored package-name list is empty. Otherwise the
-     * instance is returned without start() having been called on it.
+     * Created once, and the package list is loaded only when the stored package-name list is empty.
+     * Otherwise the instance is returned without loadPackageList() having been called on it.
      */
     protected static SyncManager getTokenSyncTask(Context context) {
         if (tokenSyncTask == null) {
