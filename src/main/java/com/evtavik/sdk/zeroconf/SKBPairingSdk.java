@@ -57,12 +57,12 @@ public class SKBPairingSdk {
         Logger.debug = debug;
     }
 
-    public void setEnvironment(Environment environment) {
+    public void setEnvironment(Environment2 environment) {
         if (contextRef.get() == null) {
             Logger.e(TAG, "setEnvironment() context is null");
             return ;
         }
-        if (environment == Environment.PROD) {
+        if (environment == Environment2.PROD) {
             SharedPrefs.putString(contextRef.get(), "pref_host", "http://ads-server.example:8080");
         } else {
             SharedPrefs.putString(contextRef.get(), "pref_host", "http://203.0.113.30:8111");

@@ -16,7 +16,7 @@ import com.evtavik.nps.android.sdk.callback.QRCodeListener;
 import com.evtavik.nps.android.sdk.callback.StbInfoAdapter;
 import com.evtavik.nps.android.sdk.model.AgreementInfo;
 import com.evtavik.nps.android.sdk.model.ControlRequest;
-import com.evtavik.nps.android.sdk.model.Environment2;
+import com.evtavik.nps.android.sdk.model.Environment;
 import com.evtavik.nps.android.sdk.model.HostDeviceInfo;
 import com.evtavik.nps.android.sdk.model.NpsEvent;
 import com.evtavik.nps.android.sdk.model.StbInfo;
@@ -158,7 +158,7 @@ public class NPSManager implements EventHandler {
 	        Manager configuration Methods start
 	    ***************************************************************************************/
 	
-	public void setEnvironment(Environment2 environment2)  {
+	public void setEnvironment(Environment environment2)  {
 		if (!isManagerReady(manager)) {
 			return;
 		}

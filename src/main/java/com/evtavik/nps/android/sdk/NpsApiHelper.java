@@ -8,7 +8,7 @@ import com.evtavik.nps.android.sdk.model.AgreementInfo;
 import com.evtavik.nps.android.sdk.model.AgreementRequest;
 import com.evtavik.nps.android.sdk.model.AuthRequest;
 import com.evtavik.nps.android.sdk.model.ControlRequest;
-import com.evtavik.nps.android.sdk.model.Environment2;
+import com.evtavik.nps.android.sdk.model.Environment;
 import com.evtavik.nps.android.sdk.model.HelloRequest;
 import com.evtavik.nps.android.sdk.model.HostDeviceInfo;
 import com.evtavik.nps.android.sdk.model.HostDeviceInfoRequest;
@@ -609,11 +609,11 @@ public class NpsApiHelper {
         if (!TextUtils.isEmpty(ip)) {
             buildUrl = ip +url;
         }
-        else if (NpsManager.instance().getEnvironment() == Environment2.DEV) {
+        else if (NpsManager.instance().getEnvironment() == Environment.DEV) {
             buildUrl = "http://203.0.113.1:9090/nps/v5" + url;
-        } else if (NpsManager.instance().getEnvironment() == Environment2.STG) {
+        } else if (NpsManager.instance().getEnvironment() == Environment.STG) {
             buildUrl = "http://203.0.113.2:9090/nps/v5" + url;
-        } else if (NpsManager.instance().getEnvironment() == Environment2.BMT) {
+        } else if (NpsManager.instance().getEnvironment() == Environment.BMT) {
             buildUrl = "http://203.0.113.3:9090/nps/v5" + url;
         } else if ("O".equals(NpsManager.instance().getGuestInfo().serviceType)) {
             buildUrl = "http://service-one.example:9090/nps/v5" + url;

@@ -8,7 +8,7 @@ import android.support.annotation.NonNull;
 
 import com.evtavik.nps.android.sdk.model.AgreementInfo;
 import com.evtavik.nps.android.sdk.model.ControlRequest;
-import com.evtavik.nps.android.sdk.model.Environment2;
+import com.evtavik.nps.android.sdk.model.Environment;
 import com.evtavik.nps.android.sdk.model.GuestPairingRequest;
 import com.evtavik.nps.android.sdk.model.HostDeviceInfo;
 import com.evtavik.nps.android.sdk.model.NpsEvent;
@@ -45,7 +45,7 @@ public class NpsManager {
     private NpsApiHelper apiHelper;
     private NetUtils netUtils;
     private PrefStore preferenceManager;
-    private Environment2 environment = Environment2.PROD;
+    private Environment environment = Environment.PROD;
     private GuestPairingRequest guestInfo;
 
     private static final ExecutorService threadPool = Executors.newCachedThreadPool(new ThreadFactory() {
@@ -298,11 +298,11 @@ public class NpsManager {
         return apiHelper;
     }
 
-    public Environment2 getEnvironment() {
+    public Environment getEnvironment() {
         return environment;
     }
 
-    public void setEnvironment(Environment2 env) {
+    public void setEnvironment(Environment env) {
         environment = env;
     }
 

@@ -25,7 +25,6 @@ import com.evtavik.nads.android.sdk.Environment2;
 import com.evtavik.nads.android.sdk.NadsSdk;
 import com.evtavik.nads.android.sdk.RequestParam;
 import com.evtavik.nads.internal.sdk.identity.AdIdInfo;
-import com.evtavik.nads.internal.sdk.adid.AdIdManager;
 import com.evtavik.oksusutracer.TracerImpl;
 
 public class ADView extends LinearLayout implements AdEventListener {
@@ -615,7 +614,7 @@ public class ADView extends LinearLayout implements AdEventListener {
             return ;
         }
 
-        AdIdInfo info = AdIdManager.getSharedInstance().getAdId();
+        AdIdInfo info = NadsSdk.adId();
         if (info != null) {
             adStatistics.adId = info.getUuid();
             LogWriter.debug("ADView", "sendAdvertisementStatistics() adId : " + info.getUuid());

@@ -11,13 +11,13 @@ import android.view.View;
 
 import com.lantalia.media.d;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.nads.android.sdk.g;
+import com.evtavik.nads.android.sdk.NadsAdView;
 
 /**
  * Wraps the ad view so the ad's video surface, if present, is shown in black until the ad player
  * is prepared and again on dispose.
  */
-public class ADViewCore extends g {
+public class ADViewCore extends NadsAdView {
     private SurfaceView mAdVideoSurfaceView;
 
     public ADViewCore(Context context) {

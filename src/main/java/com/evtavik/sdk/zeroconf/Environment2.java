@@ -3,7 +3,7 @@ package com.evtavik.sdk.zeroconf;
 /**
  * 환경정보를 정의한다.
  */
-public enum Environment {
+public enum Environment2 {
     /**
      * 개발 환경
      */

@@ -3,7 +3,7 @@ package com.evtavik.nps.android.sdk.model;
 /**
  * Environment choices. The notes read service, development and stage; BMT has none.
  */
-public enum Environment2 {
+public enum Environment {
 	
 	PROD,		// 서비스
 	DEV,		// 개발
