@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.TrackingConstants.TrackingScreen;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
