@@ -2216,7 +2216,7 @@ public class VodController extends AbsController {
                 productType = null;
                 productId = null;
             }
-            AppLogger.logging(getContext(), screen, getMediaId(), new ArrayList<BtvCodeEnums.LogOption>(), true, false, null, contentInfo.content.m_id, contentInfo.content.series_id, productType, productId);
+            AppLogger.logging(getContext(), screen, getMediaId(), new ArrayList<BtvCodeEnums.GenreCode>(), true, false, null, contentInfo.content.m_id, contentInfo.content.series_id, productType, productId);
         }
         // The definition-change flag suppresses exactly one start log and is cleared here. Without
         // content info the method returns before clearing it.

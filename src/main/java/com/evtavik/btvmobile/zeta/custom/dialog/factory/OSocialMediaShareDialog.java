@@ -234,7 +234,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
 
                     // Every channel logs before it hands off. The log counts share attempts, not
                     // completed shares.
-                    logShareOut(context, BtvCodeEnums.ShareType.FB, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
+                    logShareOut(context, BtvCodeEnums.ShareChannel.FB, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
 
                     ShareLinkContent content = new ShareLinkContent.Builder()
                             .setContentTitle(context.getString(R.string.share_oksusu) + " " + socialMediaData.title)
@@ -252,7 +252,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
                 // An exception thrown while building or sending the Kakao template closes this
                 // dialog. A failure reported later through the callback is only logged.
                 try{
-                    logShareOut(context, BtvCodeEnums.ShareType.KAKAO, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
+                    logShareOut(context, BtvCodeEnums.ShareChannel.KAKAO, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
 
                     FeedTemplate params = FeedTemplate
 
@@ -284,7 +284,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
 
             case SMS:
                 // SMS, e-mail and the generic share are all logged under the same ETC share type.
-                logShareOut(context, BtvCodeEnums.ShareType.ETC, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
+                logShareOut(context, BtvCodeEnums.ShareChannel.ETC, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
 
                 // If no app handles the SMS intent, a toast is shown. The dialog closes either
                 // way.
@@ -301,7 +301,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
                 break;
 
             case EMAIL:
-                logShareOut(context, BtvCodeEnums.ShareType.ETC, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
+                logShareOut(context, BtvCodeEnums.ShareChannel.ETC, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
 
                 String uriText = "mailto:";
                 Uri uri = Uri.parse(uriText);
@@ -315,7 +315,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
                 break;
 
             case COPYLINK:
-                logShareOut(context, BtvCodeEnums.ShareType.URL, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
+                logShareOut(context, BtvCodeEnums.ShareChannel.URL, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // A null or empty URL copies nothing and shows the failure toast instead.
                 if(url == null || url.isEmpty()){
@@ -330,7 +330,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
                 break;
 
             case OTHER:
-                logShareOut(context, BtvCodeEnums.ShareType.ETC, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
+                logShareOut(context, BtvCodeEnums.ShareChannel.ETC, socialMediaData.contentIdForLog, socialMediaData.type, socialMediaData.currPageCode);
 
                 Intent share_intent = new Intent(Intent.ACTION_SEND);
                 share_intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -361,7 +361,7 @@ public class OSocialMediaShareDialog extends BaseFactoryDialog{
      * All channels report through this single analytics call, with page code, share type, content
      * id and service category.
      */
-    private static void logShareOut(Context context, BtvCodeEnums.ShareType shareType, String contentIdForLog, BtvCodeEnums.ServiceCategory serviceType, BtvCodeEnums.TrackingScreen pageCode) {
+    private static void logShareOut(Context context, BtvCodeEnums.ShareChannel shareType, String contentIdForLog, BtvCodeEnums.ServiceCategory serviceType, BtvCodeEnums.TrackingScreen pageCode) {
         AppLogger.logging4ShareOutCall(context, pageCode, shareType, contentIdForLog, serviceType);
     }
 
