@@ -283,7 +283,7 @@ class DownloadServiceStub extends DownloaderService2.DownloaderServiceStub
     @Override
     public void showDownloadNotification(DownloadItem item, String title) throws RemoteException {
 		if (notificationHelper != null) {
-            notificationHelper.showDownloadNotification(item, title);
+            notificationHelper.showDownloadStoppedNotification2(item, title);
 		}
     }
 
@@ -937,7 +937,7 @@ class DownloadServiceStub extends DownloaderService2.DownloaderServiceStub
 		currentItem = (DownloadItem) tag;
 		if (errJson != null) {
 			Gson gson = new Gson();
-			final TeamNames response = gson.fromJson(errJson, TeamNames.class);
+			final DownloadResponse response = gson.fromJson(errJson, DownloadResponse.class);
 			// Error codes -30002 to -30006 are retried without reporting. The OTP is cleared and a
 			// merge is requested, and onMergedItem with result 0 restarts the item through
 			// startItem. currentItem stays set, so isBusy() stays true during the retry. With
