@@ -1607,14 +1607,14 @@ public class VideoFragment extends BasePlaybackFragment {
                 // When the gesture detector does not consume the release and a horizontal seek
                 // scroll (state 3) is active, the seek is committed. For example, a start position
                 // of 120000 plus an offset of 15000 seeks to 135000.
-                if (gestureListener.scrollState == 3) {
-                    int progress = gestureListener.scrollOffset;
-                    int position = gestureListener.scrollStartPosition + progress;
+                if (gestureListener.gestureMode == 3) {
+                    int progress = gestureListener.relativeSeekOffset;
+                    int position = gestureListener.seekStartPosition + progress;
                     requestSeek(progress, position, true);
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled scroll only refreshes the panel and never seeks.
-                if (gestureListener.scrollState == 3) {
+                if (gestureListener.gestureMode == 3) {
                     refreshPanelState();
                 }
             }
@@ -6354,7 +6354,7 @@ public class VideoFragment extends BasePlaybackFragment {
             }
             // In orientation 2 with popup play allowed, a single tap reports the touched quadrant
             // before the UI handling below.
-            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isGestureBlocked()) {
+            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isControlPanelLocked()) {
                 controllerState = getTouchQuadrant(e);
                 if (playbackController != null) {
                     playbackController.onPlayPositionChanged(controllerState);
@@ -6367,7 +6367,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // any other case toggles the panel. A panel that is not idle is toggled.
             if (activityUiShown) {
                 MediaUtil.requestHideLandscapeUi(getContext());
-            } else if (isGestureBlocked()) {
+            } else if (isControlPanelLocked()) {
                 toggleControlPanelViewVisibility2();
             } else if (playbackController != null && !playbackController.isMediaPrepared() && !isAdVisible()) {
                 if (!MediaUtil.isMediaTypeLive(mediaParams.getMediaType()) && isControlPanelIdle) {
@@ -6442,7 +6442,7 @@ public class VideoFragment extends BasePlaybackFragment {
             }
 
             AbsController absController = playbackController;
-            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isGestureBlocked()) {
+            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isControlPanelLocked()) {
                 // Double tap alternates autoPlayEnabled. Turning it off passes the tapped quadrant
                 // plus one and hides the sound focus container. Turning it on passes 0 and resets
                 // controllerState to 0.
@@ -6465,7 +6465,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // Orientation toggling is reached only when no activity UI is shown, the gesture is
             // not blocked, and forcePortrait is off unless extendDisplayActive is set. Popup play
             // and multi-window return early, and a floating player is stopped before toggling.
-            if (!activityUiShown && (!forcePortrait || extendDisplayActive) && !isGestureBlocked()) {
+            if (!activityUiShown && (!forcePortrait || extendDisplayActive) && !isControlPanelLocked()) {
                 if (Btvmobile.getInstance().isPopupPlay()) {
                     if (!isAdVisible()) {
                         stopPopupPlayer(true, false);
@@ -6489,7 +6489,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (isGestureBlocked() || activityUiShown) {
+            if (isControlPanelLocked() || activityUiShown) {
                 return true;
             }
             if (e1 == null || e2 == null) {
@@ -6694,7 +6694,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 return true;
             }
 
-            if (isGestureBlocked() || activityUiShown) {
+            if (isControlPanelLocked() || activityUiShown) {
                 return true;
             }
 
