@@ -845,7 +845,7 @@ public class MultiVideoFragment extends BasePlaybackFragment {
                         MultiVideoView multiVideoView = getVideoView(i);
 
                         if (multiVideoView != null) {
-                            ((LiveController) multiVideoView.getController()).mCustomStreamingUrl = mStreamUrls.get(i);
+                            ((LiveController) multiVideoView.getController()).customStreamingUrl = mStreamUrls.get(i);
                             multiVideoView.getController().startMediaPlayProcedure();
                         }
                     }
@@ -1570,7 +1570,7 @@ public class MultiVideoFragment extends BasePlaybackFragment {
 
         if (manager != null) {
             MultiVideoView view = getVideoView(manager.getCurrentMainPosition());
-            view.getController().notifyMediaAccessoryState2(isAvailable, isHeadset);
+            view.getController().notifyMediaAccessoryState(isAvailable, isHeadset);
 
             // When an accessory is present, audio is muted unless it is a headset.
             if (isAvailable && mMultiViewParams != null) {

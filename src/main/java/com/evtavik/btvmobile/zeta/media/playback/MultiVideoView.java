@@ -366,7 +366,7 @@ public class MultiVideoView extends RelativeLayout implements SurfaceHolder.Call
         if (MediaUtil.isMediaTypeLive(mediaType)) {
             // Live TV
             controller = LiveController.create(context, mediaType, mediaId, mVideoSurfaceView, false, true, liveTvPlayType);
-            ((LiveController) controller).isMultiView = true;
+            ((LiveController) controller).multiView = true;
         } else if (MediaUtil.isMediaTypeVOD(mediaType)) {
             // VOD TV
             controller = VodController.create(context, mediaType, mediaId, false);
@@ -949,7 +949,7 @@ public class MultiVideoView extends RelativeLayout implements SurfaceHolder.Call
         }
 
         @Override
-        public void requestServiceError(PopupPlayerService.State state) {
+        public void requestServiceError(PopupPlayerService.PlayerState state) {
         }
 
         @Override

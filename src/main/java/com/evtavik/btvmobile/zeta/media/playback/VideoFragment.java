@@ -4002,7 +4002,7 @@ public class VideoFragment extends BasePlaybackFragment {
             mADView.setMute(false);
         }
         if (contentObserver != null) {
-            contentObserver.releaseMute2();
+            contentObserver.releaseMute();
         }
 
         showVolumeDisplay2(volume, max);

@@ -695,7 +695,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
         SpecialManager manager = SpecialManager.getInstance(getContext());
         // Three category codes joined by '^', for example "A^B^C".
-        String genreCodes = BtvCodeEnums.ContentCategory.MOVIE.getCode() + "^" + BtvCodeEnums.ContentCategory.BROAD.getCode() + "^" + BtvCodeEnums.ContentCategory.CLIP.getCode();
+        String genreCodes = BtvCodeEnums.ServiceCategory.MOVIE.getCode() + "^" + BtvCodeEnums.ServiceCategory.BROAD.getCode() + "^" + BtvCodeEnums.ServiceCategory.CLIP.getCode();
         manager.getMyOksusuRecommendContents(xpgLoader, genreCodes, true);
     }
 

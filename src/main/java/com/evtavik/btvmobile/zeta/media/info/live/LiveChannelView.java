@@ -222,7 +222,7 @@ public class LiveChannelView extends RelativeLayout implements InformationPresen
             presenter = null;
         }
 
-        if (genreAdapter != null) genreAdapter.clearItems();
+        if (genreAdapter != null) genreAdapter.clear();
     }
 
     /**
@@ -407,7 +407,7 @@ public class LiveChannelView extends RelativeLayout implements InformationPresen
 
         if (channelAdapter != null) {
             // 리스트 데이터를 클리어.
-            channelAdapter.clearItems();
+            channelAdapter.clear();
             // 갱신.
             channelAdapter.notifyDataSetChanged();
         }
@@ -589,7 +589,7 @@ public class LiveChannelView extends RelativeLayout implements InformationPresen
         LogWriter.debug(TAG, "setupGenreArea()");
 
         if (genreAdapter != null) {
-            genreAdapter.bindItemAll(genres);
+            genreAdapter.setItems(genres);
 
             // 갱신.
             genreAdapter.notifyDataSetChanged();
@@ -633,9 +633,9 @@ public class LiveChannelView extends RelativeLayout implements InformationPresen
         // setupVodListArea swaps its own adapter into the same RecyclerView.
         binding.rvChannels.setAdapter(channelAdapter);
         // 데이터 클리어 --> 채널 목록.
-        channelAdapter.clearItems();
+        channelAdapter.clear();
         // 데이터 바인딩 --> 채널 목록.
-        channelAdapter.bindItemAll(channelItems != null ? new ArrayList<ChannelItemAdapter.ChannelItem>(channelItems) : null);
+        channelAdapter.setItems(channelItems != null ? new ArrayList<ChannelItemAdapter.ChannelItem>(channelItems) : null);
 
         // 리스트 갱신.
         channelAdapter.notifyDataSetChanged();

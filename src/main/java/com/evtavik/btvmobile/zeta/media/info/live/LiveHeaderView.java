@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.analytics.event.GaHelper;
 import com.evtavik.btvmobile.analytics.event.GaNames;
-import com.evtavik.btvmobile.data.BtvCodeEnums.TrakingScreen;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.databinding.LiveHeaderBinding;
 import com.evtavik.btvmobile.databinding.LiveHeaderRecommendProductItemBinding;
 import com.evtavik.btvmobile.global.Btvmobile;
@@ -1043,7 +1043,7 @@ public class LiveHeaderView extends RelativeLayout {
 
             // Event Log
             if (!isChattingAlive()) {
-                AppLogger.logging(context, TrakingScreen.LIVE_PLAY_CHAT, this.channel.serviceId);
+                AppLogger.logging(context, TrackingScreen.LIVE_PLAY_CHAT, this.channel.serviceId);
             }
         }
     }
@@ -1068,7 +1068,7 @@ public class LiveHeaderView extends RelativeLayout {
 
             // Event Log
             if (this.channel != null) {
-                AppLogger.logging(view.getContext(), TrakingScreen.SHOP_ARS_CALL, this.channel.serviceId);
+                AppLogger.logging(view.getContext(), TrackingScreen.SHOP_ARS_CALL, this.channel.serviceId);
             }
         }
     }
@@ -1085,7 +1085,7 @@ public class LiveHeaderView extends RelativeLayout {
 
             // Event Log
             if (this.channel != null) {
-                AppLogger.logging(view.getContext(), TrakingScreen.SHOP_COUNSELOR_CALL, this.channel.serviceId);
+                AppLogger.logging(view.getContext(), TrackingScreen.SHOP_COUNSELOR_CALL, this.channel.serviceId);
             }
         }
     }
@@ -1133,7 +1133,7 @@ public class LiveHeaderView extends RelativeLayout {
 
                 // Event Log
                 if (this.channel != null) {
-                    AppLogger.logging(context, TrakingScreen.LIVE_SYNOP_TICKET, this.channel.serviceId);
+                    AppLogger.logging(context, TrackingScreen.LIVE_SYNOP_TICKET, this.channel.serviceId);
                 }
 
             } else {

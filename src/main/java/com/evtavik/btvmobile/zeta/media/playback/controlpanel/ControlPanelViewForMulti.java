@@ -112,9 +112,9 @@ public class ControlPanelViewForMulti extends RelativeLayout implements ControlP
     private String mode;
     private boolean lockState;
 
-    private TimeShiftEventRecyclerView.TimeShiftEventListener timeShiftEventListener = new TimeShiftEventRecyclerView.TimeShiftEventListener() {
+    private TimeShiftEventRecyclerView.OnItemSelectListener timeShiftEventListener = new TimeShiftEventRecyclerView.OnItemSelectListener() {
         @Override
-        public void onItemSelect(TimeShiftEventRecyclerView.TimeShiftEvent item) {
+        public void onItemSelect(TimeShiftEventRecyclerView.TimeShiftEventItem item) {
             LogWriter.debug("ControlPanelViewForMulti", "onItemSelect()");
             if (mListener != null) {
                 mListener.onTimeShiftEventClick(item.momentTime);
@@ -689,13 +689,13 @@ public class ControlPanelViewForMulti extends RelativeLayout implements ControlP
                 // including the first, also adds a score row.
                 if (i == 0) {
                     // header row with the team names
-                    TimeShiftEventRecyclerView.TimeShiftEvent header = new TimeShiftEventRecyclerView.TimeShiftEvent();
+                    TimeShiftEventRecyclerView.TimeShiftEventItem header = new TimeShiftEventRecyclerView.TimeShiftEventItem();
                     header.viewType = 0;
                     header.contentText = item.awayTeamName + " : " + item.homeTeamName;
                     adapter.addItem(header);
                 }
 
-                TimeShiftEventRecyclerView.TimeShiftEvent event = new TimeShiftEventRecyclerView.TimeShiftEvent();
+                TimeShiftEventRecyclerView.TimeShiftEventItem event = new TimeShiftEventRecyclerView.TimeShiftEventItem();
                 event.viewType = 1;
                 event.contentText = item.awayTeamScore + " : " + item.homeTeamScore;
                 event.inningText = item.inning + "회" + item.btop;

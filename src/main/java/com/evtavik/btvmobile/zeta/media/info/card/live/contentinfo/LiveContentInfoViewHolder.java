@@ -108,7 +108,7 @@ public class LiveContentInfoViewHolder extends CardAdapter.CardViewHolder<Card> 
     }
 
     @Override
-    protected void bindItem(Card card, int position, CardOperations.OnCardClickListener clickListener) {
+    protected void bind(Card card, int position, CardOperations.OnCardClickListener clickListener) {
         this.card = (LiveContentInfoCard) card;
         this.item = CardManager.getInstance().getItem(card, position);
         // Only item type 1 is bound. Any other type leaves the views as they were from the

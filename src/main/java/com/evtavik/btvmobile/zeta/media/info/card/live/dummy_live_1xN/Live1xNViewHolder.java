@@ -51,7 +51,7 @@ public class Live1xNViewHolder extends CardAdapter.CardViewHolder<Card> {
      * ClassCastException.
      */
     @Override
-    protected void bindItem(Card card, int position, CardOperations.OnCardClickListener itemListener) {
+    protected void bind(Card card, int position, CardOperations.OnCardClickListener itemListener) {
         this.itemListener = itemListener;
         this.card = (Live1xNCard)card;
         // The item is kept in a field because all three click handlers forward this card and item

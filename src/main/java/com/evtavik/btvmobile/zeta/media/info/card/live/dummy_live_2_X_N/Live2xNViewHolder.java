@@ -39,7 +39,7 @@ public class Live2xNViewHolder extends CardAdapter.CardViewHolder<Card> {
      * leaves the views unchanged. A card that is not a Live2xNCard makes the cast throw.
      */
     @Override
-    protected void bindItem(Card card, int position, CardOperations.OnCardClickListener itemListener) {
+    protected void bind(Card card, int position, CardOperations.OnCardClickListener itemListener) {
         this.itemListener = itemListener;
         this.card = (Live2xNCard)card;
         this.item = CardManager.getInstance().getItem((Live2xNCard)card, position);

@@ -77,7 +77,7 @@ public class NextBroadInfoViewHolder extends CardAdapter.CardViewHolder<Card> {
      * the previous bind left them.
      */
     @Override
-    protected void bindItem(Card cardItem, int position, CardOperations.OnCardClickListener listener) {
+    protected void bind(Card cardItem, int position, CardOperations.OnCardClickListener listener) {
         NextBroadInfoCard nextBroadInfoCard = (NextBroadInfoCard) cardItem;
         this.card = nextBroadInfoCard;
         this.item = CardManager.getInstance().getItem(nextBroadInfoCard, position);

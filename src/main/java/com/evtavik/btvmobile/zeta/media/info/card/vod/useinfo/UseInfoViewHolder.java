@@ -99,6 +99,7 @@ public class UseInfoViewHolder extends CardAdapter.CardViewHolder<Card> {
     @BindView(R.id.tv_time)                     TextView mTvDetailInfoTime;
 
     @BindView(R.id.rl_synop_use_info_area)      RelativeLayout mRlSynopInfoArea;
+    @BindView(R.id.ll_device_area)              LinearLayout mLlDeviceArea;
     @BindView(R.id.ll_quality_area)             LinearLayout mLlQualityArea;
 
     @BindView(R.id.v_divider_left)              View mVDividerLeft;
