@@ -1861,7 +1861,7 @@ public abstract class AbsController {
         }
     };
 
-    private void registerImeVisibilityReceiver(Context context) {
+    protected void registerImeVisibilityReceiver(Context context) {
         if (context != null) {
             LogWriter.debug("AbsController", "registerIMEVisibilityReceiver()");
 

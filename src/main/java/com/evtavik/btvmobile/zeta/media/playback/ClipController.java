@@ -1223,7 +1223,7 @@ public class ClipController extends AbsController {
             if (ClipUtils.isVertical(contentInfo)) {
                 controlPanel.setPopupPlayerIconVisible(false);
                 MediaUtil.requestVideoResizing(getContext(), true);
-                handlePortraitFullVideo();
+                onPortraitFullVideo();
             }
         }
 

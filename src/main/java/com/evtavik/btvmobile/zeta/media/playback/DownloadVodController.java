@@ -93,7 +93,7 @@ class DownloadVodController extends VodController
         else
         {
             // 1. 미디어의 우선 재생 위치를 요청한다.
-            requestLastPlayPosition2();
+            requestLastPlayPosition();
         }
 
         // 3. 콜백 이벤트를 받을 준비를 한다.
@@ -139,7 +139,7 @@ class DownloadVodController extends VodController
         requestAudioFocus();
 
         // 컨트롤 패널의 다운로드 아이콘 visible 을 설정한다.
-        setupDownloadIconVisible2( true );
+        setupDownloadIconVisible( true );
         // The listener is installed before reset so preview cut-off and progress updates apply to
         // the new source.
         mediaPlayer.setOnMediaProgressListener( mediaProgressListener );
@@ -220,7 +220,7 @@ class DownloadVodController extends VodController
             if( Btvmobile.getInstance().isNormalPlay() && !isStarted() )
             {
                 mediaPlayer.pause();
-                requestMediaCompleteScreen2();
+                requestMediaCompleteScreen();
             }
 
             LogWriter.debug( "DownloadVODController", "Download mMediaProgressListener getMaxSeekToTime : " + playerController.getMaxSeekToTime() + ", tickCount : " + tickCount );
@@ -298,7 +298,7 @@ class DownloadVodController extends VodController
     protected void onStreamingInfoAndPlayTimeReady( boolean canPlay )
     {
         // canPlay is ignored; playback always proceeds to the ad-or-video step.
-        startAdvertisementOrVideo3();
+        startAdvertisementOrVideo();
     }
 
     /**

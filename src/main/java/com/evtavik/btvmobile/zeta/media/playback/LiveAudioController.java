@@ -99,7 +99,7 @@ class LiveAudioController extends LiveController {
         } else {
             LogWriter.debug(TAG, "startMediaPlayProcedure() no action...");
             if (eventListener != null) {
-                eventListener.onMediaPrepared(getPreparedMediaInfo(), getContentType());
+                eventListener.onMediaPrepared(getDefinition(), getContentType());
                 eventListener.onMediaStarted();
             }
         }

@@ -215,7 +215,7 @@ class LiveCjOttController extends LiveController  {
         }
 
         // The start log is sent right after prepareAsync, before preparation completes.
-        sendNXLogForMediaStart();
+        sendNXLogForMediaStart3();
     }
 
     @Override

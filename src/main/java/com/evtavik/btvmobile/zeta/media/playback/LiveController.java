@@ -79,7 +79,7 @@ public class LiveController extends AbsController {
     protected Surface surface;
 
     private TelephonyManager telephonyManager;
-    private PhoneCallListener phoneStateListener;
+    protected PhoneCallListener phoneStateListener;
 
     protected LiveProgram timeShiftProgram;
     protected long timeShiftBaseTime;
@@ -1325,7 +1325,7 @@ public class LiveController extends AbsController {
                 LogWriter.error(TAG, "prepareStartMedia() streaming url is not found");
 
             } else {
-                setCurrentDefinition(streamingUrlInfo.definition);
+                setDefinition(streamingUrlInfo.definition);
 
                 // Multi-view always uses the AUTO phone HLS url, whatever definition was found.
                 // That definition is still recorded as current.
@@ -1513,7 +1513,7 @@ public class LiveController extends AbsController {
         // floating play and shows a dialog otherwise, and both cases return false.
         if ((streamingPermission != null) && !streamingPermission.isPermissionedIP()) {
             if ((Btvmobile.getInstance() != null) && Btvmobile.getInstance().isFloatingPlay()) {
-                onPlayPositionChanged(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_IP_PERMISSION);
+                handleServiceError(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_IP_PERMISSION);
 
             } else {
                 hideLoading();
@@ -1767,7 +1767,7 @@ public class LiveController extends AbsController {
         // A start right after a definition change is not logged as a new play. The flag is cleared
         // after this check, so only that one start is skipped.
         if(!AppLogger.sChangeDefinistion) {
-            List<BtvCodeEnums.GenreCode> arrayList = new ArrayList<BtvCodeEnums.GenreCode>();
+            ArrayList<BtvCodeEnums.GenreCode> arrayList = new ArrayList<BtvCodeEnums.GenreCode>();
             BtvCodeEnums.TrackingScreen screen = (this instanceof LiveAudioController)
                     ?(isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_AOD : BtvCodeEnums.TrackingScreen.PLAY_AUDIO)
                     : (isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_LIVE : BtvCodeEnums.TrackingScreen.PLAY_LIVE);

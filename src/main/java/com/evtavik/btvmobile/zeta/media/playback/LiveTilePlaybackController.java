@@ -168,7 +168,7 @@ public class LiveTilePlaybackController extends LiveController {
         // Without a valid permission, playback starts only from the refresh callback.
         // startMediaFromBeginning checks expiry and IP again on its own.
         if (streamingPermission == null || streamingPermission.isExpired()) {
-            updateStreamingPermission(new Runnable() {
+            updateStreamingPermission2(new Runnable() {
                 @Override
                 public void run() {
                     if (checkPermissionedIp(streamingPermission)) {
@@ -228,7 +228,7 @@ public class LiveTilePlaybackController extends LiveController {
         if (streamingPermission == null || streamingPermission.isExpired()) {
             LogWriter.error("LiveTileViewController", "prepareStartMedia() streaming permission is expired.");
 
-            updateStreamingPermission(new Runnable() {
+            updateStreamingPermission2(new Runnable() {
                 @Override
                 public void run() {
                     startMediaFromBeginning();
@@ -284,7 +284,7 @@ public class LiveTilePlaybackController extends LiveController {
             requestAudioFocus();
         }
 
-        sendNXLogForMediaStart();
+        sendNXLogForMediaStart3();
     }
     public StreamingPlayer getMediaPlayer() {
         return mediaPlayer;

@@ -433,7 +433,7 @@ public class VodController extends AbsController {
     }
 
     @Override
-    void onFullScreenChanged(boolean fullScreen) {
+    protected void onFullScreenChanged(boolean fullScreen) {
         // no-op
     }
 
@@ -1312,7 +1312,7 @@ public class VodController extends AbsController {
         stbLastPlayPosition.lastPlayPosition = 0;
     }
 
-    private int getLastPlayPosition() {
+    private int getStartPosition() {
         int lastPosition = -1;
         if (isLastPlayPositionRequestComplete()) {
             // The later of the two sources wins. For example, mobile 120000 ms and TV 300000 ms
@@ -1451,7 +1451,7 @@ public class VodController extends AbsController {
         // 국가별 시청 허용 여부 체크
         if (streamingInfo != null && !streamingInfo.isPermissionedIP()) {
             if (Btvmobile.getInstance() != null && Btvmobile.getInstance().isFloatingPlay()) {
-                onPlayPositionChanged(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_IP_PERMISSION);
+                handleServiceError(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_IP_PERMISSION);
             } else {
                 hideLoading();
                 DefaultDialogOptions options = new DefaultDialogOptions(getContext(), 1001);
@@ -1528,7 +1528,7 @@ public class VodController extends AbsController {
             return;
         }
         if (Btvmobile.getInstance() != null && Btvmobile.getInstance().isFloatingPlay()) {
-            onPlayPositionChanged(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_IDENTITY);
+            handleServiceError(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_IDENTITY);
         } else {
             DefaultDialogOptions options = new DefaultDialogOptions(context, 1002);
             options.setPreventDismissByOutsideTouch(true);
@@ -1570,7 +1570,7 @@ public class VodController extends AbsController {
         if (isAdRequestNeeded() && Btvmobile.getInstance().isNormalPlay()) {
             // Ads are requested only in normal play. Every other mode goes straight to the
             // content.
-            startRequestAdvertisement();
+            requestStartAdvertisement();
             // 콘텐츠 직접 재생
         } else {
             startMedia();
@@ -1926,7 +1926,7 @@ public class VodController extends AbsController {
         }
 
         // IME가 활성화 되어 있다면 연계 재생을 막음.
-        if (isIME() || isImePopupShown()) {
+        if (isImeShown() || isImePopupShown()) {
             LogWriter.d("VODController", "checkNextSeriesContentPlay() now IME is shown.");
             return false;
         }
