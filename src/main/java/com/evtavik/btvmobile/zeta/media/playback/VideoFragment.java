@@ -409,8 +409,8 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onMediaPlayProcedureEnd(AbsController controller) {
             LogWriter.d("VideoFragment", "onMediaPlayProcedureEnd()");
-            if (controller.isPreviewContent()) {
-                if (getScreenMode() == 2) {
+            if (controller.isPreview()) {
+                if (getOrientation() == 2) {
                     showPreviewMessage(getString(R.string.preview_is_not_supported_single_line));
                 }
             }
@@ -493,9 +493,9 @@ public class VideoFragment extends BasePlaybackFragment {
 
             // The overlay is hidden unless the panel is shown or the overlay is pinned.
             if (!isControlPanelShown() && !isOverlayPinned()) {
-                setOverlayVisibility(View.GONE);
+                setBackButtonVisibility(View.GONE);
             } else {
-                setOverlayVisibility(View.VISIBLE);
+                setBackButtonVisibility(View.VISIBLE);
             }
 
             boolean isRecommendAvailable = isRecommendAvailable();
@@ -628,7 +628,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
             MediaUtil.broadcastVideoPlayingChanged(getContext(), false);
             MediaUtil.requestHideMediaTutorial(getContext(), !forcePortrait);
-            setOverlayVisibility(View.VISIBLE);
+            setBackButtonVisibility(View.VISIBLE);
             return endingAd;
         }
 
@@ -832,7 +832,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MediaUtil.requestUpdateTimeShiftAvailable(getContext(), false);
             }
             if (playbackController != null && controlPanel != null) {
-                playbackController.changeChannelWithPanel(liveChannel, controlPanel, mScreenContainer);
+                playbackController.setContentInfoWithPanel(liveChannel, controlPanel, mScreenContainer);
                 controlPanel.setTimeShiftButtonVisibility(false);
                 // The recommend button is shown whenever the time shift button is hidden. The
                 // receiver keeps the same rule by showing one button only when the other is
@@ -858,7 +858,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 // replaced.
                 controlPanel = switchControlPanel(controlPanel, true, false);
             }
-            if (getScreenMode() != 1) {
+            if (getOrientation() != 1) {
                 MediaUtil.requestOrientationToggle(getContext());
             }
         }
@@ -1014,7 +1014,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
             // The system UI stays visible when the panel hides in screen mode 2 while chatting is
             // shown.
-            if (!isVisible && !(getScreenMode() == 2 && isChattingActive())) {
+            if (!isVisible && !(getOrientation() == 2 && isChattingActive())) {
                 if (!isChange) {
                     MediaUtil.requestHideSystemUi(context);
                 }
@@ -1027,7 +1027,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     hideNotificationViews();
                     removeADNotificationBottomBar(false);
                 }
-                setOverlayVisibility(View.VISIBLE);
+                setBackButtonVisibility(View.VISIBLE);
             } else {
                 if (hasADNotificationBottomBar()) {
                     showBottomBarMessage(0);
@@ -1035,11 +1035,11 @@ public class VideoFragment extends BasePlaybackFragment {
                     openBottomBar();
                 }
                 if (!isOverlayPinned() && !isControlPanelLocked()) {
-                    setOverlayVisibility(View.GONE);
+                    setBackButtonVisibility(View.GONE);
                 }
                 // This runs after the hide above, so with reason 10 the overlay ends visible.
                 if (isChange) {
-                    setOverlayVisibility(View.VISIBLE);
+                    setBackButtonVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1055,7 +1055,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onDefinitionSelectClick() {
             LogWriter.d("VideoFragment", "onDefinitionSelectClick()");
             if (playbackController != null && controlPanel != null) {
-                List<Integer> definitionList = playbackController.getDefinitionList();
+                List<Integer> definitionList = playbackController.getSupportedDefinitions();
                 controlPanel.showCenterSelection4Definition(definitionList);
 
                 // The toast about TLS having only one definition appears only for local TLS
@@ -1112,7 +1112,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
             }
             if (playbackController != null) {
-                playbackController.changeDefinition(selectedDefinition);
+                playbackController.selectDefinition(selectedDefinition);
             }
         }
 
@@ -1146,11 +1146,11 @@ public class VideoFragment extends BasePlaybackFragment {
             // again when it is unlocked.
             if (isLock) {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
-                setOverlayVisibility(View.GONE);
+                setBackButtonVisibility(View.GONE);
             } else {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), false);
                 if (isControlPanelShown() || isOverlayPinned() || isControlPanelLocked()) {
-                    setOverlayVisibility(View.VISIBLE);
+                    setBackButtonVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1683,7 +1683,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (controlPanel != null && MediaUtil.isMediaTypeLive(mediaParams.getMediaType())) {
                     // The baseball multiview button is shown only in screen mode 2, for a baseball
                     // game, with at least one game playing.
-                    boolean isMultiView = (getScreenMode() == 2);
+                    boolean isMultiView = (getOrientation() == 2);
                     boolean baseballMultiView = isMultiView && mediaParams.isBaseballGame() && playingCount > 0;
                     controlPanel.setMultiViewButtonVisibility(baseballMultiView);
                 }
@@ -2116,7 +2116,7 @@ public class VideoFragment extends BasePlaybackFragment {
         final int previousControllerVisibility = controlPanel.getVisibility();
 
         if (playbackController != null) {
-            playbackController.notifyConfigurationChanged();
+            playbackController.notifyOrientationChange();
         }
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -2532,7 +2532,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         // The context is kept so onPause can unbind the service it was bound with.
         this.context = context;
-        playbackController.setPlayerLayout(mScreenContainer);
+        playbackController.detachView(mScreenContainer);
         mVideoSurfaceView.setVisibility(View.GONE);
 
         FloatingPopupPlayerService.start(this.context);
@@ -3104,7 +3104,7 @@ public class VideoFragment extends BasePlaybackFragment {
 					}
 				}
 
-				playbackController.attachContentViews(contentInfo, controlPanel, mScreenContainer);
+				playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
 
 				// Only clips and VOD auto-start, never local file playback.
 				boolean autoPlayback = MediaUtil.isMediaTypeClip(mediaParams.getMediaType()) || MediaUtil.isMediaTypeVOD(mediaParams.getMediaType());
@@ -3266,7 +3266,7 @@ public class VideoFragment extends BasePlaybackFragment {
 				String mediaId = mediaParams.getMediaId();
 				contentInfo = EPGManager.getInstance().getLiveChannel(mediaId);
 
-				playbackController.attachContentViews(contentInfo, controlPanel, mScreenContainer);
+				playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
 				playbackController.setContentInfo(contentInfo);
 
 				if (resetPopup) {
@@ -4475,7 +4475,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
             } else {
                 if (playbackController != null) {
-                    playbackController.setupControlPanel(controlPanel, mediaParams.getMediaId());
+                    playbackController.setControlPanelTitle(controlPanel, mediaParams.getMediaId());
                 }
             }
 
@@ -4543,7 +4543,7 @@ public class VideoFragment extends BasePlaybackFragment {
         // create controller
         playbackController = createController(mediaParams);
         playbackController.setContentInfo(contentInfo);
-        playbackController.attachViews(contentInfo, controlPanel, mScreenContainer);
+        playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
 
         // show surface view
         mVideoSurfaceView.setVisibility(View.VISIBLE);
