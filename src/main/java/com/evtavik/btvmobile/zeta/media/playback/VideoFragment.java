@@ -411,7 +411,7 @@ public class VideoFragment extends BasePlaybackFragment {
             LogWriter.d("VideoFragment", "onMediaPlayProcedureEnd()");
             if (controller.isPreview()) {
                 if (getOrientation() == 2) {
-                    showPreviewMessage(getString(R.string.preview_is_not_supported_single_line));
+                    addPreviewBottomBar(getString(R.string.preview_is_not_supported_single_line));
                 }
             }
         }
@@ -456,8 +456,8 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
             }
             if (!TextUtils.isEmpty(previewCaption)) {
-                showPreviewMessage(previewCaption);
-                openBottomBar();
+                addPreviewBottomBar(previewCaption);
+                showPreviewBottomBar();
             }
 
             // Pending actions run only after the media is prepared.
@@ -484,7 +484,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
             }
 
-            hideScreenCover();
+            clearScreen();
 
             // A background color on the surface view draws over the video, so it is cleared once
             // playback starts.
@@ -605,8 +605,8 @@ public class VideoFragment extends BasePlaybackFragment {
             // ending ad. In the preview branch the ad view is not told about the completion.
             boolean endingAd = false;
             if (!TextUtils.isEmpty(previewCaption)) {
-                showPreviewMessage(previewCaption);
-                openBottomBar();
+                addPreviewBottomBar(previewCaption);
+                showPreviewBottomBar();
                 if (Btvmobile.getInstance().isPopupPlay() && controlPanel != null) {
                     controlPanel.changePopupPlayerStateUI(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_PREVIEW);
                     controlPanel.show();
@@ -673,7 +673,7 @@ public class VideoFragment extends BasePlaybackFragment {
                         onPortraitFullVideo();
                     }
                 } else {
-                    restoreVideoLayout();
+                    resetOrientationSettings();
                 }
 
                 if (controlPanel != null) {
@@ -856,7 +856,7 @@ public class VideoFragment extends BasePlaybackFragment {
             if (controlPanel != null) {
                 // switchControlPanel returns the panel to use from now on, so the field is
                 // replaced.
-                controlPanel = switchControlPanel(controlPanel, true, false);
+                controlPanel = createControlPanelViewAndAttach(controlPanel, true, false);
             }
             if (getOrientation() != 1) {
                 MediaUtil.requestOrientationToggle(getContext());
@@ -894,7 +894,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         @Override
         public void notifyBlockChannel() {
-            restoreVideoLayout();
+            resetOrientationSettings();
         }
 
         @Override
@@ -1032,7 +1032,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (hasADNotificationBottomBar()) {
                     showBottomBarMessage(0);
                 } else {
-                    openBottomBar();
+                    showPreviewBottomBar();
                 }
                 if (!isOverlayPinned() && !isControlPanelLocked()) {
                     setBackButtonVisibility(View.GONE);
@@ -1180,7 +1180,7 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onTvLinkClick() {
             LogWriter.d("VideoFragment", "onTvLinkClick()");
-            requestTvLink();
+            requestSendContentToSTB();
         }
 
         @Override
@@ -1381,7 +1381,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onOrientationToggleClick() {
             LogWriter.d("VideoFragment", "onOrientationToggleClick()");
             if (!isDexMode() && !isMultiWindow()) {
-                toggleOrientation();
+                toggleOrientationIfNeeded();
             } else {
                 MTVUtils.showToast(getContext(), getString(R.string.player_multiwindow_not_support_toast));
             }
@@ -1646,9 +1646,9 @@ public class VideoFragment extends BasePlaybackFragment {
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_KIDS_LOCK_SCRAMBLE".equals(action)) {
                 int lockLevel = intent.getIntExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_KIDS_LOCK_LEVEL", -1);
                 boolean isAdult = intent.getBooleanExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_IS_ADULT_MEDIA", false);
-                showKidsLockScramble(lockLevel, isAdult);
+                addKidsLockScrambleScreen(lockLevel);
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_HIDE_KIDS_LOCK_SCRAMBLE".equals(action)) {
-                hideScreenCover();
+                clearScreen();
                 setupContentInfo(contentInfo);
                 setupContentPurchaseInfo(contentPurchaseInfo);
                 if (mediaParams != null) {
@@ -3640,7 +3640,7 @@ public class VideoFragment extends BasePlaybackFragment {
         if (playbackController != null) {
             // Passing nulls detaches the control panel, so no playback controls sit above the
             // scramble screen.
-            playbackController.attachControlPanelToView((ControlPanelView2) null, (ViewGroup) null);
+            playbackController.attachControlPanelToView((ControlPanelView) null, (ViewGroup) null);
         }
 
         stopAdvertisement();
