@@ -129,6 +129,13 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
         return 0;
     }
 
+    /** NavigationListener: screens that move between fragments or activities override these. */
+    public void nextFragment(int containerId, String fragmentType) {
+    }
+
+    public void nextActivity(String type, String title) {
+    }
+
     public String getMenuId() {
         return menuId;
     }

@@ -50,7 +50,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     private String typeCd;
     
     /** 현재 메뉴 객체 */
-    private MenuManager.SportsMenu menu;
+    private MenuManager.MenuItem2 menu;
     
     private String teamCode;
     
@@ -131,7 +131,9 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     
     private void initContent() {
         
+        initData();
         initViews();
+        initView();
     }
 
     /**
@@ -154,12 +156,34 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * View 관련 초기화
      */
-    protected abstract void initViews();
+    protected void initViews() {
+    }
+
+    /**
+     * 데이터 초기화 (initViews 전에 호출)
+     */
+    protected void initData() {
+    }
+
+    /**
+     * View 초기화 (initViews 후에 호출)
+     */
+    protected void initView() {
+    }
+
+    /**
+     * Fragment 태그
+     */
+    protected String getFragmentTag() {
+        return getClass().getSimpleName();
+    }
 
     /**
      * 하위 Fragment에서 구현 하여 스크린 이름을 반환
      */
-    protected abstract String getScreenName();
+    protected String getScreenName() {
+        return getFragmentTag();
+    }
 
     /**
      * 메뉴 타입을 반환
@@ -191,7 +215,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends Fragment {
     /**
      * 현재 메뉴 객체를 반환
      */
-    protected MenuManager.SportsMenu getMenu() {
+    protected MenuManager.MenuItem2 getMenu() {
 
         return this.menu;
     }

@@ -143,7 +143,7 @@ public class BaseContainerActivity extends BaseActivity2<ActivityBaseContainerBi
             public void onClick(View view) {
                 // Title tap: an unknown menu id shows a toast. Otherwise the sub-navigation dialog
                 // opens under the tag "f_quick_sub".
-                final MenuManager.SportsMenu menu = MenuManager.getInstance().findMenu(getMenuId());
+                final MenuManager.MenuItem2 menu = MenuManager.getInstance().findMenu(getMenuId());
                 if (menu == null) {
                     MTVUtils.showToast(getApplicationContext(), getString(R.string.external_incoming_live));
                 } else {
@@ -198,7 +198,7 @@ public class BaseContainerActivity extends BaseActivity2<ActivityBaseContainerBi
 
         final String menuId = getMenuId();
         LogWriter.debug(logTag, "bindViewPagerTabLayout() " + menuId);
-        final MenuManager.SportsMenu menu = MenuManager.getInstance().findMenu(menuId);
+        final MenuManager.MenuItem2 menu = MenuManager.getInstance().findMenu(menuId);
         // With no menu, tabController keeps its previous value. On a first bind it stays null, so
         // back goes straight to super.
         if (menu == null) {
@@ -234,14 +234,14 @@ public class BaseContainerActivity extends BaseActivity2<ActivityBaseContainerBi
                 // Every tab gets the same fragment type. The list stays parallel to menu.children,
                 // one entry per child.
                 fragmentTypes.add(fragmentType);
-                final MenuManager.SportsMenu cMenu = menu.children.get(index);
+                final MenuManager.MenuItem2 cMenu = menu.children.get(index);
                 if(!TextUtils.isEmpty(secondMenuId)) {
                     if (secondMenuId.equals(cMenu.id)) {
                         LogWriter.debug(logTag, "moving 2nd menu : " + cMenu.id + ",  position : " + index);
                         if(cMenu.hasChildren() && !TextUtils.isEmpty(thirdMenuId)) {
                             // Only marks the matching grandchild. Moving to it is left to whatever
                             // reads isMovingTarget.
-                            MenuManager.SportsMenu lMenu = MenuManager.findMenuFromList(thirdMenuId, cMenu.children);
+                            MenuManager.MenuItem2 lMenu = MenuManager.findMenuFromList(thirdMenuId, cMenu.children);
                             if(lMenu != null) {
                                 lMenu.isMovingTarget = true;
                             }

@@ -122,17 +122,17 @@ public class HashKeyWordActivity extends BaseActivity2<TagKeywordBinding> implem
 
         // Created after the fragment is added. Actions received before this point are dropped by
         // the null check in the receiver.
-        floatingButton = new SortMenuController(binding.customTopArea, new SortMenuController.OnButtonClickListener() {
+        floatingButton = new SortMenuController(binding.customTopArea, new SortMenuController.SortListener() {
             @Override
             public void onClickTopButton() {
                 LogWriter.info(logTag, "onClickTopButton()");
-                Action.onTopButtonClicked(HashKeyWordActivity.this.getApplicationContext());
+                ActivityActionSender.onTopButtonClicked(HashKeyWordActivity.this.getApplicationContext());
             }
 
             @Override
             public void onClickSortButton(String sortCode) {
                 LogWriter.info(logTag, "onClickSortButton() : " + sortCode);
-                Action.onSortSelected(HashKeyWordActivity.this.getApplicationContext(), sortCode);
+                ActivityActionSender.onSortSelected(HashKeyWordActivity.this.getApplicationContext(), sortCode);
             }
 
             // Refresh does nothing, and refresh actions are not in this screen's filter.

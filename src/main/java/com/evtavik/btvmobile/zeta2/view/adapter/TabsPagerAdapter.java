@@ -20,7 +20,7 @@ import com.evtavik.btvmobile.databinding.TabItemBinding;
 import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
 import com.evtavik.btvmobile.zeta2.base.BaseFragment;
-import com.evtavik.btvmobile.zeta2.view.common.CommonTabLayoutInfo;
+import com.evtavik.btvmobile.zeta2.view.common.MenuStyle;
 import com.evtavik.btvmobile.zeta2.view.list.ContentContainerFragment;
 import com.evtavik.btvmobile.zeta2.view.list.ViewPagerTabFragment;
 import com.evtavik.btvmobile.zeta2.view.news.NewsFragment;
@@ -252,7 +252,7 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
         return selectedView;
     }
 
-    public void setSelectTab(TabLayout tabLayout, int index, CommonTabLayoutInfo commonTabLayoutInfo) {
+    public void setSelectTab(TabLayout tabLayout, int index, MenuStyle commonTabLayoutInfo) {
 
         String bgColor;
 
@@ -301,7 +301,7 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void setSelectTab(TabLayout tabLayout, int index, List<MenuManager.MenuItem2> tabMenuItems, CommonTabLayoutInfo defaultMenuStyle) {
+    public void setSelectTab(TabLayout tabLayout, int index, List<MenuManager.MenuItem2> tabMenuItems, MenuStyle defaultMenuStyle) {
         String bgColor;
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
@@ -309,7 +309,7 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
             // Each tab's style comes from tabMenuItems at the same index, so that list needs at
             // least as many entries as the layout has tabs. A tab whose style is null is skipped
             // and keeps its previous colors.
-            CommonTabLayoutInfo commonTabLayoutInfo = tabMenuItems.get(i).mCommonTabLayoutInfo;
+            MenuStyle commonTabLayoutInfo = tabMenuItems.get(i).mCommonTabLayoutInfo;
 
             if (commonTabLayoutInfo == null) {
                 continue;
@@ -407,6 +407,6 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void setSelectTab(TabLayout tabLayout, int index, int textSize, CommonTabLayoutInfo commonTabLayoutInfo) {
+    public void setSelectTab(TabLayout tabLayout, int index, int textSize, MenuStyle commonTabLayoutInfo) {
     }
 }

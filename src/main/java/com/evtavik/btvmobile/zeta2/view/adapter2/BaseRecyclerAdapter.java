@@ -326,7 +326,24 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseRecyclerAdapter.BaseV
       this.useMoreRequestInCard = use;
     }
 
-    protected abstract void bindItem(int position, T item);
+    /**
+     * Holders bind under one of four names (bindItem, bind, bindData, onBind); each default hands
+     * the item on to the next, so the one a holder overrides is called.
+     */
+    protected void bindItem(int position, T item) {
+      bind(position, item);
+    }
+
+    protected void bind(int position, T item) {
+      bindData(position, item);
+    }
+
+    protected void bindData(int position, T item) {
+      onBind(position, item);
+    }
+
+    protected void onBind(int position, T item) {
+    }
 
     /**
      * Card의 AutoScroll 여부.

@@ -14,10 +14,6 @@ public abstract class BaseViewHolder<T extends CardDto, B extends ViewDataBindin
         super(itemView);
     }
 
-    protected abstract void bindData(int pos, T item);
-
     @Override
-    protected void bindItem(int position, T item) {
-        bindData(position, item);
-    }
+    protected abstract void bindData(int pos, T item);
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.evtavik.btvmobile.databinding.ViewCommonBannerBinding;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.click.ImageSizes;
-import com.evtavik.btvmobile.zeta2.view.BigBanner;
+import com.evtavik.btvmobile.zeta2.view.BigBanner.BannerManager;
 import com.evtavik.btvmobile.zeta2.view.adapter2.BaseRecyclerAdapter;
 import com.evtavik.btvmobile.zeta2.view.card.banner.BannerItem;
 
@@ -19,7 +19,7 @@ import com.evtavik.btvmobile.zeta2.view.card.banner.BannerItem;
  */
 public class BannerViewHolder extends BaseRecyclerAdapter.BaseViewHolder<BannerItem, ViewCommonBannerBinding> {
     private ViewPager viewPager;
-    private BigBanner.BannerManager bigBanner;
+    private BannerManager bigBanner;
 
     public BannerViewHolder(View itemView) {
         super(itemView);
@@ -57,7 +57,7 @@ public class BannerViewHolder extends BaseRecyclerAdapter.BaseViewHolder<BannerI
             viewPager.setLayoutParams(layoutParams);
             // The cast needs the holder to be inflated with an Activity context. Any other context
             // throws ClassCastException.
-            bigBanner = new BigBanner.BannerManager((Activity) itemView.getContext(), viewPager, item.bannerItems);
+            bigBanner = new BannerManager((Activity) itemView.getContext(), viewPager, item.bannerItems);
             // Only non-null fields are passed on, so the manager keeps its own values for missing
             // ones.
             if (item.serviceMenuType != null) {

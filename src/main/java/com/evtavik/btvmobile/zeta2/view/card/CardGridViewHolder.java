@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.zeta2.view.card.util.IndicatorScrollListener;
 import com.evtavik.btvmobile.zeta2.view.endless.EndlessScrollListener;
 import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
 import com.evtavik.btvmobile.zeta2.view.common.SpacingItemDecoration;
-import com.evtavik.btvmobile.zeta2.view.common.animation.adapter.CardAnimationAdapter;
+import com.evtavik.btvmobile.zeta2.view.common.animation.SlideLeftCardAdapter;
 import com.evtavik.btvmobile.zeta2.view.common.animation.SlideUpAnimationAdapter;
 import com.evtavik.btvmobile.zeta2.view.fragment.RecyclerHelper;
 
@@ -52,7 +52,7 @@ public class CardGridViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RootG
      * Removes this card from the owning list using the position saved at the last bind. The
      * owner's adapter must be a SlideUpAnimationAdapter, or the cast fails.
      */
-    private CardAnimationAdapter.CardRemoveListener cardActionListener = new CardAnimationAdapter.CardRemoveListener() {
+    private SlideLeftCardAdapter.CardRemoveListener cardActionListener = new SlideLeftCardAdapter.CardRemoveListener() {
         @Override
         public void removeThisCard() {
             if (getOwnerRecyclerView().getAdapter() != null) {

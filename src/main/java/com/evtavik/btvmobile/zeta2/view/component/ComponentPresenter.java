@@ -41,10 +41,10 @@ public class ComponentPresenter extends BasePresenter<ListContract.ListView2> im
      * the view set by that constructor.
      */
     private AppConfig viewContextHelper = new AppConfig(getView().getViewContext());
-    private MenuManager.SportsMenu menuInfo = null;
+    private MenuManager.MenuItem2 menuInfo = null;
 
 
-    public ComponentPresenter(ListContract.ListView2 view, CardContract.CardAdapterView adapterView, HashKeyWordActivity.Keyword keyword, MenuManager.SportsMenu menu, String typeCd, String menuId, String teamCode, String spoDt) {
+    public ComponentPresenter(ListContract.ListView2 view, CardContract.CardAdapterView adapterView, HashKeyWordActivity.Keyword keyword, MenuManager.MenuItem2 menu, String typeCd, String menuId, String teamCode, String spoDt) {
         super(view, adapterView);
 
         // A given menu's id takes precedence over the menuId argument.

@@ -14,7 +14,7 @@ import com.evtavik.btvmobile.zeta2.base.presenter.ListContract;
  * Base for card list data managers. Construction registers a local broadcast receiver, so every
  * instance must call release() to unregister it.
  */
-public abstract class BaseDataManager implements DataManagerContract.CardActionListener {
+public abstract class BaseDataManager implements HomeContract.Presenter {
     private BroadcastReceiver receiver;
     private ListContract.ListView2 view;
     private CardContract.CardAdapterView adapterView;

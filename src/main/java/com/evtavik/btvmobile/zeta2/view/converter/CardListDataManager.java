@@ -24,7 +24,7 @@ import java.util.List;
  * Loads a menu's cards page by page. With a null menu, onLoad, onUpdate and onLoadMore only log an
  * error.
  */
-public class CardListDataManager extends BaseDataManager implements DataManagerContract.CardActionListener {
+public class CardListDataManager extends BaseDataManager implements HomeContract.Presenter {
     private static final String TAG = "c";
 
     private String sortMethod;

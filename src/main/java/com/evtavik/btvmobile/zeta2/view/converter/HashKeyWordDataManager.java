@@ -14,7 +14,7 @@ import com.evtavik.btvmobile.zeta2.view.listdata.menu.VodMenuGridHolder;
 /**
  * Loads keyword contents in pages of 10. Card-level paging and sorting do nothing here.
  */
-public class HashKeyWordDataManager extends BaseDataManager implements DataManagerContract.CardActionListener {
+public class HashKeyWordDataManager extends BaseDataManager implements HomeContract.Presenter {
 
     int pageNumber = 1;
     ResponseNSMXPG_111 response;

@@ -28,7 +28,7 @@ import com.evtavik.btvmobile.zeta2.view.my.data.MyDataManager;
  * Builds the My page card list. When logged in, it fires four requests and renders only after all
  * four have reported back, whether they succeeded or failed.
  */
-public class MyPagePresenter extends BaseDataManager implements ConverterContract.CardActionListener {
+public class MyPagePresenter extends BaseDataManager implements HomeContract.Presenter {
     private static final String logTag = "i";
     MyDataManager myDataManager;
 

@@ -150,7 +150,7 @@ public abstract class BaseNewsListFragment<ADAPTER_TYPE extends CommonRecyclerVi
                     return;
                 }
             }
-            MenuManager.SportsMenu curMenu = getMenu();
+            MenuManager.MenuItem2 curMenu = getMenu();
             setupSortMethod3(curMenu);
 
             logged = logScreen(logged);
@@ -169,7 +169,7 @@ public abstract class BaseNewsListFragment<ADAPTER_TYPE extends CommonRecyclerVi
                 // current offset.
                 scrollListener.decideTopButtonVisible2(recyclerView, false);
             }
-            MenuManager.SportsMenu curMenu = getMenu();
+            MenuManager.MenuItem2 curMenu = getMenu();
             setupSortMethod3(curMenu);
             // Always passes true, so every page switch sends the GA screen log.
             logged = logScreen(true);
@@ -217,7 +217,7 @@ public abstract class BaseNewsListFragment<ADAPTER_TYPE extends CommonRecyclerVi
      * "TIME". typeCode "7", "2" or "5" gives latest and popular; "6" adds rating. Any other
      * typeCode gives none.
      */
-    protected void setupSortMethod3(MenuManager.SportsMenu menu) {
+    protected void setupSortMethod3(MenuManager.MenuItem2 menu) {
         LogWriter.debug(screenName, "setupSortMethod()");
 
         Btvmobile.getInstance();
@@ -432,7 +432,7 @@ public abstract class BaseNewsListFragment<ADAPTER_TYPE extends CommonRecyclerVi
      * menu returns false without logging.
      */
     private boolean logScreen(boolean resumed) {
-        MenuManager.SportsMenu curMenu = getMenu();
+        MenuManager.MenuItem2 curMenu = getMenu();
         if (curMenu == null) {
             return false;
         }

@@ -73,7 +73,7 @@ public class SubNavigationFragment extends DialogFragment {
         binding.rvSelector.setVerticalFadingEdgeEnabled(true);
         binding.rvSelector.setFadingEdgeLength(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(),50));
 
-        List<MenuManager.SportsMenu> navigationMenus = MenuManager.getInstance().getNavigationMenus();
+        List<MenuManager.MenuItem2> navigationMenus = MenuManager.getInstance().getNavigationMenus();
 
         // Uses the cached menus when present; otherwise it requests the tree and fills the adapter
         // from MenuManager once the response arrives.
@@ -92,7 +92,7 @@ public class SubNavigationFragment extends DialogFragment {
                 LogWriter.debug("SubNavigationFragment","setupNavigationMenuAdapterWithRequest::onDataChanged()");
                 // The response object itself is not read; the list is taken from MenuManager after
                 // the request completes.
-                List<MenuManager.SportsMenu> navigationMenus = MenuManager.getInstance().getNavigationMenus();
+                List<MenuManager.MenuItem2> navigationMenus = MenuManager.getInstance().getNavigationMenus();
                 setupMenuAdapter(navigationMenus);
             }
 
@@ -112,7 +112,7 @@ public class SubNavigationFragment extends DialogFragment {
         });
     }
 
-    private void setupMenuAdapter(List<MenuManager.SportsMenu> navigationMenus) {
+    private void setupMenuAdapter(List<MenuManager.MenuItem2> navigationMenus) {
         LogWriter.debug("SubNavigationFragment","setupNavigationMenuAdapter()");
         // The adapter is created once. A later call reuses it with its original list and ignores
         // the one passed in.
@@ -120,7 +120,7 @@ public class SubNavigationFragment extends DialogFragment {
             adapter = new NavigationMenuAdapter(context,navigationMenus, new NavigationMenuAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
-                    MenuManager.SportsMenu data = adapter.getData(position);
+                    MenuManager.MenuItem2 data = adapter.getData(position);
                     MenuManager.getInstance().moveToHomeFromCategory(getContext(), data.callObject);
 
                     dismiss();
@@ -151,7 +151,7 @@ public class SubNavigationFragment extends DialogFragment {
      */
     public static class NavigationMenuAdapter extends RecyclerView.Adapter<NavigationMenuAdapter.MenuViewHolder> {
 
-        private List<MenuManager.SportsMenu> menus;
+        private List<MenuManager.MenuItem2> menus;
         /**
          * Holds the most recently inflated item. MenuViewHolder's constructor reads it, so it must
          * be assigned before the holder is built.
@@ -177,7 +177,7 @@ public class SubNavigationFragment extends DialogFragment {
             }
         }
 
-        public NavigationMenuAdapter(Context context,List<MenuManager.SportsMenu> menus, OnItemClickListener listener) {
+        public NavigationMenuAdapter(Context context,List<MenuManager.MenuItem2> menus, OnItemClickListener listener) {
             this.menus = menus;
             this.listener = listener;
             this.context = context;
@@ -243,7 +243,7 @@ public class SubNavigationFragment extends DialogFragment {
 
         }
 
-        public MenuManager.SportsMenu getData(int position) {
+        public MenuManager.MenuItem2 getData(int position) {
             return menus.get(position);
         }
 

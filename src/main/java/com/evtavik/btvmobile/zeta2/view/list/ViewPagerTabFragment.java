@@ -224,10 +224,10 @@ public class ViewPagerTabFragment extends BaseFragment<ViewPagerContainerBinding
      */
     public void appBarVisible(boolean visible) {
         try {
-            // instanceof is false for a null parent, so only a MainTabFragment parent is told to
+            // instanceof is false for a null parent, so only a ToolbarViewPagerFragment parent is told to
             // change its AppBar.
-            if (getParentFragment() instanceof MainTabFragment) {
-                ((MainTabFragment) getParentFragment()).appBarVisible(visible);
+            if (getParentFragment() instanceof ToolbarViewPagerFragment) {
+                ((ToolbarViewPagerFragment) getParentFragment()).appBarVisible(visible);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,8 +269,8 @@ public class ViewPagerTabFragment extends BaseFragment<ViewPagerContainerBinding
         }
 
         Fragment parentFragment = getParentFragment();
-        if (parentFragment != null && parentFragment instanceof MainTabFragment) {
-            screenHeight += ((MainTabFragment) parentFragment).getScreenHeight();
+        if (parentFragment != null && parentFragment instanceof ToolbarViewPagerFragment) {
+            screenHeight += ((ToolbarViewPagerFragment) parentFragment).getScreenHeight();
         }
 
         LogWriter.debug(screenName, "getScreenHeight() " + screenHeight);

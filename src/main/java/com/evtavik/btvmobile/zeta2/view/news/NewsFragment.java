@@ -97,7 +97,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
         // The presenter is created before the list is set up so that its first callbacks find a
         // layout manager in place.
         presenter = NewsListPresenter.create(NewsFragment.this);
-        MenuManager.MenuItem menuItem = getMenu();
+        MenuManager.MenuItem2 menuItem = getMenu();
 
         setupRecyclerView(menuItem);
 
@@ -110,7 +110,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
      * RecyclerView 설정
      *
      */
-    private void setupRecyclerView(MenuManager.MenuItem menuItem) {
+    private void setupRecyclerView(MenuManager.MenuItem2 menuItem) {
         LogWriter.debug(TAG,"setupRecyclerView()");
 
         if (menuItem == null) {
@@ -250,7 +250,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
      * @param menuItem 메뉴 정보
      */
     @Override
-    protected void setupSortMethod(MenuManager.MenuItem menuItem) {
+    protected void setupSortMethod3(MenuManager.MenuItem2 menuItem) {
         LogWriter.debug(TAG,"setupSortMethod()");
 
         // Ranking (RK) and today (TS) menus get no sort button. A null menu still goes to the base
@@ -260,7 +260,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
             return;
         }
 
-        super.setupSortMethod(menuItem);
+        super.setupSortMethod3(menuItem);
     }
 
     @Override

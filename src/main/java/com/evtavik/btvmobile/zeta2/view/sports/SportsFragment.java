@@ -121,13 +121,13 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
         LogWriter.debug(LOG_TAG, getLogPrefix() + "bindView()");
         // A new presenter is made on every setupContent because onDestroyView destroys and nulls
         // the previous one.
-        presenter = SportsPresenterFactory.create(this);
+        presenter = SportsPresenter.newInstance(this);
         presenter.setLogPrefix(getLogPrefix());
-        MenuManager.SportsMenu sportsMenu = getMenu();
+        MenuManager.MenuItem2 sportsMenu = getMenu();
         setupRecyclerView(sportsMenu);
         // The sort method must be set before start so the first request already uses the selected
         // sort.
-        presenter.setSortMethod(getSelectedSortMethodCode());
+        presenter.setSortMethod(getSelectedSortMethodCode2());
         presenter.start(sportsMenu);
         // The coach mark returns early while either parent height is still 0. The 500 ms delay
         // gives the parent pager time to report them. isCurrentPage is checked again because the
@@ -143,8 +143,8 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void onCurrentPageChanged(boolean currentPage) {
-        super.onCurrentPageChanged(currentPage);
+    protected void onCurrentPageChanged2(boolean currentPage) {
+        super.onCurrentPageChanged2(currentPage);
         LogWriter.debug(LOG_TAG, getLogPrefix() + "onCurrentPageChanged() " + currentPage);
         if (currentPage) {
             showKboMyTeamSettingCoachMarkIfNeeded();
@@ -165,7 +165,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
      */
     private void showKboMyTeamSettingCoachMarkIfNeeded() {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "showKboMyTeamSettingCoachMarkIfNeeded()");
-        final MenuManager.SportsMenu sportsMenu = getMenu();
+        final MenuManager.MenuItem2 sportsMenu = getMenu();
         if (sportsMenu == null || !("KBO".equals(sportsMenu.sportsItemCode) || "TR".equals(sportsMenu.sportsOrganizationCode))) {
             return;
         }
@@ -211,7 +211,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
      * gives a list with a 1 dp divider in c_ebebeb. A null menu leaves the recycler without a
      * layout manager.
      */
-    private void setupRecyclerView(MenuManager.SportsMenu sportsMenu) {
+    private void setupRecyclerView(MenuManager.MenuItem2 sportsMenu) {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "setupRecyclerView()");
         if (sportsMenu == null) {
             LogWriter.error(LOG_TAG, getLogPrefix() + "setupRecyclerView() mandatory parameter is null.");
@@ -267,9 +267,9 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void onRefresh() {
+    protected void initNavigator() {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "onRefresh()");
-        MenuManager.SportsMenu sportsMenu = getMenu();
+        MenuManager.MenuItem2 sportsMenu = getMenu();
 
         if (sportsMenu != null && "TR".equals(sportsMenu.sportsOrganizationCode)) {
             if (subFragment != null) {
@@ -313,7 +313,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void setupSortMethod(MenuManager.SportsMenu sportsMenu) {
+    protected void setupSortMethod2(MenuManager.MenuItem2 sportsMenu) {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "setupSortMethod()");
 
         if (sportsMenu != null && ("RK".equals(sportsMenu.sportsOrganizationCode) || "TS".equals(sportsMenu.sportsOrganizationCode) || "TR".equals(sportsMenu.sportsOrganizationCode))) {
@@ -335,7 +335,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
             }
         }
         else {
-            super.setupSortMethod(sportsMenu);
+            super.setupSortMethod2(sportsMenu);
         }
     }
 
@@ -488,7 +488,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected BtvCodeEnums.TrackingScreen getMenuType() {
+    protected BtvCodeEnums.TrackingScreen getMenuType2() {
         return BtvCodeEnums.TrackingScreen.SPORTS;
     }
 
@@ -774,7 +774,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
         @Override
         protected void bindData(int position, CardDto cardData) {
 
-            MenuManager.SportsMenu sportsMenu = getMenu();
+            MenuManager.MenuItem2 sportsMenu = getMenu();
 
             // Unlike the date selector, this is set up again on every bind.
             notificationHeader = (KoreanPlayerNotificationHeader) itemView;

@@ -72,7 +72,7 @@ class SportsPresenter implements SportsContract.Presenter {
     }
 
     @Override
-    public void start(MenuManager.SportsMenu menu) {
+    public void start(MenuManager.MenuItem2 menu) {
         LogWriter.d("SportsPresenter", logPrefix + "start()");
 
         if (menu != null && menu.id != null) {
@@ -87,7 +87,7 @@ class SportsPresenter implements SportsContract.Presenter {
     }
 
     @Override
-    public void refresh(MenuManager.SportsMenu menu) {
+    public void refresh(MenuManager.MenuItem2 menu) {
         LogWriter.d("SportsPresenter", logPrefix + "refresh()");
 
         if (view != null) {
@@ -95,7 +95,7 @@ class SportsPresenter implements SportsContract.Presenter {
         }
     }
 
-    private void updateSportsView(SportsContract.SportsView sportsView, MenuManager.SportsMenu menu) {
+    private void updateSportsView(SportsContract.SportsView sportsView, MenuManager.MenuItem2 menu) {
         LogWriter.d("SportsPresenter", logPrefix + "start()");
 
         if (sportsView == null || menu == null) {
@@ -144,7 +144,7 @@ class SportsPresenter implements SportsContract.Presenter {
      * GOLF highlights and RP replays use year and month (six digits). Other HL highlights use
      * year, month and day (eight digits). Both use the device's default time zone.
      */
-    private String makeTodayParameter(MenuManager.SportsMenu menu) {
+    private String makeTodayParameter(MenuManager.MenuItem2 menu) {
         if (menu == null) {
             return null;
         }
@@ -189,7 +189,7 @@ class SportsPresenter implements SportsContract.Presenter {
         return today;
     }
 
-    private String getMyTeamCode(MenuManager.SportsMenu menu) {
+    private String getMyTeamCode(MenuManager.MenuItem2 menu) {
         if (menu == null) {
             return null;
         }
@@ -217,7 +217,7 @@ class SportsPresenter implements SportsContract.Presenter {
         return teamCode;
     }
 
-    private void requestCardList(final MenuManager.SportsMenu menu, final boolean clearFirst) {
+    private void requestCardList(final MenuManager.MenuItem2 menu, final boolean clearFirst) {
 
         if (menu == null) {
             LogWriter.e("SportsPresenter", "menu is null");
@@ -344,7 +344,7 @@ class SportsPresenter implements SportsContract.Presenter {
     }
 
     @Override
-    public void requestMore(MenuManager.SportsMenu menu, final int pageNumber) {
+    public void requestMore(MenuManager.MenuItem2 menu, final int pageNumber) {
         if (menu == null) {
             LogWriter.e("SportsPresenter", logPrefix + "requestMore() mandatory parameter is null.");
             return;
@@ -469,7 +469,7 @@ class SportsPresenter implements SportsContract.Presenter {
     }
 
     @Override
-    public void requestCardListWithExtraParams(MenuManager.SportsMenu menu, String calendarType, String listType, String week, Map<String, Object> replayParams) {
+    public void requestCardListWithExtraParams(MenuManager.MenuItem2 menu, String calendarType, String listType, String week, Map<String, Object> replayParams) {
         requestCardListWithExtraParams(menu, calendarType, listType, week, replayParams, false);
     }
 
@@ -478,7 +478,7 @@ class SportsPresenter implements SportsContract.Presenter {
      * the date selector, such as a calendar the user is working with, and only replaces what is
      * below it and the footer.
      */
-    private void requestCardListWithExtraParams(final MenuManager.SportsMenu menu, String calendarType, String listType, String week, Map<String, Object> replayParams, final boolean clearFirst) {
+    private void requestCardListWithExtraParams(final MenuManager.MenuItem2 menu, String calendarType, String listType, String week, Map<String, Object> replayParams, final boolean clearFirst) {
         if (menu == null) {
             LogWriter.e("SportsPresenter", "menu is null");
             return;
@@ -653,7 +653,7 @@ class SportsPresenter implements SportsContract.Presenter {
     /**
      * 하위 그리드가 없는 카드는 빈 카드로 대체
      */
-    private List<CardDto> replaceListWithEmptyCards(MenuManager.SportsMenu menu, List<CardDto> dtoList) {
+    private List<CardDto> replaceListWithEmptyCards(MenuManager.MenuItem2 menu, List<CardDto> dtoList) {
         // Keeps the input order. Non-root cards pass through unchanged, and a null list gives an
         // empty list.
         LogWriter.d("SportsPresenter", logPrefix + "replaceListWithEmptyCards()");
@@ -735,7 +735,7 @@ class SportsPresenter implements SportsContract.Presenter {
      * at index 0, and the advertisement banner and footer come last. This order matters because
      * the index-0 insert shifts every position computed before it.
      */
-    private void setupSportsCard(MenuManager.SportsMenu menu, SportsContract.SportsView sportsView) {
+    private void setupSportsCard(MenuManager.MenuItem2 menu, SportsContract.SportsView sportsView) {
         if (menu == null || sportsView == null) {
             LogWriter.e("SportsPresenter", logPrefix + "curMenu or adapter is null.");
             return;
@@ -865,7 +865,7 @@ class SportsPresenter implements SportsContract.Presenter {
      * The title is only set for RP and HL menus, and is empty otherwise. Whole-list empty cards
      * carry no visible title (isSubCard false).
      */
-    private SportsCardItem createEmptyCard(MenuManager.SportsMenu menu) {
+    private SportsCardItem createEmptyCard(MenuManager.MenuItem2 menu) {
         String cardTitle = "";
 
         if (menu != null) {
@@ -886,7 +886,7 @@ class SportsPresenter implements SportsContract.Presenter {
      * With no menu, only the generic no-content message is set. The message strings come from the
      * view's context, so they are null once the view or its context is gone.
      */
-    private SportsCardItem buildEmptyCard(MenuManager.SportsMenu menu, String cardTitle, boolean isSubCard) {
+    private SportsCardItem buildEmptyCard(MenuManager.MenuItem2 menu, String cardTitle, boolean isSubCard) {
         SportsCardItem item = new SportsCardItem(2520010);
 
         if (menu == null) {
@@ -928,7 +928,7 @@ class SportsPresenter implements SportsContract.Presenter {
      * 카드 종류에 따라 빈 카드 보여주는 방식 구분
      * - 일정이 없다면 종류에 따라 빈 카드에 보여줄 메시지 다름.
      */
-    private int getEmptyCardType(MenuManager.SportsMenu menu) {
+    private int getEmptyCardType(MenuManager.MenuItem2 menu) {
         if (menu != null) {
             String sportsOrganizationCode = menu.sportsOrganizationCode;
             String sportsItemCode = menu.sportsItemCode;

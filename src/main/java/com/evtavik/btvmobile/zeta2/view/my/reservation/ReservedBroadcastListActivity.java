@@ -113,7 +113,7 @@ public class ReservedBroadcastListActivity extends BaseActivity2 implements Rese
 
         // The presenter must exist before the adapter, which hands it to every item view holder
         // for click handling.
-        presenter = ReservationPresenterImpl.create(this);
+        presenter = ReservationPresenter.create(this);
 
         adapter = new ReservationAdapter(presenter);
         binding7.rvReservedList.setAdapter(adapter);

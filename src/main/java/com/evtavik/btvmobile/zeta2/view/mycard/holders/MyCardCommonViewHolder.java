@@ -18,7 +18,7 @@ import com.evtavik.btvmobile.zeta.datetime.DisplayUtils;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_102;
 import com.evtavik.btvmobile.zeta2.view.activity.BaseContainerActivity;
 import com.evtavik.btvmobile.zeta2.view.adapter2.BaseRecyclerAdapter.BaseViewHolder;
-import com.evtavik.btvmobile.zeta2.view.card.CardTypes.MyCardViewType;
+import com.evtavik.btvmobile.zeta2.view.adapter2.HomeCardTypes.CardType;
 import com.evtavik.btvmobile.zeta2.view.adapter2.CommonRecyclerViewAdapter;
 import com.evtavik.btvmobile.zeta2.view.common.SpacingItemDecoration;
 import com.evtavik.btvmobile.zeta2.view.fragment.FragmentFactory;
@@ -61,27 +61,19 @@ public class MyCardCommonViewHolder extends BaseViewHolder<ResponseNSMXPG_102.Ro
 		ArrayList tmpArr = null;
 
 		// layout by card view type
-		int cardCode = MyCardViewType.findViewTypeByCardType(item.cardTypCd);
+		int cardCode = CardType.findViewTypeByCardType(item.cardTypCd);
 
 		// If the type matches no branch below, the layout manager and spacing from this holder's
 		// previous bind stay in effect. The two-column cards all use the same spacing: 16 side
 		// padding, 8 between columns and 20 below, each passed through changeDP2Pixel.
-		if (cardCode == MyCardViewType.MY_WATCHED.getViewType()) {
+		if (cardCode == CardType.MY_WATCHED.getViewType()) {
 			binding.rvMyCardBody.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 2));
 			itemDecoration.setupSpanCount(2);
 			itemDecoration.setupHorizonPadding(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 16));
 			itemDecoration.setupCenter(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 8));
 			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 20));
 
-		} else if (cardCode == MyCardViewType.MY_CHANNEL.getViewType()) {
-			binding.rvMyCardBody.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 2));
-
-			itemDecoration.setupSpanCount(2);
-			itemDecoration.setupHorizonPadding(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 16));
-			itemDecoration.setupCenter(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 8));
-			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 20));
-
-		} else if (cardCode == MyCardViewType.MY_NEW_VOD.getViewType()) {
+		} else if (cardCode == CardType.MY_CHANNEL.getViewType()) {
 			binding.rvMyCardBody.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 2));
 
 			itemDecoration.setupSpanCount(2);
@@ -89,7 +81,15 @@ public class MyCardCommonViewHolder extends BaseViewHolder<ResponseNSMXPG_102.Ro
 			itemDecoration.setupCenter(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 8));
 			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 20));
 
-		} else if (cardCode == MyCardViewType.MY_TEAM.getViewType()) {
+		} else if (cardCode == CardType.MY_NEW_VOD.getViewType()) {
+			binding.rvMyCardBody.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 2));
+
+			itemDecoration.setupSpanCount(2);
+			itemDecoration.setupHorizonPadding(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 16));
+			itemDecoration.setupCenter(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 8));
+			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 20));
+
+		} else if (cardCode == CardType.MY_TEAM.getViewType()) {
 			// Spacing is set to zero explicitly because the decoration is shared across binds and
 			// would otherwise keep the values from the last grid card.
 			binding.rvMyCardBody.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(),
@@ -100,7 +100,7 @@ public class MyCardCommonViewHolder extends BaseViewHolder<ResponseNSMXPG_102.Ro
 			itemDecoration.setupHorizonPadding(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 0));
 			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 0));
 
-		} else if (cardCode == MyCardViewType.MY_TEAM_CLIP.getViewType()) {
+		} else if (cardCode == CardType.MY_TEAM_CLIP.getViewType()) {
 			binding.rvMyCardBody.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 2));
 
 			itemDecoration.setupSpanCount(2);
@@ -108,7 +108,7 @@ public class MyCardCommonViewHolder extends BaseViewHolder<ResponseNSMXPG_102.Ro
 			itemDecoration.setupCenter(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 8));
 			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 20));
 
-		} else if (cardCode == MyCardViewType.MY_TEAM_LIVE.getViewType()) {
+		} else if (cardCode == CardType.MY_TEAM_LIVE.getViewType()) {
 			binding.rvMyCardBody.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(),
 					LinearLayoutManager.VERTICAL, false
 			));
@@ -117,7 +117,7 @@ public class MyCardCommonViewHolder extends BaseViewHolder<ResponseNSMXPG_102.Ro
 			itemDecoration.setupHorizonPadding(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 0));
 			itemDecoration.setupBottom(DisplayUtils.changeDP2Pixel(binding.getRoot().getContext(), 0));
 
-		} else if (cardCode == MyCardViewType.MY_TICKET_MOVIE.getViewType()) {
+		} else if (cardCode == CardType.MY_TICKET_MOVIE.getViewType()) {
 			// Only this branch sets a color. The other branches leave whatever color the
 			// decoration already holds, including one set by an earlier ticket card bind.
 			binding.rvMyCardBody.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 3));

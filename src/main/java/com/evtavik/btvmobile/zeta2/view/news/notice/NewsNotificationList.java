@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.zeta2.view.news.notice;
 
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_022;
-import com.evtavik.btvmobile.zeta2.view.card.CardViewTypes;
+import com.evtavik.btvmobile.zeta2.view.adapter2.HomeCardTypes;
 import com.evtavik.btvmobile.zeta2.view.b.model.item.NewsNoticeItem;
 import com.evtavik.btvmobile.zeta2.view.listdata.ItemListHolder;
 
@@ -34,12 +34,12 @@ public class NewsNotificationList<T> extends ItemListHolder {
             if (mNoticeResponse.grids != null) {
                 // 정렬
                 this.notificationCard = new NewsNoticeItem(mNoticeResponse);
-                notificationCard.setViewType(CardViewTypes.CardType.findViewTypeByCardType("NEWSNOTIVIEW"));
+                notificationCard.setViewType(HomeCardTypes.CardType.findViewTypeByCardType("NEWSNOTIVIEW"));
                 // The sorted list is built before view types are set, so every entry in the final
                 // list gets the item view type.
                 ArrayList<ResponseNSMXPG_022.Grids> sortedGrid = sortAndFilter(notificationCard.Grids.grids);
                 for (int i = 0; i < sortedGrid.size(); i++) {
-                    sortedGrid.get(i).setViewType(CardViewTypes.CardType.findViewTypeByCardType("NEWSNOTIITEM"));
+                    sortedGrid.get(i).setViewType(HomeCardTypes.CardType.findViewTypeByCardType("NEWSNOTIITEM"));
                 }
                 notificationCard.Grids.grids = sortedGrid;
                 getItems().add(notificationCard);

@@ -22,8 +22,6 @@ import com.evtavik.btvmobile.zeta2.view.browser.notice.WebViewNoticeActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.servicecenter.WebViewServiceCenter;
 import com.evtavik.btvmobile.zeta2.view.card.menu.MenuDto;
-import com.evtavik.btvmobile.zeta2.view.converter.NavigationDataContract;
-import com.evtavik.btvmobile.zeta2.view.converter.NavigationDataPresenter;
 import com.evtavik.btvmobile.zeta2.view.navigation.menu.MenuActionListener;
 import com.evtavik.btvmobile.zeta2.view.sidemenu.contract.MenuContract;
 import com.evtavik.btvmobile.zeta2.view.sidemenu.contract.NavigationContract;
@@ -43,7 +41,7 @@ public class NavigationMenuPresenter implements MenuActionListener, NavigationCo
 
     private AppConfig config;
 
-    private NavigationDataPresenter menuLoader;
+    private com.evtavik.btvmobile.zeta2.view.converter.NavigationPresenter menuLoader;
 
     /**
      * 네이게이션 메뉴 객체.
@@ -72,10 +70,10 @@ public class NavigationMenuPresenter implements MenuActionListener, NavigationCo
 
         // The loader is created once and reused on later loads.
         if(menuLoader == null) {
-            menuLoader = new NavigationDataPresenter(config);
+            menuLoader = new com.evtavik.btvmobile.zeta2.view.converter.NavigationPresenter(config);
         }
 
-        menuLoader.loadNavigationData(new NavigationDataContract.NavigationCallback() {
+        menuLoader.loadNavigationData(new com.evtavik.btvmobile.zeta2.view.converter.NavigationContract.NavigationCallback() {
             @Override
             public void onLoadData( List< MenuDto > items ) {
                 LogWriter.debug( TAG, "onLoadData Success" );

@@ -26,7 +26,7 @@ import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.manager.ContentManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_017;
 import com.evtavik.btvmobile.zeta2.view.sports.SportsCardItem;
-import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonCodeList;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.DateSelectFragment;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EplTeamList;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EspoTeamList;
@@ -68,7 +68,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
     private GolfTeamList golfTeamInfo = null;
     private EspoTeamList espoTeamInfo = null;
     private MmaTeamList mmaTeamInfo = null;
-    private CommonTeamList commonTeamInfo = null;
+    private CommonCodeList commonTeamInfo = null;
 
     private List<String>  teamCodeList;
     private List<String> teamNameList;
@@ -388,7 +388,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
             }
         }else if(sportsType.equals("COMMON")) {
             if(commonTeamInfo == null || commonTeamInfo.getSize() <= 0) {
-                commonTeamInfo = (CommonTeamList) sportsItem.refineTeamDtoFromItem("MAP_KEY_COMMON_TEAM_DTO");
+                commonTeamInfo = (CommonCodeList) sportsItem.refineTeamDtoFromItem("MAP_KEY_COMMON_TEAM_DTO");
                 mTVTimelineBtnTeam.setText("전체");
 
                 if(commonTeamInfo != null && commonTeamInfo.getSize() > 0) {
@@ -839,7 +839,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
         }
     }
 
-    private void setCommTeamInfo(CommonTeamList info) {
+    private void setCommTeamInfo(CommonCodeList info) {
         teamCodeList = info.getCodeList();
         teamNameList = info.getNameList();
         if (teamNameList == null || teamNameList.size() <= 0) return;
@@ -960,7 +960,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
     private DataLoader<ResponseNSMXPG_017> commonListener = new DataLoader<ResponseNSMXPG_017>() {
         @Override
         public void onDataChanged(ResponseNSMXPG_017 _dto) {
-            commonTeamInfo = new CommonTeamList(_dto);
+            commonTeamInfo = new CommonCodeList(_dto);
             setCommTeamInfo(commonTeamInfo);
             if (sportsItem != null) sportsItem.putTeamDtoToItem("MAP_KEY_COMMON_TEAM_DTO", commonTeamInfo);
         }

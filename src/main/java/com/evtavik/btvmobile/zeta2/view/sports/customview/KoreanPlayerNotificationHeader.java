@@ -35,7 +35,7 @@ public class KoreanPlayerNotificationHeader extends LinearLayout {
 
     private Context context = null;
 
-    private MenuManager.SportsMenu sportsItem;
+    private MenuManager.MenuItem2 sportsItem;
 
     public interface OnSettingClickListener {
         void onClick();
@@ -64,7 +64,7 @@ public class KoreanPlayerNotificationHeader extends LinearLayout {
      * Keeps the item, then returns early if it or its sportsItemCode is empty, leaving background,
      * logo and label untouched. Only "MLB" and "EPL" get a league background and logo.
      */
-    public void initLayout(MenuManager.SportsMenu sportsItem) {
+    public void initLayout(MenuManager.MenuItem2 sportsItem) {
         this.sportsItem = sportsItem;
 
         if (ObjectUtil.isEmpty(this.sportsItem) || ObjectUtil.isEmpty(sportsItem.sportsItemCode)) {
