@@ -1212,7 +1212,7 @@ public class LoginActivity extends BaseActivity2  {
 				if (loaderException.getErrMsgCode() != null && loaderException.getErrMsgCode().equals("NE-90017")) {
 					initLoginScreen();
 				} else {
-					processLoaderError(loaderException, true);
+					handleLoaderError(loaderException, true);
 				}
 			}
 		};

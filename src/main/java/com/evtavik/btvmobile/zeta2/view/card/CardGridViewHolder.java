@@ -143,7 +143,7 @@ public class CardGridViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RootG
         RecyclerHelper.getInstance().setAnimator(recyclerView, adapter, type, cardActionListener);
 
         //카드 개체 구분에 따라 달라지는 부분 입니다.
-        List<CardDto> list = null;
+        List list = null;
         boolean isImageCard = HomeCardTypes.CardType.isImageTypeCard(grids.cardTypCd);
         if (isImageCard) {
             // 홈 화면 이미지 카드 타입이라면

@@ -207,7 +207,7 @@ public class AutoPlayController {
 	 * 에러 리스너 객체.
 	 *
 	 */
-	protected class ErrorListener implements StreamingPlayer.OnErrorListener {
+	protected class ErrorListener implements StreamingPlayer.ErrorListener {
 
 		@Override
 		public boolean onError(StreamingPlayer player, int what, int extra) {

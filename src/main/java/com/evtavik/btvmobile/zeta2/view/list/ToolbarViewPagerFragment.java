@@ -40,6 +40,7 @@ public class ToolbarViewPagerFragment extends BaseFragment<FragmentAndTabViewpag
     public static final String ACTION_MOVE_TO_TAB_MENU = "com.evtavik.btvmobile.zeta2.view.fragment.BaseViewPagerFragment.ACTION_MOVE_TO_TAB_MENU";
     public static final String EXTRA_MOVE_TAP_POSITION = "com.evtavik.btvmobile.zeta2.view.fragment.BaseViewPagerFragment.EXTRA_MOVE_TAP_POSITION";
     private TabBarHelper tabPager;
+    private ToolbarController tabLayoutTheme;
     private int defaultChildIndex;
     boolean initialized = true;
 

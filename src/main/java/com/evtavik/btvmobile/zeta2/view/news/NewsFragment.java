@@ -102,7 +102,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
         setupRecyclerView(menuItem);
 
         // The sort must be set before start so the first request already uses the selected sort.
-        presenter.setSortMethod(getSelectedSortMethodCode());
+        presenter.setSortMethod(getSelectedSortMethodCode3());
         presenter.start(menuItem);
     }
 

@@ -52,7 +52,7 @@ public class ClipGridThumbHolder extends BaseRecyclerAdapter.BaseViewHolder<Resp
 
     public void onClicked(View v) {
         LogWriter.d(tag, "Gen18Clip1XNThumbItemHolder::onClicked");
-        onItemClick(binding.getItem());
+        playClip(binding.getItem());
     }
 
     OnRebindCallback rebindCallback = new OnRebindCallback<ClipGridItemBinding>() {

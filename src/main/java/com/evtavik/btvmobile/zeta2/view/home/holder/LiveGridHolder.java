@@ -145,7 +145,7 @@ public class LiveGridHolder extends BaseRecyclerAdapter.BaseViewHolder<ResponseA
     public void onClicked(View v) {
         LogWriter.d(tag, "Gen1Live1X1ThumbItemHolder::onClicked()");
         // A click reports the channel grid item, not the program.
-        onItemClick(binding.getView());
+        playLiveTv(binding.getView());
     }
 
 

@@ -955,7 +955,7 @@ public class ThumbTagItemHolder extends BaseRecyclerAdapter.BaseViewHolder<CardD
                         HashKeyWordActivity.launcher(mBinding.getRoot().getContext(), mTypeCode, new HashKeyWordActivity.Keyword(tagName, HashId, hashType));
 
                         String parentCardId = null;
-                        CardDto.Parent parent = item.getParent();
+                        CardDto.ParentCard parent = item.getParent();
                         if (parent != null) {
                             parentCardId = parent.getParentCardId();
                         }

@@ -280,7 +280,7 @@ public class WatchedFragment extends Fragment implements WatchedContract.Watched
                 DialogBuilder.makeDialog(new DefaultDialogOptions(getActivity(), 1002)
                         .setMessage(R.string.watched_delete_popup)
                         .setButtonLabel(R.string.popup_btn_cancel, R.string.popup_btn_confirm)
-                        .setRightClickListener(new DialogCallbacks.OnRightClickSimpleListener() {
+                        .setRightClickListener(new DialogCallbacks.OnRightClickListener() {
                             @Override
                             public void onClickRight() {
                                 LogWriter.i(TAG, "onClickRight()");

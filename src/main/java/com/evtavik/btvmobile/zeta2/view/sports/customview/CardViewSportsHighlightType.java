@@ -21,6 +21,7 @@ import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.custom.dialog.DialogBuilder;
 import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
+import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.manager.ContentManager;
@@ -656,7 +657,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
                 // The team or league dialog opens only after a list has loaded. Until then, taps
                 // on this area do nothing.
                 if(teamDialogItems != null) {
-                    DefaultDialogOptions dialogOptions = new DefaultDialogOptions(context, 1009)
+                    DialogConfig dialogOptions = new DefaultDialogOptions(context, 1009)
                             .setTitle(getPopupTitle(sportsType))
                             .setList(teamDialogItems)
                             .setSportsType(sportsType)

@@ -140,7 +140,7 @@ public class CheerTeamFragment extends BaseFragment {
             }
             // An interest team is updated first; interestTeamListener then calls requestMyTeam, so
             // the cheer team is set only after that reply.
-            if (teamSelector.isInterestTeam(pendingTeam)) {
+            if (teamSelector.containsTeam(pendingTeam)) {
                 selectTeam(pendingTeam, false);
             } else {
                 requestMyTeam();
@@ -257,7 +257,7 @@ public class CheerTeamFragment extends BaseFragment {
             AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.SPORTS_TEAM_SET, KboTeamType.getTeamName(teamCode));
             if(teamSelector == null)
                 teamSelector = new InterestTeamManager(getContext());
-            if (teamSelector.isInterestTeam(selectedTeam)) {
+            if (teamSelector.containsTeam(selectedTeam)) {
                 selectTeam(selectedTeam,false);
             }
             pendingTeam = null;
@@ -285,7 +285,7 @@ public class CheerTeamFragment extends BaseFragment {
     private void selectTeam(TeamType team, boolean forceUnsubscribe) {
         startLoading();
         teamSelector.setPendingTeam(team, forceUnsubscribe);
-        teamSelector.requestSetInterestTeam(interestTeamListener);
+        teamSelector.requestSave(interestTeamListener);
     }
 
     private final DataLoader<ResponseNSESS_183> interestTeamListener = new DataLoader<ResponseNSESS_183>() {
