@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.zeta.media.info.livebaseball.data.GameData;
+import com.evtavik.btvmobile.zeta.media.info.livebaseball.stadium.StadiumStatusAdapter.StadiumItem;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.scoreboard.TeamScore;
 
 /**
@@ -142,7 +142,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
             setScoreOfBottom((TeamScore) variable);
         }
         else if (9 == variableId) {
-            setInningData((GameData.InningInfo) variable);
+            setInningData((StadiumItem) variable);
         }
         else {
             variableSet = false;
@@ -154,7 +154,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
     public void setScoreOfTop(@Nullable TeamScore ScoreOfTop) {
         // The field is written before the bit is set, so the pass started by requestRebind reads
         // the new value.
-        this.mScoreOfTop = ScoreOfTop;
+        this.scoreOfTop = ScoreOfTop;
         synchronized(this) {
             // Bit 0x1 selects the top-team group (mask 0x9).
             mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
     }
     @Override
     public void setScoreOfBottom(@Nullable TeamScore ScoreOfBottom) {
-        this.mScoreOfBottom = ScoreOfBottom;
+        this.scoreOfBottom = ScoreOfBottom;
         synchronized(this) {
             // Bit 0x2 selects the bottom-team group (mask 0xa).
             mDirtyFlags |= 0x2L;
@@ -173,8 +173,8 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
         super.requestRebind();
     }
     @Override
-    public void setInningData(@Nullable GameData.InningInfo InningData) {
-        this.mInningData = InningData;
+    public void setInningData(@Nullable StadiumItem InningData) {
+        this.inningData = InningData;
         synchronized(this) {
             // Bit 0x4 selects the inning group (mask 0xc).
             mDirtyFlags |= 0x4L;
@@ -200,11 +200,11 @@ public class BaseballScoreboardBindingImpl extends ViewBaseballScoreBoardPortrai
         java.lang.String scoreOfTopResult = null;
         java.lang.String scoreOfTopErrors = null;
         java.lang.String scoreOfTopBaseOnBalls = null;
-        TeamScore scoreOfTop = mScoreOfTop;
+        TeamScore scoreOfTop = this.scoreOfTop;
         java.lang.String scoreOfTopTeamName = null;
         java.lang.String scoreOfTopHits = null;
-        TeamScore scoreOfBottom = mScoreOfBottom;
-        GameData.InningInfo inningData = mInningData;
+        TeamScore scoreOfBottom = this.scoreOfBottom;
+        StadiumItem inningData = this.inningData;
         java.lang.String scoreOfBottomErrors = null;
         java.lang.String scoreOfBottomResult = null;
         java.lang.String inningDataInning = null;

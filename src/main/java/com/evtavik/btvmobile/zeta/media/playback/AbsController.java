@@ -117,7 +117,7 @@ public abstract class AbsController {
     /**
      * 선택된 화질
      */
-    private int definition;
+    protected int definition;
     /**
      * definition selected from list of
      */
@@ -169,7 +169,7 @@ public abstract class AbsController {
     /**
      * 버퍼링 카운트
      */
-    private int bufferingCount;
+    protected int bufferingCount;
     /**
      * IME visibility
      */
@@ -457,7 +457,6 @@ public abstract class AbsController {
     // ABSTRACT METHOD
     // ============================================================================================
 
-    abstract boolean isPlayable();
 
     /**
      * 미리보기 길이를 반환한다.
@@ -596,7 +595,7 @@ public abstract class AbsController {
     protected abstract void onAudioFocusLost();
     abstract void setMuted(boolean isChecked);
     abstract void onAccessoryStateChanged(boolean stateChanged, boolean connected);
-    abstract void setPopupMode(boolean isPopupMode);
+    void setPopupMode(boolean isPopupMode) {}
 
     /**
      * Popup play 허용 여부.
@@ -635,10 +634,12 @@ public abstract class AbsController {
     public abstract SnsShareDto getSnsShareDto();
     public abstract void startMediaPlayProcedure();
     abstract void stopMedia();
-    abstract void resumeMedia();
-    abstract void pauseMedia();
-    abstract boolean canPause();
-    abstract boolean canResume();
+    void resumeMedia() {}
+    void pauseMedia() {}
+    abstract boolean isNScreenContent();
+    abstract boolean isMediaPlayingOrPrepared();
+    abstract boolean isPrepared();
+    protected void refreshTimeShift(ControlPanelView2 panel) {}
     public void setContentPurchaseInfo(ResponseNSPCS_013 purchaseInfo) {
     }
     protected void onPlayProgressChanged(int progress) {

@@ -9,7 +9,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.media.player.StreamingPlayerBuilder;
+import com.evtavik.btvmobile.zeta.media.StreamingPlayer;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.network.response.nsPcs.ResponseNSPCS_002;
@@ -115,14 +115,14 @@ class LiveCjOttController extends LiveController  {
     }
 
     @Override
-    protected void onProgramChanged(LiveProgram program) {
+    protected void onProgramChanged2(LiveProgram program) {
         LogWriter.debug(TAG, "onProgramChanged()");
-        super.onProgramChanged(program);
+        super.onProgramChanged2(program);
 
         // super updates program and notification first. Playback restarts only when the content
         // URL differs, so program changes within one stream keep playing.
         if (lastProgram == null || program == null
-                || isBlocked2()) return;
+                || isBlocked()) return;
         if (!lastProgram.extr_contentUrl.equals(program.extr_contentUrl)) {
             startMediaFromBeginning();
         }
@@ -200,7 +200,7 @@ class LiveCjOttController extends LiveController  {
 
         mediaPlayer.setDataSource(getContext(), Uri.parse(streamUrl), headerMap);
 
-        StreamingPlayerBuilder wrapper = new StreamingPlayerBuilder();
+        StreamingPlayer.Builder wrapper = new StreamingPlayer.Builder();
         // License settings are added only when a DRM token is present. Otherwise the stream is
         // prepared without DRM.
         if (!TextUtils.isEmpty(drmInfo)) {
