@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.zeta2.view.card.util.IndicatorScrollListener;
 import com.evtavik.btvmobile.zeta2.view.endless.EndlessScrollListener;
 import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
 import com.evtavik.btvmobile.zeta2.view.common.SpacingItemDecoration;
-import com.evtavik.btvmobile.zeta2.view.common.animation.adapter.CardAnimationAdapter;
+import com.evtavik.btvmobile.zeta2.view.common.animation.SlideLeftCardAdapter;
 import com.evtavik.btvmobile.zeta2.view.common.animation.SlideUpAnimationAdapter;
 import com.evtavik.btvmobile.zeta2.view.fragment.RecyclerHelper;
 
@@ -52,7 +52,7 @@ public class CardGridViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RootG
      * Removes this card from the owning list using the position saved at the last bind. The
      * owner's adapter must be a SlideUpAnimationAdapter, or the cast fails.
      */
-    private CardAnimationAdapter.CardRemoveListener cardActionListener = new CardAnimationAdapter.CardRemoveListener() {
+    private SlideLeftCardAdapter.CardRemoveListener cardActionListener = new SlideLeftCardAdapter.CardRemoveListener() {
         @Override
         public void removeThisCard() {
             if (getOwnerRecyclerView().getAdapter() != null) {
@@ -143,7 +143,7 @@ public class CardGridViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RootG
         RecyclerHelper.getInstance().setAnimator(recyclerView, adapter, type, cardActionListener);
 
         //카드 개체 구분에 따라 달라지는 부분 입니다.
-        List<CardDto> list = null;
+        List list = null;
         boolean isImageCard = HomeCardTypes.CardType.isImageTypeCard(grids.cardTypCd);
         if (isImageCard) {
             // 홈 화면 이미지 카드 타입이라면

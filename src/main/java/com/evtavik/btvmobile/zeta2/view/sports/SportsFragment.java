@@ -121,13 +121,13 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
         LogWriter.debug(LOG_TAG, getLogPrefix() + "bindView()");
         // A new presenter is made on every setupContent because onDestroyView destroys and nulls
         // the previous one.
-        presenter = SportsPresenterFactory.create(this);
+        presenter = SportsPresenter.newInstance(this);
         presenter.setLogPrefix(getLogPrefix());
         MenuManager.MenuItem2 sportsMenu = getMenu();
         setupRecyclerView(sportsMenu);
         // The sort method must be set before start so the first request already uses the selected
         // sort.
-        presenter.setSortMethod(getSelectedSortMethodCode());
+        presenter.setSortMethod(getSelectedSortMethodCode2());
         presenter.start(sportsMenu);
         // The coach mark returns early while either parent height is still 0. The 500 ms delay
         // gives the parent pager time to report them. isCurrentPage is checked again because the
@@ -143,8 +143,8 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void onCurrentPageChanged(boolean currentPage) {
-        super.onCurrentPageChanged(currentPage);
+    protected void onCurrentPageChanged2(boolean currentPage) {
+        super.onCurrentPageChanged2(currentPage);
         LogWriter.debug(LOG_TAG, getLogPrefix() + "onCurrentPageChanged() " + currentPage);
         if (currentPage) {
             showKboMyTeamSettingCoachMarkIfNeeded();
@@ -267,7 +267,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void onRefresh() {
+    protected void initNavigator() {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "onRefresh()");
         MenuManager.MenuItem2 sportsMenu = getMenu();
 
@@ -313,7 +313,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected void setupSortMethod(MenuManager.MenuItem2 sportsMenu) {
+    protected void setupSortMethod2(MenuManager.MenuItem2 sportsMenu) {
         LogWriter.debug(LOG_TAG, getLogPrefix() + "setupSortMethod()");
 
         if (sportsMenu != null && ("RK".equals(sportsMenu.sportsOrganizationCode) || "TS".equals(sportsMenu.sportsOrganizationCode) || "TR".equals(sportsMenu.sportsOrganizationCode))) {
@@ -335,7 +335,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
             }
         }
         else {
-            super.setupSortMethod(sportsMenu);
+            super.setupSortMethod2(sportsMenu);
         }
     }
 
@@ -488,7 +488,7 @@ public class SportsFragment extends BaseRecyclerFragment implements CardContract
     }
 
     @Override
-    protected BtvCodeEnums.TrackingScreen getMenuType() {
+    protected BtvCodeEnums.TrackingScreen getMenuType2() {
         return BtvCodeEnums.TrackingScreen.SPORTS;
     }
 
