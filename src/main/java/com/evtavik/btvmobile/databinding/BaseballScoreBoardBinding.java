@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.scoreboard.TeamScore;
 
@@ -26,17 +27,57 @@ public abstract class BaseballScoreBoardBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rvScoreBoard;
 
+    @NonNull
+    public final TextView tvBottomTeamB;
+
+    @NonNull
+    public final TextView tvBottomTeamE;
+
+    @NonNull
+    public final TextView tvBottomTeamH;
+
+    @NonNull
+    public final TextView tvBottomTeamName;
+
+    @NonNull
+    public final TextView tvBottomTeamR;
+
+    @NonNull
+    public final TextView tvTopTeamB;
+
+    @NonNull
+    public final TextView tvTopTeamE;
+
+    @NonNull
+    public final TextView tvTopTeamH;
+
+    @NonNull
+    public final TextView tvTopTeamName;
+
+    @NonNull
+    public final TextView tvTopTeamR;
+
     @Bindable
     protected TeamScore mScoreOfTop;
 
     @Bindable
     protected TeamScore mScoreOfBottom;
 
-    protected BaseballScoreBoardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, View leftScrollEnableIndicator, View rightScrollEnableIndicator, RecyclerView rvScoreBoard) {
+    protected BaseballScoreBoardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, View leftScrollEnableIndicator, View rightScrollEnableIndicator, RecyclerView rvScoreBoard, TextView tvBottomTeamB, TextView tvBottomTeamE, TextView tvBottomTeamH, TextView tvBottomTeamName, TextView tvBottomTeamR, TextView tvTopTeamB, TextView tvTopTeamE, TextView tvTopTeamH, TextView tvTopTeamName, TextView tvTopTeamR) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftScrollEnableIndicator = leftScrollEnableIndicator;
         this.rightScrollEnableIndicator = rightScrollEnableIndicator;
         this.rvScoreBoard = rvScoreBoard;
+        this.tvBottomTeamB = tvBottomTeamB;
+        this.tvBottomTeamE = tvBottomTeamE;
+        this.tvBottomTeamH = tvBottomTeamH;
+        this.tvBottomTeamName = tvBottomTeamName;
+        this.tvBottomTeamR = tvBottomTeamR;
+        this.tvTopTeamB = tvTopTeamB;
+        this.tvTopTeamE = tvTopTeamE;
+        this.tvTopTeamH = tvTopTeamH;
+        this.tvTopTeamName = tvTopTeamName;
+        this.tvTopTeamR = tvTopTeamR;
     }
 
     public abstract void setScoreOfTop(@Nullable TeamScore scoreOfTop);
