@@ -10,8 +10,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for activity_media_cardboard_re. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for activity_media_cardboard_re. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class ActivityMediaCardboardReBindingImpl extends CardboardActivityBinding  {
 

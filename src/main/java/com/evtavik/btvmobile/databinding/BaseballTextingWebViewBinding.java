@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for fragment_scroll_webview. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for fragment_scroll_webview. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class BaseballTextingWebViewBinding extends ScrollWebviewBinding  {
 

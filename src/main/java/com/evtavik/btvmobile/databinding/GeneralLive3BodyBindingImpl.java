@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for view_general_live_3_body. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for view_general_live_3_body. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class GeneralLive3BodyBindingImpl extends GeneralLive3BodyBinding  {
 

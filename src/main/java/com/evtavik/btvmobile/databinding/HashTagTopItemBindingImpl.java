@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for widget_hash_tag_top_item. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for widget_hash_tag_top_item. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class HashTagTopItemBindingImpl extends HashTagTopItemBinding  {
 

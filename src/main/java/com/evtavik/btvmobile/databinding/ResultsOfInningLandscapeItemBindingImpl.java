@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for view_results_of_inning_landscape_item. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for view_results_of_inning_landscape_item. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class ResultsOfInningLandscapeItemBindingImpl extends ResultsOfInningLandscapeItemBinding  {
 

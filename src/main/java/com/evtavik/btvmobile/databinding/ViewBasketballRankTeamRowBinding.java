@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for view_basketball_rank_team_row. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for view_basketball_rank_team_row. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class ViewBasketballRankTeamRowBinding extends BasketballRankTeamRowBinding  {
 

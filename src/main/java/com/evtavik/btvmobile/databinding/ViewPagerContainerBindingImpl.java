@@ -10,8 +10,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for fragment_viewpager_container. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for fragment_viewpager_container. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class ViewPagerContainerBindingImpl extends ViewPagerContainerBinding  {
 

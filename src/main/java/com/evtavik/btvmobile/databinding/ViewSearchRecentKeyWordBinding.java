@@ -10,8 +10,8 @@ import android.view.View;
 import com.evtavik.btvmobile.R;
 
 /**
- * Concrete binding for view_search_recent_key_word. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for view_search_recent_key_word. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class ViewSearchRecentKeyWordBinding extends RecentKeyWordBinding  {
 

@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.oksusutracer.R;
 
 /**
- * Concrete binding for fragment_speed_check. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for fragment_speed_check. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class SpeedCheckBindingImpl extends SpeedCheckBinding  {
 

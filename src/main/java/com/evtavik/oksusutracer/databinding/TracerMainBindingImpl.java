@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.oksusutracer.R;
 
 /**
- * Concrete binding for tracer_main. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for tracer_main. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class TracerMainBindingImpl extends TracerMainBinding  {
 

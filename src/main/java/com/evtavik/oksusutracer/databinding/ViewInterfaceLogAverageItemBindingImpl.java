@@ -9,8 +9,8 @@ import android.view.View;
 import com.evtavik.oksusutracer.R;
 
 /**
- * Concrete binding for view_interface_log_average_item. No expression reads the variables, so executeBindings
- * has no views to update.
+ * Concrete binding for view_interface_log_average_item. The layout binds no expressions, so executeBindings only clears
+ * the dirty flags.
  */
 public class ViewInterfaceLogAverageItemBindingImpl extends ViewInterfaceLogAverageItemBinding  {
 
