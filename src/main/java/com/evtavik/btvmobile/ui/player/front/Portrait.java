@@ -38,12 +38,12 @@ import com.evtavik.btvmobile.server.log.ViewCountData;
 import com.evtavik.btvmobile.social.ShareData;
 import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.ui.customui.MTVVerticalSeekBar;
-import com.evtavik.btvmobile.ui.main.MainFragment;
+import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerUtils;
 import com.evtavik.btvmobile.ui.player.accesory.SeekInfo;
 import com.evtavik.btvmobile.ui.player.core.PlayerEvents;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -135,7 +135,7 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 				hideLoading();
 				// The progress timer and loading are stopped first so the popup is not covered by
 				// progress updates.
-				PopupBuilder.with(activity).CONFIRM(R.string.player_error_otp);
+				PopupHelper.with(activity).CONFIRM(R.string.player_error_otp);
 				break;
 			default:
 				break;
@@ -488,7 +488,7 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 	private void showTutorial() {
 		Tracer.d("Portrait", "requestShowTutorial()");
 		if (activity != null && isAdded()) {
-			activity.showTutorial(MainFragment.TutorialType.PORTRAIT_FULL, true);
+			activity.showTutorial(Tutorial.TutorialType.PORTRAIT_FULL, true);
 		}
 	}
 

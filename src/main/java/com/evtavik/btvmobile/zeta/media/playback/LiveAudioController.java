@@ -7,7 +7,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums.PlaybackEventType;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.model.manager.LiveChannelManager;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveProgram;
 
@@ -86,7 +86,7 @@ class LiveAudioController extends LiveController {
         // unchanged.
         if (contentInfo != null && contentInfo instanceof LiveChannel) {
             channel = (LiveChannel) contentInfo;
-            program = LiveChannelManager.findCurrentProgram(channel);
+            program = EPGManager.findCurrentProgram(channel);
             streamingPermission = Btvmobile.getInstance().getOTPInfoLIVE();
         }
     }
@@ -111,8 +111,8 @@ class LiveAudioController extends LiveController {
         // Only a new media id resets the player. Otherwise playback continues while channel,
         // program and permission are refreshed.
         if (mediaPlayer != null && isNew) mediaPlayer.reset();
-        channel = LiveChannelManager.getInstance().getLiveChannel(mediaId);
-        program = LiveChannelManager.findCurrentProgram(channel);
+        channel = EPGManager.getInstance().getLiveChannel(mediaId);
+        program = EPGManager.findCurrentProgram(channel);
         streamingPermission = Btvmobile.getInstance().getOTPInfoLIVE();
     }
 
@@ -123,7 +123,7 @@ class LiveAudioController extends LiveController {
         if (context != null) {
             // Returns text only in preview state, otherwise null. For example, 3 preview minutes
             // gives "3" followed by the audio purchase text.
-            if (isPreview2()) {
+            if (isPreview()) {
 
                 msg = streamingPermission.getChannelPreviewTimeByMinutes(getMediaId())
                         + context.getString(R.string.player_type10_info_buy_audio);
@@ -138,7 +138,7 @@ class LiveAudioController extends LiveController {
         Context context = getContext();
         // Returns the expired-preview audio text only in preview state, otherwise null.
         if (context != null
-                && isPreview2()) {
+                && isPreview()) {
             msg = context.getString(R.string.player_expired_preview_audio);
         }
         return msg;
@@ -178,7 +178,7 @@ class LiveAudioController extends LiveController {
     }
 
     @Override
-    protected void onProgramChanged(LiveProgram program) {
+    protected void onProgramChanged2(LiveProgram program) {
         // program must not be null, since its name is read here.
         LogWriter.debug(TAG, "onProgramChanged() " + program.programName);
         this.program = program;
@@ -210,7 +210,7 @@ class LiveAudioController extends LiveController {
         // Every call uses the same notification id, so each call replaces the current notification
         // rather than adding one.
         service.startForeground(1234567808,
-                                AudioPlaybackNotification.create(service.getApplicationContext(),
+                                AudioNotification.create(service.getApplicationContext(),
                                         getMediaId(), programName, channelName, isPlaying));
     }
 
