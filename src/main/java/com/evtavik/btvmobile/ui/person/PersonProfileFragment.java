@@ -80,7 +80,7 @@ public class PersonProfileFragment extends BaseFragment {
 
 
     @Override
-    protected void loadData() {
+    protected void initViews() {
         getLayoutId();
     }
 

@@ -108,12 +108,12 @@ public class MyChannelFavoriteFragment extends BaseFragment {
     };
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
         getLayoutResId();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.mychannel_favorite;
     }
 

@@ -51,12 +51,12 @@ public class MyChannelReserveFragment extends BaseFragment {
 	private ChannelInfo selectedChannel;
 
 
-	@Override protected void onInitialize() {
+	@Override protected void initViews() {
 		getLayoutResId();
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.mychannel_reserve;
 	}
 

@@ -82,7 +82,7 @@ public class MyVodFavoriteFragment extends BaseFragment {
     private boolean needsRefresh = false;
 
     @Override
-    protected void loadData() {
+    protected void initViews() {
         getLayoutId();
     }
 

@@ -118,7 +118,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
     private ArrayList<CheckablePurchaseItem> checkedItems;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         getLayoutId();
     }
 

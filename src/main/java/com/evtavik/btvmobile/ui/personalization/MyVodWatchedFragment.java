@@ -100,13 +100,13 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
     View mLayoutEmpty;
 
     @Override
-    protected void setupContent() {
+    protected void initViews() {
 
         getLayoutResId();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
 
         return R.layout.layout_myvod_watched;
     }

@@ -634,7 +634,7 @@ public class ChattingFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitialize() {
+    protected void initViews() {
         // NOP
     }
 
@@ -643,7 +643,7 @@ public class ChattingFragment extends BaseFragment {
      * 화면 방향에 따라 세로, 가로 layout 을 구분한다.<br/>
      */
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         // Any value other than portrait, including undefined, uses the landscape layout.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             return R.layout.fragment_chatting_port;
@@ -788,7 +788,7 @@ public class ChattingFragment extends BaseFragment {
      * 키보드를 내리고 채팅입력 활성화 버튼 UI 를 갱신한다.
      */
     @Override
-    protected void onScreenTouch(View view, MotionEvent ev) {
+    protected void handleTouch(View view, MotionEvent ev) {
         hideKeyboardAndActivator();
     }
 

@@ -54,12 +54,12 @@ public class HotspotWebFragment extends BaseFragment {
     private String url;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_webbrowser_hotspot;
     }
 
     @Override
-    protected void onInitView() {
+    protected void initViews() {
     }
 
     public void setUrl(String url) {

@@ -55,12 +55,12 @@ public class LiveDetailFragment extends BaseFragment {
     View mClose;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_live_detail_info;
     }
 
     @Override
-    protected void onInitView() {
+    protected void initViews() {
     }
 
     @Override

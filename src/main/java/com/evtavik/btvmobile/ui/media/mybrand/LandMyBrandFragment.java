@@ -96,7 +96,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
     private boolean mIsContentsFocus = false;
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
 
         activity = (MediaActivity) getBaseActivity();
 
-        initViews();
+        initBrandViews();
         initAdapter();
 
         requestData();
@@ -188,7 +188,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
         }
     };
 
-    private void initViews() {
+    private void initBrandViews() {
         navButtons = new View[] {ButterKnife.findById(getView(), R.id.land_mybrand_nav_btn_01)
                                                                 , ButterKnife.findById(getView(), R.id.land_mybrand_nav_btn_02)
                                                                 , ButterKnife.findById(getView(), R.id.land_mybrand_nav_btn_03)

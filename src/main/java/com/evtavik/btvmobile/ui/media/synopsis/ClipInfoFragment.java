@@ -71,12 +71,12 @@ public class ClipInfoFragment extends BaseFragment {
 	private ClipDetailInfo detailInfo;
 	
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.fragment_synop_cast_info;
 	}
 
 	@Override
-	protected void onLoadContent() {
+	protected void initViews() {
 		
 	}
 

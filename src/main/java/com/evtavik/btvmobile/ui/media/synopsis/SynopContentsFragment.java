@@ -113,7 +113,7 @@ public class SynopContentsFragment extends BaseFragment {
 
 
     @Override
-    protected void onPrepareViews() {
+    protected void initViews() {
         // do nothing
     }
 

@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.server.comment.CommentInfo;
 import com.evtavik.btvmobile.server.comment.CommentLikeResult;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
-import com.evtavik.btvmobile.ui.base.common.BaseFragment;
+import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.home.adapter.item.HomeContentItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.detail.ClipDetailInfo;
@@ -145,11 +145,11 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     // 최근 수정한 코멘트 기록용.
     private long recentlyModifyNo = 0;
 
-    @Override protected int getLayoutResId() {
+    @Override protected int getLayoutId() {
         return R.layout.fragment_synopsis;
     }
 
-    @Override protected void onPrepareViews() {
+    @Override protected void initViews() {
 
     }
 

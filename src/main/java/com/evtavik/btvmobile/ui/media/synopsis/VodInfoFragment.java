@@ -171,7 +171,7 @@ public class VodInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
 
     }
 

@@ -128,7 +128,7 @@ public class SportsTeamListFragment extends BaseDialogFragment {
 
 
     @Override
-    protected void onSetupViews() {
+    protected void initViews() {
 
     }
 

@@ -38,12 +38,12 @@ public class KboRankingFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_sports_baseball_kbo_ranking;
     }
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
 
     }
 

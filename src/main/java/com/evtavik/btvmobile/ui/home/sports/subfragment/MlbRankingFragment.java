@@ -39,12 +39,12 @@ public class MlbRankingFragment extends BaseFragment {
     private boolean loadFailed = false;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_sports_baseball_mlb_ranking;
     }
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
 
     }
 
