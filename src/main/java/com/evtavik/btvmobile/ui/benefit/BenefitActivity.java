@@ -161,8 +161,8 @@ public class BenefitActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBaseLayout2() {
-        super.initBaseLayout2();
+    protected void initViews() {
+        super.initViews();
 
         MTVUtils.print("BenefitActivity", "initBaseLayout()");
         menuContainer = (LinearLayout) findViewById(R.id.container_activity_benefit_menu);

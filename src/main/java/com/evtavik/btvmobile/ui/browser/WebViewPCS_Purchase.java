@@ -269,8 +269,8 @@ public class WebViewPCS_Purchase extends BaseActivity {
 	}
 
 	@Override
-	protected void setupBase() {
-		super.setupBase();
+	protected void initViews() {
+		super.initViews();
 	}
 
 	private void findViews() {

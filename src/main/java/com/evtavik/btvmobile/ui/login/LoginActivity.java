@@ -47,7 +47,7 @@ import com.evtavik.btvmobile.server.request.NpsRequestWorker;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.server.request.StbQueryParam;
 import com.evtavik.btvmobile.server.retrofit.model.manager.HomeSectionLoader;
-import com.evtavik.btvmobile.ui.base.activity.AppBaseActivity;
+import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
 import com.evtavik.btvmobile.ui.browser.WebViewESS;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
 import com.evtavik.btvmobile.ui.home.util.BooleanUtils;
@@ -61,7 +61,7 @@ import com.evtavik.btvmobile.util.tracer.Tracer;
 import java.text.ParseException;
 import java.util.ArrayList;
 
-public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowChallengeListener, ReCaptcha.OnVerifyAnswerListener {
+public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChallengeListener, ReCaptcha.OnVerifyAnswerListener {
     private LinearLayout containerLayout = null;
     private ImageButton closeButton  = null;
     private EditText userIdInput = null;
@@ -361,7 +361,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Btvmobile.addAct(getActTag(this));
+        Btvmobile.addAct(getActivityName(this));
         if(HomeSectionLoader.getInstance() == null){
         	HomeSectionLoader.getInstance(this);
         }
@@ -385,7 +385,7 @@ public class LoginActivity extends AppBaseActivity implements ReCaptcha.OnShowCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Btvmobile.delAct(getActTag(this));
+        Btvmobile.delAct(getActivityName(this));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MediaVerticalActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setupViews() {
+	protected void initViews() {
 	}
 
 	//

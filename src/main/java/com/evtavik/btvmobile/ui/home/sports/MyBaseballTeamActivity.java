@@ -31,7 +31,7 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_174;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_175;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_177;
-import com.evtavik.btvmobile.ui.base.activity.AppBaseActivity;
+import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.CardMyTeamItem;
 import com.evtavik.btvmobile.ui.home.common.BooleanUtils;
 import com.evtavik.btvmobile.ui.click.KboTeams;
@@ -44,7 +44,7 @@ import com.evtavik.btvmobile.util.tracer.Tracer;
  * 프로야구 팀 선택
  * - 프로 야구 팀을 선택한다.
  */
-public class MyBaseballTeamActivity extends AppBaseActivity {
+public class MyBaseballTeamActivity extends BaseActivity2 {
 
     // view
     @Bind(R.id.MY_BASEBALL_TEAM_RL_TITLE_AREA) RelativeLayout mRlTitle;
@@ -148,7 +148,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
             @Override
             public void onDataChangeFailed(final LoaderException e) {
                 stopLoading();
-                handleLoaderException(e);
+                handleLoaderError(e);
             }
         };
 
@@ -195,7 +195,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
         @Override
         public void onDataChangeFailed(final LoaderException e) {
             stopLoading();
-            handleLoaderException(e);
+            handleLoaderError(e);
         }
     };
 
@@ -233,7 +233,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
         @Override
         public void onDataChangeFailed(final LoaderException e) {
             stopLoading();
-            handleLoaderException(e);
+            handleLoaderError(e);
         }
     };
 
@@ -244,7 +244,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so the app-wide activity list stays paired.
-        Btvmobile.addAct(getActivityTag(this));
+        Btvmobile.addAct(getActivityName(this));
 
         setContentView(R.layout.activity_my_baseball_team);
         ButterKnife.bind(this, this);
@@ -255,16 +255,16 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
             NotyManager.getInstance(this);
         }
 
-        initData();
+        initViews();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_my_baseball_team;
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         refreshTeamViews();
     }
 
@@ -314,7 +314,7 @@ public class MyBaseballTeamActivity extends AppBaseActivity {
         notySettingsListener.cancelRequest();
 
         super.onDestroy();
-        Btvmobile.delAct(getActivityTag(this));
+        Btvmobile.delAct(getActivityName(this));
     }
 
     /**
