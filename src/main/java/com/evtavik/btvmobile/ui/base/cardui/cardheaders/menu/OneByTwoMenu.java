@@ -59,11 +59,11 @@ public class OneByTwoMenu extends CardHeaderMenu {
     }
 
     /**
-     * Only 0 and 1 change the highlight. Any other index still becomes currentIndex and is still
-     * sent to the listener. menuData is read only when a listener is set.
+     * Only 0 and 1 change the highlight. Any other index still becomes mSelectedIndex and is still
+     * sent to the mListener. mMenuData is read only when a mListener is set.
      */
     private void updateSelection(int index, boolean byUser){
-        currentIndex = index;
+        mSelectedIndex = index;
         switch (index) {
             case 0:
                 // The selected button gets its drawable and the other gets 0.
@@ -78,29 +78,29 @@ public class OneByTwoMenu extends CardHeaderMenu {
                 break;
         }
 
-        if (null != listener) {
-            listener.onSelectMenu (menuData.getKey(index),
-                    menuData.getMenuName(index),
+        if (null != mListener) {
+            mListener.onSelectMenu (mMenuData.getKey(index),
+                    mMenuData.getMenuName(index),
                     index,
                     byUser);
         }
     }
 
     /**
-     * menuData 를 참조하여 메뉴를 구성한다.
+     * mMenuData 를 참조하여 메뉴를 구성한다.
      *
      */
     @Override
     public void setMenu(MenuData data, int defaultIndex) {
-        menuData = data;
-        currentIndex = defaultIndex;
+        mMenuData = data;
+        mSelectedIndex = defaultIndex;
 
-        if (null != menuData.getMenuName(0)) {
-            mLeftButton.setText(menuData.getMenuName(0));
+        if (null != mMenuData.getMenuName(0)) {
+            mLeftButton.setText(mMenuData.getMenuName(0));
         }
 
-        if (null != menuData.getMenuName(1)) {
-            mRightButton.setText(menuData.getMenuName(1));
+        if (null != mMenuData.getMenuName(1)) {
+            mRightButton.setText(mMenuData.getMenuName(1));
         } else {
             // INVISIBLE rather than GONE keeps the right button's space, so the left button does
             // not stretch when there is only one menu.
@@ -128,7 +128,7 @@ public class OneByTwoMenu extends CardHeaderMenu {
     @Override
     public void setSelectMenu(String key) {
         // Whatever getKeyIndex returns is passed on unchanged, including an index outside 0 and 1.
-        setBtnEnable(menuData.getKeyIndex(key));
+        setBtnEnable(mMenuData.getKeyIndex(key));
     }
 
     /**
@@ -144,7 +144,7 @@ public class OneByTwoMenu extends CardHeaderMenu {
      */
     @Override
     public int getCurrentSelectMenuIndex() {
-        return currentIndex;
+        return mSelectedIndex;
     }
 
     /**
@@ -152,5 +152,5 @@ public class OneByTwoMenu extends CardHeaderMenu {
      * @return 현재 구성되어 있는 메뉴 data.
      */
     @Override
-    public MenuData getMenuData() { return menuData; }
+    public MenuData getMenuData() { return mMenuData; }
 }
