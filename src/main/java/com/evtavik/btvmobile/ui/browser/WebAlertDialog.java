@@ -18,8 +18,8 @@ public class WebAlertDialog {
 
     private TextView titleView;
     private TextView messageView;
-    private Button cancelButton;
-    private Button confirmButton;
+    protected Button cancelButton;
+    protected Button confirmButton;
     private View cancelLine;
 
     private AlertDialog.Builder dialogBuilder;

@@ -685,7 +685,7 @@ public class WebViewESS extends BaseActivity {
 		 * @param isConfirm 취소버튼을 보여줄 것인지
 		 */
 		private void showJsDialog(final String title, final String message, final JsResult result, final boolean isConfirm) {
-			final BrowserAlertDialog customAlert = new BrowserAlertDialog(context, (ViewGroup) findViewById(R.id.web_alert_dialog_custom_root_layout));
+			final WebAlertDialog customAlert = new WebAlertDialog(context, (ViewGroup) findViewById(R.id.web_alert_dialog_custom_root_layout));
 			final AlertDialog customBuilder = customAlert.getDialog();
 
 			if (title == null) {
@@ -696,10 +696,10 @@ public class WebViewESS extends BaseActivity {
 			}
 
 			if (false == isConfirm) {
-				customAlert.setCancelButtonVisibility(View.GONE);
+				customAlert.setButtonsVisibility(View.GONE);
 			} else {
-				customAlert.setCancelButtonVisibility(View.VISIBLE);
-				customAlert.setCancelButtonListener(new View.OnClickListener() {
+				customAlert.setButtonsVisibility(View.VISIBLE);
+				customAlert.setCancelListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						customBuilder.dismiss();
@@ -712,7 +712,7 @@ public class WebViewESS extends BaseActivity {
 			customAlert.setMessage(message);
 			customBuilder.show();
 
-			customAlert.setConfirmButtonListener(new View.OnClickListener() {
+			customAlert.setConfirmListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					customBuilder.dismiss();

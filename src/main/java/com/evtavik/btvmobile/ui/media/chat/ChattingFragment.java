@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.ui.media.chat;
 
+import com.evtavik.btvmobile.zeta.media.chat.data.message.ChattingMessage;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -124,7 +125,7 @@ public class ChattingFragment extends BaseFragment {
      * Set only in showReportPopup and read when request code 403 returns. It is cleared after any
      * 403 result, so a later report can't reuse it.
      */
-    private ChatMessage pendingReportMessage;    // 신고하기 프로세스용 메세지 저장.
+    private ChattingMessage pendingReportMessage;    // 신고하기 프로세스용 메세지 저장.
 
     private CommentRetrofitService chatModel;
     private ChattingFragmentParams params;
@@ -271,7 +272,7 @@ public class ChattingFragment extends BaseFragment {
          * 자동 스크롤 조건을 충족시킨다면 추가된 메세지로 스크롤 후 자동스크롤 기능을 다시 켠다.
          */
         @Override
-        public void onMessage(ChatMessage message) {
+        public void onMessage(ChattingMessage message) {
             // Chat callbacks can arrive while the fragment is not attached, and then views and
             // resources must not be touched.
             if (!isAdded()) {
@@ -421,7 +422,7 @@ public class ChattingFragment extends BaseFragment {
             // The first join after reset() sees a null previousRoomId, so the entries are added.
             // They also go into the static cache so later rebuilds show them again.
             if (!params.roomId.equals(previousRoomId)) {
-                ChatMessage message = new ChatMessage();
+                ChattingMessage message = new ChattingMessage();
                 message.setExtensionType("joined");
                 message.setBody(getString(R.string.chatting_joined));
                 messageAdapter.addItem(message);
@@ -431,7 +432,7 @@ public class ChattingFragment extends BaseFragment {
                 // guide entry.
                 if (getContext() != null) {
                     if (!TextUtils.isEmpty(params.guideMessage)) {
-                        ChatMessage guide = new ChatMessage();
+                        ChattingMessage guide = new ChattingMessage();
                         guide.setExtensionType("guide");
                         guide.setBody(params.guideMessage);
                         messageAdapter.addItem(guide);
@@ -518,7 +519,7 @@ public class ChattingFragment extends BaseFragment {
          * 메세지 길게 눌렀을 때 신고하기 여부 팝업 띄운다.<br/>
          */
         @Override
-        public void onMessageLongClick(int position, final ChatMessage message) {
+        public void onMessageLongClick(int position, final ChattingMessage message) {
             if (!isAdded()) {
                 return;
             }
@@ -539,7 +540,7 @@ public class ChattingFragment extends BaseFragment {
          * 전송 실패한 메세지 목록에서 메세지 전송 요청하기.<br/>
          */
         @Override
-        public void onRetryFailedMessage(int position, ChatMessage message) {
+        public void onRetryFailedMessage(int position, ChattingMessage message) {
             if (!isAdded()) {
                 return;
             }
@@ -580,7 +581,7 @@ public class ChattingFragment extends BaseFragment {
          * 전송되지 못했던 메세지목록에서 해당 메세지 삭제.<br/>
          */
         @Override
-        public void onCancelFailedMessage(int position, ChatMessage message) {
+        public void onCancelFailedMessage(int position, ChattingMessage message) {
             if (!isAdded()) {
                 return;
             }
@@ -1018,7 +1019,7 @@ public class ChattingFragment extends BaseFragment {
      *
      * @param message - 신고할 메세지.
      */
-    private void showReportPopup(ChatMessage message) {
+    private void showReportPopup(ChattingMessage message) {
         Tracer.d(TAG, "showReportPopup()");
         if (message == null) {
             return;
@@ -1046,7 +1047,7 @@ public class ChattingFragment extends BaseFragment {
      *
      * @param message - 신고할 메세지.
      */
-    private void reportChat(ChatMessage message) {
+    private void reportChat(ChattingMessage message) {
         Tracer.d(TAG, "reportChat()");
 
         // Login and permission are checked again because they can change while the confirm popup

@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.media.chat;
 
+import com.evtavik.btvmobile.zeta.media.chat.data.message.ChattingMessageCache;
+import com.evtavik.btvmobile.zeta.media.chat.data.message.ChattingMessage;
 import android.content.res.Configuration;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -47,11 +49,11 @@ public class ChattingMessageAdapter
             R.layout.chat_message_item_guide_land};
 
     private int[] layoutIds = portLayoutIds;
-    private ChattingMessageList messages;
+    private ChattingMessageCache messages;
     @Nullable private ChattingMessageEventListener eventListener;
 
     public ChattingMessageAdapter() {
-        messages = new ChattingMessageList();
+        messages = new ChattingMessageCache();
     }
 
     /**
@@ -95,7 +97,7 @@ public class ChattingMessageAdapter
      * own failed messages, adding B gives [A, B, F1, F2]. Returns the new size, or 0 for a null
      * message.
      */
-    public int addItem(final ChatMessage message) {
+    public int addItem(final ChattingMessage message) {
         int len = 0;
         if (message != null && messages != null) {
             if (message.isMine() && message.isFailed()) {
@@ -103,12 +105,12 @@ public class ChattingMessageAdapter
                 messages.add(message);
             } else {
                 // 일반 메시지인 경우는 기존의 실패메시지들을 모두 리스트의 마지막 위치로 옮겨서 최신순으로 보이게 한다
-                List<ChatMessage> pendingRemoves = new ArrayList<>();
+                List<ChattingMessage> pendingRemoves = new ArrayList<>();
 
                 int itemCount = getItemCount();
                 // 펜딩된 실패메시지들을 분리해낸다
                 for (int i = itemCount - 1; i >= 0; i--) {
-                    ChatMessage m = getItem(i);
+                    ChattingMessage m = getItem(i);
                     if (m.isMine() && m.isFailed()) {
                         pendingRemoves.add(messages.remove(i));
                     } else {
@@ -123,7 +125,7 @@ public class ChattingMessageAdapter
                 // The run was collected bottom-up, so walking it in reverse restores the original
                 // order.
                 for (int i = itemCount - 1; i >= 0; i--) {
-                    ChatMessage m = pendingRemoves.get(i);
+                    ChattingMessage m = pendingRemoves.get(i);
                     messages.add(m);
                 }
             }
@@ -136,7 +138,7 @@ public class ChattingMessageAdapter
     /**
      * Appends as given, without moving trailing failed messages below the new items.
      */
-    public void addItems(List<ChatMessage> messages) {
+    public void addItems(List<ChattingMessage> messages) {
         if (messages != null) {
             this.messages.addAll(messages);
         }
@@ -154,7 +156,7 @@ public class ChattingMessageAdapter
         messages.clear();
     }
 
-    public ChatMessage getItem(int position) {
+    public ChattingMessage getItem(int position) {
         return messages != null ? messages.get(position) : null;
     }
 
@@ -167,7 +169,7 @@ public class ChattingMessageAdapter
 
     @Override
     public void onBindViewHolder(ChattingMessageViewHolder holder, final int position) {
-        final ChatMessage message = messages.get(position);
+        final ChattingMessage message = messages.get(position);
 
         if (holder.tvNickname != null) {
             holder.tvNickname.setText(message.getNicknameFrom());
@@ -242,10 +244,10 @@ public class ChattingMessageAdapter
         // unrecognised.
         int viewType = 1;
         if (messages != null && messages.size() > position) {
-            ChatMessage message = messages.get(position);
+            ChattingMessage message = messages.get(position);
             String msgType = message.getExtensionType();
             if ("normal".equals(msgType)) {
-                ChatMessage prevMessage = null;
+                ChattingMessage prevMessage = null;
                 boolean sameBefore = false;
                 
                 // A message from the same sender as the one before it uses the sequence layout. A
@@ -288,8 +290,8 @@ public class ChattingMessageAdapter
     }
 
     public interface ChattingMessageEventListener {
-        void onMessageLongClick(int position, ChatMessage message);
-        void onRetryFailedMessage(int position, ChatMessage message);
-        void onCancelFailedMessage(int position, ChatMessage message);
+        void onMessageLongClick(int position, ChattingMessage message);
+        void onRetryFailedMessage(int position, ChattingMessage message);
+        void onCancelFailedMessage(int position, ChattingMessage message);
     }
 }
