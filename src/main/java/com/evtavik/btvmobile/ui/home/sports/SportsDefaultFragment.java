@@ -45,7 +45,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.NormalCardView;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.ODateMultipleSelector;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.SpecialCardView;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
-import com.evtavik.btvmobile.ui.home.banner.BannerController;
+import com.evtavik.btvmobile.zeta2.view.BigBanner.BannerManager;
 import com.evtavik.btvmobile.ui.home.banner.BannerUtils;
 import com.evtavik.btvmobile.ui.home.sports.subfragment.KboRankingFragment;
 import com.evtavik.btvmobile.ui.home.sports.subfragment.MlbRankingFragment;
@@ -289,7 +289,7 @@ public class SportsDefaultFragment extends BaseFragment{
 
 
     //views
-    private BannerController bannerController;
+    private BannerManager bannerController;
     private CardRequester cardRequester;
     private ThreeDepthMenuView threeDepthMenuView;
     private MyTeamHeader myTeamHeader;
@@ -2061,7 +2061,7 @@ public class SportsDefaultFragment extends BaseFragment{
                         (int) BannerUtils.getBannerHeight(getContext()));
                 pager.setLayoutParams(layoutParams);
 
-                bannerController = new BannerController(getBaseActivity(), pager, sportsBannerInfo.contentList);
+                bannerController = new BannerManager(getBaseActivity(), pager, sportsBannerInfo.contentList);
                 bannerController.setServiceMenuType(DataTypes.ServiceMenuType.SERVICE_MENU_TYPE_SPORTS);
 
                 // The margins are hidden; item spacing comes from SpacingItemDecoration.

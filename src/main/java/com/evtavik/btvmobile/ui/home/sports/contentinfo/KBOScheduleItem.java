@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.ui.home.sports.contentinfo;
 
+import com.evtavik.btvmobile.zeta2.view.sports.customview.SportsScheduleManager;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
 
 import android.app.Activity;
@@ -163,7 +164,7 @@ public class KBOScheduleItem extends LinearLayout
     @Nullable
     public void setGameSchedule(
             final String leftTeamCode,
-            final SportsCodes.KboTeamCode leftTeam,
+            final SportsScheduleManager.TeamCode leftTeam,
             final String startTime,
             final String stadium,
             final String leftPitcher,
@@ -173,7 +174,7 @@ public class KBOScheduleItem extends LinearLayout
             final String leftScore,
             final String rightScore,
             final String rightTeamCode,
-            final SportsCodes.KboTeamCode rightTeam,
+            final SportsScheduleManager.TeamCode rightTeam,
             final String gameState,
             final String programId,
             final String highlightId,
