@@ -7,9 +7,9 @@ import com.evtavik.btvmobile.common.code.CommonHelper;
 import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
-import com.evtavik.btvmobile.zeta.media.MediaActivityHelper;
+import com.evtavik.btvmobile.zeta.media.MediaUtil;
 import com.evtavik.btvmobile.zeta.media.info.livebaseball.RefreshInfo;
-import com.evtavik.btvmobile.zeta.model.manager.SharedData;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta.model.manager.SpecialManager;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
@@ -67,13 +67,13 @@ public class CurrentPlayPresenter implements CurrentPlayContract.Presenter {
             // is flagged as not live and the media activity is reloaded instead of drawing the
             // board.
             if (result != null && !"LIVE".equals(result.state)) {
-                SharedData sharedData = SharedData.getInstance();
+                EPGManager sharedData = EPGManager.getInstance();
 
                 if (sharedData != null) {
                     sharedData.setCurrentProgramIsLiveBaseballGame(serviceId, false);
                 }
 
-                MediaActivityHelper.requestReloadMediaActivity(context, true, false, true);
+                MediaUtil.requestReloadMediaActivity(context, true, false, true);
                 return;
             }
             // An empty grid list returns after stopLoading() but without onLoadComplete().
@@ -116,13 +116,13 @@ public class CurrentPlayPresenter implements CurrentPlayContract.Presenter {
             }
             view.stopLoading();
             if (result != null && !"LIVE".equals(result.state)) {
-                SharedData sharedData = SharedData.getInstance();
+                EPGManager sharedData = EPGManager.getInstance();
 
                 if (sharedData != null) {
                     sharedData.setCurrentProgramIsLiveBaseballGame(serviceId, false);
                 }
 
-                MediaActivityHelper.requestReloadMediaActivity(context, true, false, true);
+                MediaUtil.requestReloadMediaActivity(context, true, false, true);
                 return;
             }
             if (result == null || result.grids == null || result.grids.size() <= 0) {
