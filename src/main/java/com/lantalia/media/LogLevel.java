@@ -21,7 +21,7 @@ public enum LogLevel {
         this.shortName = name;
     }
 
-    int getCode() {
+    public int getValue() {
         return code;
     }
 

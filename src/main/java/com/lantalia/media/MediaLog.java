@@ -24,7 +24,7 @@ public class MediaLog {
         // The flavor constant never equals "dev", so the default is always SILENT (code 8).
         final String FLAVOR_DEV = "dev";
         final String flavor = "acmetv";
-        return (flavor.equals(FLAVOR_DEV) ? LogLevel.DEBUG : LogLevel.SILENT).getCode();
+        return (flavor.equals(FLAVOR_DEV) ? LogLevel.DEBUG : LogLevel.SILENT).getValue();
     }
 
     /**
@@ -33,7 +33,7 @@ public class MediaLog {
      */
     public static void setMinimumLogLevel(LogLevel level) {
         Logger.setLevel(toAndroidPriority(level));
-        minimumLogLevel = level.getCode();
+        minimumLogLevel = level.getValue();
     }
 
     public static LogLevel getMinimumLogLevel() {

@@ -36,7 +36,7 @@ public class PixTileComposerManager {
 
   private FrameListener frameListener;
   private SynchronizedTileComposer tileComposer;
-  private PixTileComposerAPI.a_2 outputFrame;
+  private PixTileComposerAPI.EsPacket outputFrame;
   private TileSettings settings;
   private TileTrackSettings trackSettings;
 
@@ -68,7 +68,7 @@ public class PixTileComposerManager {
     ptsBySize = new Hashtable<String, Long>();
     frameListener = null;
     tileComposer = new SynchronizedTileComposer();
-    outputFrame = tileComposer.new a_2();
+    outputFrame = tileComposer.new EsPacket();
 
     tileCount = 0;
     picWidth = -1;
@@ -182,7 +182,7 @@ public class PixTileComposerManager {
     }
 
     int estmatedRate = tileComposer.GetEstimatedTcVidEsRate(composerId, 0);
-    PixTileComposerAPI.a_2 es = newFrameInfo(estmatedRate);
+    PixTileComposerAPI.EsPacket es = newFrameInfo(estmatedRate);
     for (int i = 0; i < tileCount; i++) {
       // 0 means output i produced a frame into es.
       if (tileComposer.GetTileComposedVideo(composerId, i, es, 0) == 0) {
@@ -226,9 +226,9 @@ public class PixTileComposerManager {
 
     ArrayList<TileSettings.DisplaySettings> displays = settings.getDisplays();
 
-    PixTileComposerAPI.b_2[] outputs = new PixTileComposerAPI.b_2[1];
+    PixTileComposerAPI.TileComposerOutputParams[] outputs = new PixTileComposerAPI.TileComposerOutputParams[1];
     for (int i = 0; i < outputs.length; i++) {
-      outputs[i] = tileComposer.new b_2();
+      outputs[i] = tileComposer.new TileComposerOutputParams();
       outputs[i].iId = i;
       outputs[i].iPicWidth = width;
       outputs[i].iPicHeight = height;
@@ -240,11 +240,11 @@ public class PixTileComposerManager {
       outputs[i].iAudioRate = 0;
     }
 
-    PixTileComposerAPI.c_2[] mergers = new PixTileComposerAPI.c_2[tileCount];
+    PixTileComposerAPI.MergingTileParams[] mergers = new PixTileComposerAPI.MergingTileParams[tileCount];
     outputEnabled = new boolean[tileCount];
     for (int i = 0; i < mergers.length; i++) {
       TileSettings.DisplaySettings ds = displays.get(i);
-      mergers[i] = tileComposer.new c_2();
+      mergers[i] = tileComposer.new MergingTileParams();
 
       mergers[i].iId = i;
       mergers[i].iPicWidth = 0;
@@ -372,10 +372,10 @@ public class PixTileComposerManager {
     }
 
     ArrayList<TileSettings.DisplaySettings> displays = newSettings.getDisplays();
-    PixTileComposerAPI.c_2[] mergers = new PixTileComposerAPI.c_2[tileCount];
+    PixTileComposerAPI.MergingTileParams[] mergers = new PixTileComposerAPI.MergingTileParams[tileCount];
     for (int i = 0; i < mergers.length; i++) {
       TileSettings.DisplaySettings ds = displays.get(i);
-      mergers[i] = tileComposer.new c_2();
+      mergers[i] = tileComposer.new MergingTileParams();
 
       mergers[i].iId = i;
       mergers[i].iPicWidth = 0;
@@ -489,7 +489,7 @@ public class PixTileComposerManager {
     }
 
     int estmatedRate = tileComposer.GetEstimatedTcVidEsRate(newPts, 0);
-    PixTileComposerAPI.a_2 es = newFrameInfo(estmatedRate);
+    PixTileComposerAPI.EsPacket es = newFrameInfo(estmatedRate);
     for (int i = 0; i < tileCount; i++) {
       if (tileComposer.GetTileComposedVideo(newPts, i, es, 0) == 0) {
         composed = true;
@@ -509,8 +509,8 @@ public class PixTileComposerManager {
    * Buffer size is rate * 1000 / 8 * 2 in int arithmetic; for example, 4000 gives 1,000,000 bytes.
    * A rate of 0 gives an empty buffer, and rates above 2,147,483 overflow.
    */
-  private PixTileComposerAPI.a_2 newFrameInfo(int tempBuffRate) {
-    PixTileComposerAPI.a_2 es = tileComposer.new a_2();
+  private PixTileComposerAPI.EsPacket newFrameInfo(int tempBuffRate) {
+    PixTileComposerAPI.EsPacket es = tileComposer.new EsPacket();
     es.ui64Pts = 0;
     es.ui64Dts = 0;
     es.iTotalSize = 0;

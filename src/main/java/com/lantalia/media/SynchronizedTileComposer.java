@@ -45,8 +45,8 @@ public class SynchronizedTileComposer extends PixTileComposerAPI {
   }
 
   @Override
-  public long CreateTileComposer(int iNumOfOutput, PixTileComposerAPI.b_2[] pOutputParams,
-                                 int iNumOfMergingTile, PixTileComposerAPI.c_2[] pMergingTileParams) {
+  public long CreateTileComposer(int iNumOfOutput, PixTileComposerAPI.TileComposerOutputParams[] pOutputParams,
+                                 int iNumOfMergingTile, PixTileComposerAPI.MergingTileParams[] pMergingTileParams) {
     synchronized (lock) {
       if (!enabled) {
         return 0;
@@ -80,7 +80,7 @@ public class SynchronizedTileComposer extends PixTileComposerAPI {
   }
 
   @Override
-  public int PutTileComposerEs(long ID, int iEsId, PixTileComposerAPI.a_2 pInputEs, int iPts) {
+  public int PutTileComposerEs(long ID, int iEsId, PixTileComposerAPI.EsPacket pInputEs, int iPts) {
     synchronized (lock) {
       if (!enabled) {
         return -1;
@@ -90,7 +90,7 @@ public class SynchronizedTileComposer extends PixTileComposerAPI {
   }
 
   @Override
-  public int GetTileComposedVideo(long ID, int iOutputID, PixTileComposerAPI.a_2 pVideoEs,
+  public int GetTileComposedVideo(long ID, int iOutputID, PixTileComposerAPI.EsPacket pVideoEs,
                                   int iPts) {
     synchronized (lock) {
       if (!enabled) {
@@ -101,7 +101,7 @@ public class SynchronizedTileComposer extends PixTileComposerAPI {
   }
 
   @Override
-  public int GetTileComposedAudio(long ID, int iOutputID, PixTileComposerAPI.a_2[] pAudioEs,
+  public int GetTileComposedAudio(long ID, int iOutputID, PixTileComposerAPI.EsPacket[] pAudioEs,
                                   int iPts) {
     synchronized (lock) {
       if (!enabled) {

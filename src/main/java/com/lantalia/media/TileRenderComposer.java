@@ -20,14 +20,14 @@ public class TileRenderComposer {
   private TileSettings.DisplaySettings displaySettings;
   private boolean dirty;
   private long composerId = 0;
-  private PixTileComposerAPI.a_2 outputFrame;
+  private PixTileComposerAPI.EsPacket outputFrame;
   private PixTileComposerManager.FrameInfo result;
   private SynchronizedTileComposer tileComposer = new SynchronizedTileComposer();
   private Object lock = new Object();
 
   public TileRenderComposer(TileSettings.DisplaySettings displaySettings) {
     this.displaySettings = displaySettings;
-    this.outputFrame = tileComposer.new a_2();
+    this.outputFrame = tileComposer.new EsPacket();
     this.result = new PixTileComposerManager.FrameInfo();
   }
 
@@ -49,9 +49,9 @@ public class TileRenderComposer {
 
     ArrayList<TileSettings.DisplaySettings> displays = settings.getDisplays();
 
-    PixTileComposerAPI.b_2[] outputs = new PixTileComposerAPI.b_2[1];
+    PixTileComposerAPI.TileComposerOutputParams[] outputs = new PixTileComposerAPI.TileComposerOutputParams[1];
     for (int i = 0; i < outputs.length; i++) {
-      outputs[i] = tileComposer.new b_2();
+      outputs[i] = tileComposer.new TileComposerOutputParams();
       outputs[i].iId = i;
       outputs[i].iPicWidth = picWidth;
       outputs[i].iPicHeight = picHeight;
@@ -63,10 +63,10 @@ public class TileRenderComposer {
       outputs[i].iAudioRate = 0;
     }
 
-    PixTileComposerAPI.c_2[] mergers = new PixTileComposerAPI.c_2[1];
+    PixTileComposerAPI.MergingTileParams[] mergers = new PixTileComposerAPI.MergingTileParams[1];
     {
       TileSettings.DisplaySettings ds = displays.get(index);
-      mergers[0] = tileComposer.new c_2();
+      mergers[0] = tileComposer.new MergingTileParams();
 
       mergers[0].iId = 0;
       mergers[0].iPicWidth = 0;
@@ -87,8 +87,8 @@ public class TileRenderComposer {
     this.composerId = tileComposer.CreateTileComposer(1, outputs, 1, mergers);
   }
 
-  private PixTileComposerAPI.a_2 newFrameInfo(int tempBuffRate) {
-    PixTileComposerAPI.a_2 es = tileComposer.new a_2();
+  private PixTileComposerAPI.EsPacket newFrameInfo(int tempBuffRate) {
+    PixTileComposerAPI.EsPacket es = tileComposer.new EsPacket();
     es.ui64Pts = 0;
     es.ui64Dts = 0;
     es.iTotalSize = 0;
@@ -111,10 +111,10 @@ public class TileRenderComposer {
   }
 
   private void reconfigure(TileSettings.DisplaySettings displaySettings) {
-    PixTileComposerAPI.c_2[] mergers = new PixTileComposerAPI.c_2[1];
+    PixTileComposerAPI.MergingTileParams[] mergers = new PixTileComposerAPI.MergingTileParams[1];
     {
       TileSettings.DisplaySettings ds = displaySettings;
-      mergers[0] = tileComposer.new c_2();
+      mergers[0] = tileComposer.new MergingTileParams();
 
       mergers[0].iId = 0;
       mergers[0].iPicWidth = 0;
@@ -174,7 +174,7 @@ public class TileRenderComposer {
     }
 
     int estmatedRate = tileComposer.GetEstimatedTcVidEsRate(composerId, 0);
-    PixTileComposerAPI.a_2 es = newFrameInfo(estmatedRate);
+    PixTileComposerAPI.EsPacket es = newFrameInfo(estmatedRate);
     if (tileComposer.GetTileComposedVideo(composerId, 0, es, 0) == 0) {
       ((Buffer) output).position(0);
       output.put(es.pData, 0, es.iDataSize);

@@ -2,6 +2,8 @@ package com.lantalia.mediaplayer;
 
 import android.util.Log;
 
+import com.lantalia.media.LogLevel;
+
 /**
  * Filters android.util.Log calls by a minimum level that is cached in Java and mirrored in native
  * code.

@@ -440,7 +440,7 @@ public class AudioService extends Service {
 
             case 1000050:
                 if (extra == 0 && obj != null) {
-                    MediaPlayer.d mediaQoS = (MediaPlayer.d) obj;
+                    MediaPlayer.QosReport mediaQoS = (MediaPlayer.QosReport) obj;
                     // A jump is logged only when the reload-session or segment-discontinuity count
                     // is positive. Its length is load end minus load start, and what = 1 means the
                     // server changed.
