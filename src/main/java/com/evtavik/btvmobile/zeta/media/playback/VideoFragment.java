@@ -409,9 +409,9 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onMediaPlayProcedureEnd(AbsController controller) {
             LogWriter.d("VideoFragment", "onMediaPlayProcedureEnd()");
-            if (controller.isPreviewContent()) {
-                if (getScreenMode() == 2) {
-                    showPreviewMessage(getString(R.string.preview_is_not_supported_single_line));
+            if (controller.isPreview()) {
+                if (getOrientation() == 2) {
+                    addPreviewBottomBar(getString(R.string.preview_is_not_supported_single_line));
                 }
             }
         }
@@ -456,8 +456,8 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
             }
             if (!TextUtils.isEmpty(previewCaption)) {
-                showPreviewMessage(previewCaption);
-                openBottomBar();
+                addPreviewBottomBar(previewCaption);
+                showPreviewBottomBar();
             }
 
             // Pending actions run only after the media is prepared.
@@ -484,7 +484,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
             }
 
-            hideScreenCover();
+            clearScreen();
 
             // A background color on the surface view draws over the video, so it is cleared once
             // playback starts.
@@ -493,9 +493,9 @@ public class VideoFragment extends BasePlaybackFragment {
 
             // The overlay is hidden unless the panel is shown or the overlay is pinned.
             if (!isControlPanelShown() && !isOverlayPinned()) {
-                setOverlayVisibility(View.GONE);
+                setBackButtonVisibility(View.GONE);
             } else {
-                setOverlayVisibility(View.VISIBLE);
+                setBackButtonVisibility(View.VISIBLE);
             }
 
             boolean isRecommendAvailable = isRecommendAvailable();
@@ -605,8 +605,8 @@ public class VideoFragment extends BasePlaybackFragment {
             // ending ad. In the preview branch the ad view is not told about the completion.
             boolean endingAd = false;
             if (!TextUtils.isEmpty(previewCaption)) {
-                showPreviewMessage(previewCaption);
-                openBottomBar();
+                addPreviewBottomBar(previewCaption);
+                showPreviewBottomBar();
                 if (Btvmobile.getInstance().isPopupPlay() && controlPanel != null) {
                     controlPanel.changePopupPlayerStateUI(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_PREVIEW);
                     controlPanel.show();
@@ -628,7 +628,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
             MediaUtil.broadcastVideoPlayingChanged(getContext(), false);
             MediaUtil.requestHideMediaTutorial(getContext(), !forcePortrait);
-            setOverlayVisibility(View.VISIBLE);
+            setBackButtonVisibility(View.VISIBLE);
             return endingAd;
         }
 
@@ -673,7 +673,7 @@ public class VideoFragment extends BasePlaybackFragment {
                         onPortraitFullVideo();
                     }
                 } else {
-                    restoreVideoLayout();
+                    resetOrientationSettings();
                 }
 
                 if (controlPanel != null) {
@@ -832,7 +832,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MediaUtil.requestUpdateTimeShiftAvailable(getContext(), false);
             }
             if (playbackController != null && controlPanel != null) {
-                playbackController.changeChannelWithPanel(liveChannel, controlPanel, mScreenContainer);
+                playbackController.setContentInfoWithPanel(liveChannel, controlPanel, mScreenContainer);
                 controlPanel.setTimeShiftButtonVisibility(false);
                 // The recommend button is shown whenever the time shift button is hidden. The
                 // receiver keeps the same rule by showing one button only when the other is
@@ -856,9 +856,9 @@ public class VideoFragment extends BasePlaybackFragment {
             if (controlPanel != null) {
                 // switchControlPanel returns the panel to use from now on, so the field is
                 // replaced.
-                controlPanel = switchControlPanel(controlPanel, true, false);
+                controlPanel = createControlPanelViewAndAttach(controlPanel, true, false);
             }
-            if (getScreenMode() != 1) {
+            if (getOrientation() != 1) {
                 MediaUtil.requestOrientationToggle(getContext());
             }
         }
@@ -894,7 +894,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         @Override
         public void notifyBlockChannel() {
-            restoreVideoLayout();
+            resetOrientationSettings();
         }
 
         @Override
@@ -1014,7 +1014,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
             // The system UI stays visible when the panel hides in screen mode 2 while chatting is
             // shown.
-            if (!isVisible && !(getScreenMode() == 2 && isChattingActive())) {
+            if (!isVisible && !(getOrientation() == 2 && isChattingActive())) {
                 if (!isChange) {
                     MediaUtil.requestHideSystemUi(context);
                 }
@@ -1027,19 +1027,19 @@ public class VideoFragment extends BasePlaybackFragment {
                     hideNotificationViews();
                     removeADNotificationBottomBar(false);
                 }
-                setOverlayVisibility(View.VISIBLE);
+                setBackButtonVisibility(View.VISIBLE);
             } else {
                 if (hasADNotificationBottomBar()) {
                     showBottomBarMessage(0);
                 } else {
-                    openBottomBar();
+                    showPreviewBottomBar();
                 }
                 if (!isOverlayPinned() && !isControlPanelLocked()) {
-                    setOverlayVisibility(View.GONE);
+                    setBackButtonVisibility(View.GONE);
                 }
                 // This runs after the hide above, so with reason 10 the overlay ends visible.
                 if (isChange) {
-                    setOverlayVisibility(View.VISIBLE);
+                    setBackButtonVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1055,7 +1055,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onDefinitionSelectClick() {
             LogWriter.d("VideoFragment", "onDefinitionSelectClick()");
             if (playbackController != null && controlPanel != null) {
-                List<Integer> definitionList = playbackController.getDefinitionList();
+                List<Integer> definitionList = playbackController.getSupportedDefinitions();
                 controlPanel.showCenterSelection4Definition(definitionList);
 
                 // The toast about TLS having only one definition appears only for local TLS
@@ -1112,7 +1112,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
             }
             if (playbackController != null) {
-                playbackController.changeDefinition(selectedDefinition);
+                playbackController.selectDefinition(selectedDefinition);
             }
         }
 
@@ -1146,11 +1146,11 @@ public class VideoFragment extends BasePlaybackFragment {
             // again when it is unlocked.
             if (isLock) {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
-                setOverlayVisibility(View.GONE);
+                setBackButtonVisibility(View.GONE);
             } else {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), false);
                 if (isControlPanelShown() || isOverlayPinned() || isControlPanelLocked()) {
-                    setOverlayVisibility(View.VISIBLE);
+                    setBackButtonVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1180,7 +1180,7 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onTvLinkClick() {
             LogWriter.d("VideoFragment", "onTvLinkClick()");
-            requestTvLink();
+            requestSendContentToSTB();
         }
 
         @Override
@@ -1381,7 +1381,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onOrientationToggleClick() {
             LogWriter.d("VideoFragment", "onOrientationToggleClick()");
             if (!isDexMode() && !isMultiWindow()) {
-                toggleOrientation();
+                toggleOrientationIfNeeded();
             } else {
                 MTVUtils.showToast(getContext(), getString(R.string.player_multiwindow_not_support_toast));
             }
@@ -1607,14 +1607,14 @@ public class VideoFragment extends BasePlaybackFragment {
                 // When the gesture detector does not consume the release and a horizontal seek
                 // scroll (state 3) is active, the seek is committed. For example, a start position
                 // of 120000 plus an offset of 15000 seeks to 135000.
-                if (gestureListener.scrollState == 3) {
-                    int progress = gestureListener.scrollOffset;
-                    int position = gestureListener.scrollStartPosition + progress;
+                if (gestureListener.gestureMode == 3) {
+                    int progress = gestureListener.relativeSeekOffset;
+                    int position = gestureListener.seekStartPosition + progress;
                     requestSeek(progress, position, true);
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled scroll only refreshes the panel and never seeks.
-                if (gestureListener.scrollState == 3) {
+                if (gestureListener.gestureMode == 3) {
                     refreshPanelState();
                 }
             }
@@ -1646,9 +1646,9 @@ public class VideoFragment extends BasePlaybackFragment {
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_KIDS_LOCK_SCRAMBLE".equals(action)) {
                 int lockLevel = intent.getIntExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_KIDS_LOCK_LEVEL", -1);
                 boolean isAdult = intent.getBooleanExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_IS_ADULT_MEDIA", false);
-                showKidsLockScramble(lockLevel, isAdult);
+                addKidsLockScrambleScreen(lockLevel);
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_HIDE_KIDS_LOCK_SCRAMBLE".equals(action)) {
-                hideScreenCover();
+                clearScreen();
                 setupContentInfo(contentInfo);
                 setupContentPurchaseInfo(contentPurchaseInfo);
                 if (mediaParams != null) {
@@ -1683,7 +1683,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (controlPanel != null && MediaUtil.isMediaTypeLive(mediaParams.getMediaType())) {
                     // The baseball multiview button is shown only in screen mode 2, for a baseball
                     // game, with at least one game playing.
-                    boolean isMultiView = (getScreenMode() == 2);
+                    boolean isMultiView = (getOrientation() == 2);
                     boolean baseballMultiView = isMultiView && mediaParams.isBaseballGame() && playingCount > 0;
                     controlPanel.setMultiViewButtonVisibility(baseballMultiView);
                 }
@@ -2116,7 +2116,7 @@ public class VideoFragment extends BasePlaybackFragment {
         final int previousControllerVisibility = controlPanel.getVisibility();
 
         if (playbackController != null) {
-            playbackController.notifyConfigurationChanged();
+            playbackController.notifyOrientationChange();
         }
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -2532,7 +2532,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         // The context is kept so onPause can unbind the service it was bound with.
         this.context = context;
-        playbackController.setPlayerLayout(mScreenContainer);
+        playbackController.detachView(mScreenContainer);
         mVideoSurfaceView.setVisibility(View.GONE);
 
         FloatingPopupPlayerService.start(this.context);
@@ -3104,7 +3104,7 @@ public class VideoFragment extends BasePlaybackFragment {
 					}
 				}
 
-				playbackController.attachContentViews(contentInfo, controlPanel, mScreenContainer);
+				playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
 
 				// Only clips and VOD auto-start, never local file playback.
 				boolean autoPlayback = MediaUtil.isMediaTypeClip(mediaParams.getMediaType()) || MediaUtil.isMediaTypeVOD(mediaParams.getMediaType());
@@ -3266,7 +3266,7 @@ public class VideoFragment extends BasePlaybackFragment {
 				String mediaId = mediaParams.getMediaId();
 				contentInfo = EPGManager.getInstance().getLiveChannel(mediaId);
 
-				playbackController.attachContentViews(contentInfo, controlPanel, mScreenContainer);
+				playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
 				playbackController.setContentInfo(contentInfo);
 
 				if (resetPopup) {
@@ -3640,7 +3640,7 @@ public class VideoFragment extends BasePlaybackFragment {
         if (playbackController != null) {
             // Passing nulls detaches the control panel, so no playback controls sit above the
             // scramble screen.
-            playbackController.attachControlPanelToView((ControlPanelView2) null, (ViewGroup) null);
+            playbackController.attachControlPanelToView((ControlPanelView) null, (ViewGroup) null);
         }
 
         stopAdvertisement();
@@ -4002,7 +4002,7 @@ public class VideoFragment extends BasePlaybackFragment {
             mADView.setMute(false);
         }
         if (contentObserver != null) {
-            contentObserver.releaseMute2();
+            contentObserver.releaseMute();
         }
 
         showVolumeDisplay2(volume, max);
@@ -4475,7 +4475,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
             } else {
                 if (playbackController != null) {
-                    playbackController.setupControlPanel(controlPanel, mediaParams.getMediaId());
+                    playbackController.setControlPanelTitle(controlPanel, mediaParams.getMediaId());
                 }
             }
 
@@ -4543,7 +4543,7 @@ public class VideoFragment extends BasePlaybackFragment {
         // create controller
         playbackController = createController(mediaParams);
         playbackController.setContentInfo(contentInfo);
-        playbackController.attachViews(contentInfo, controlPanel, mScreenContainer);
+        playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
 
         // show surface view
         mVideoSurfaceView.setVisibility(View.VISIBLE);
@@ -6354,7 +6354,7 @@ public class VideoFragment extends BasePlaybackFragment {
             }
             // In orientation 2 with popup play allowed, a single tap reports the touched quadrant
             // before the UI handling below.
-            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isGestureBlocked()) {
+            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isControlPanelLocked()) {
                 controllerState = getTouchQuadrant(e);
                 if (playbackController != null) {
                     playbackController.onPlayPositionChanged(controllerState);
@@ -6367,7 +6367,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // any other case toggles the panel. A panel that is not idle is toggled.
             if (activityUiShown) {
                 MediaUtil.requestHideLandscapeUi(getContext());
-            } else if (isGestureBlocked()) {
+            } else if (isControlPanelLocked()) {
                 toggleControlPanelViewVisibility2();
             } else if (playbackController != null && !playbackController.isMediaPrepared() && !isAdVisible()) {
                 if (!MediaUtil.isMediaTypeLive(mediaParams.getMediaType()) && isControlPanelIdle) {
@@ -6442,7 +6442,7 @@ public class VideoFragment extends BasePlaybackFragment {
             }
 
             AbsController absController = playbackController;
-            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isGestureBlocked()) {
+            if (playbackController != null && playbackController.isPopupPlayAllowed() && getOrientation() == 2 && !isControlPanelLocked()) {
                 // Double tap alternates autoPlayEnabled. Turning it off passes the tapped quadrant
                 // plus one and hides the sound focus container. Turning it on passes 0 and resets
                 // controllerState to 0.
@@ -6465,7 +6465,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // Orientation toggling is reached only when no activity UI is shown, the gesture is
             // not blocked, and forcePortrait is off unless extendDisplayActive is set. Popup play
             // and multi-window return early, and a floating player is stopped before toggling.
-            if (!activityUiShown && (!forcePortrait || extendDisplayActive) && !isGestureBlocked()) {
+            if (!activityUiShown && (!forcePortrait || extendDisplayActive) && !isControlPanelLocked()) {
                 if (Btvmobile.getInstance().isPopupPlay()) {
                     if (!isAdVisible()) {
                         stopPopupPlayer(true, false);
@@ -6489,7 +6489,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            if (isGestureBlocked() || activityUiShown) {
+            if (isControlPanelLocked() || activityUiShown) {
                 return true;
             }
             if (e1 == null || e2 == null) {
@@ -6694,7 +6694,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 return true;
             }
 
-            if (isGestureBlocked() || activityUiShown) {
+            if (isControlPanelLocked() || activityUiShown) {
                 return true;
             }
 

@@ -102,7 +102,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
         setupRecyclerView(menuItem);
 
         // The sort must be set before start so the first request already uses the selected sort.
-        presenter.setSortMethod(getSelectedSortMethodCode());
+        presenter.setSortMethod(getSelectedSortMethodCode3());
         presenter.start(menuItem);
     }
 
@@ -250,7 +250,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
      * @param menuItem 메뉴 정보
      */
     @Override
-    protected void setupSortMethod(MenuManager.MenuItem2 menuItem) {
+    protected void setupSortMethod3(MenuManager.MenuItem2 menuItem) {
         LogWriter.debug(TAG,"setupSortMethod()");
 
         // Ranking (RK) and today (TS) menus get no sort button. A null menu still goes to the base
@@ -260,7 +260,7 @@ public class NewsFragment extends BaseNewsListFragment implements CardContract.C
             return;
         }
 
-        super.setupSortMethod(menuItem);
+        super.setupSortMethod3(menuItem);
     }
 
     @Override
