@@ -13,7 +13,7 @@ public class ChunkHeaderParser extends Payload {
     }
 
     @Override
-    public boolean readFrom(ExtractorInput input) throws IOException, InterruptedException {
+    public boolean readFrom(DataReader input) throws IOException, InterruptedException {
         byte[] header = new byte[10];
         input.readFully(header, 0, 10);
         ByteReader reader = new ByteReader(header, 10);

@@ -4,11 +4,11 @@ import java.io.IOException;
 
 final class EbmlProbe {
 
-	private final ByteSource scratch;
+	private final ByteReader scratch;
 	private int position;
 
 	public EbmlProbe() {
-		scratch = new ByteSource(8);
+		scratch = new ByteReader(8);
 	}
 
 	public boolean probe(DataReader input) throws IOException, InterruptedException {

@@ -23,7 +23,7 @@ public class FragmentHeaderParser extends Payload {
     }
 
     @Override
-    public boolean readFrom(ExtractorInput input) throws IOException, InterruptedException {
+    public boolean readFrom(DataReader input) throws IOException, InterruptedException {
         // the length field counts from two bytes past the current position
         long pos = input.getPosition()+2;
 

@@ -11,7 +11,7 @@ public class LengthPrefixedBlock {
 		byte[] buffer = new byte[4];
 
 		input.readFullyRequired(buffer,0, 4);
-		ByteSource byteReader = new ByteSource(buffer,buffer.length);
+		ByteReader byteReader = new ByteReader(buffer,buffer.length);
 		type = (short) byteReader.readUnsignedShort();
 		length = byteReader.readUnsignedShort();
 

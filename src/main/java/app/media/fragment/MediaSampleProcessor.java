@@ -30,7 +30,7 @@ public class MediaSampleProcessor {
     //parsed fragment meta for this duration
     private SampleReader videoMeta;
     private SegmentMetaParser audioMeta;
-    private TreeMap<Long, TrackFormats.TrackFormat> trackSamples;
+    private TreeMap<Long, SampleMetadata.TrackFormat> trackSamples;
     private int pendingSampleCount;
 
     private boolean active;
@@ -46,7 +46,7 @@ public class MediaSampleProcessor {
         metaFragments = new TreeMap<Integer, byte[]>();
         videoMeta = null;
         audioMeta = null;
-        trackSamples = new TreeMap<Long, TrackFormats.TrackFormat>();
+        trackSamples = new TreeMap<Long, SampleMetadata.TrackFormat>();
         pendingSampleCount = 0;
         listener = null;
         active = true;
@@ -60,7 +60,7 @@ public class MediaSampleProcessor {
         this.listener = listener;
     }
 
-    public TreeMap<Long, TrackFormats.TrackFormat> getTrackSamples() { return trackSamples;}
+    public TreeMap<Long, SampleMetadata.TrackFormat> getTrackSamples() { return trackSamples;}
 
     private boolean parseMeta(FragmentHeaderParser fp, byte[] data) {
         boolean ret = false;
@@ -93,10 +93,10 @@ public class MediaSampleProcessor {
             // count the samples of all tracks that have a format
             Set<Long> keys = trackSamples.keySet();
             for (long k : keys) {
-                TrackFormats.TrackFormat tf = trackSamples.get(k);
+                SampleMetadata.TrackFormat tf = trackSamples.get(k);
                 if (tf.getFormat() == null)
                     continue;
-                List<BaseSampleReader.FragmentSample> samples = tf.getEntries();
+                List<TrackBoxParser.FragmentSample> samples = tf.getEntries();
                 pendingSampleCount += samples.size();
             }
         }
@@ -205,17 +205,17 @@ public class MediaSampleProcessor {
         Set<Long> trackIds = trackSamples.keySet();
 
         for (Long l : trackIds) {
-            trackStartTime = timelineState.audioClock.timeTick;
+            trackStartTime = timelineState.audioTimeline.baseOffset;
             trackTimeOffset = 0;
 
-            TrackFormats.TrackFormat tf = trackSamples.get(l);
+            SampleMetadata.TrackFormat tf = trackSamples.get(l);
             if ((tf.getFormat() == null))
                 continue;
 
             TrackOutput output = trackOutputs.get(trackIndex);
             trackIndex++;
 
-            ArrayList<BaseSampleReader.FragmentSample> samples = tf.getEntries();
+            ArrayList<TrackBoxParser.FragmentSample> samples = tf.getEntries();
             boolean encrypted = tf.hasEncryption();
             if (encrypted) {
                 throw new UnsupportedOperationException("Drm Does not support yet");
@@ -230,15 +230,15 @@ public class MediaSampleProcessor {
 
             if (tf.isAvc() || tf.isHevc()) {
                 // video timestamps are taken relative to the NTP time of this pts when it is known
-                if (timelineState.videoClock.timestamps.containsKey(pts)) {
-                    long ntp = timelineState.videoClock.timestamps.get(pts);
-                    trackTimeOffset = (ntp - timelineState.videoClock.baseTimestamp) * 1000L - timelineState.audioDropTime;
+                if (timelineState.videoTimeline.ntpTimes.containsKey(pts)) {
+                    long ntp = timelineState.videoTimeline.ntpTimes.get(pts);
+                    trackTimeOffset = (ntp - timelineState.videoTimeline.cumulativeOffset) * 1000L - timelineState.dropTotal;
                     trackStartTime = 0L;
                 }
                 else {
                     //fallback
-                    Log.d("MediaProcessingUnit", "Video NTP Miss, use timeTick " + timelineState.videoClock.timeTick);
-                    trackStartTime = timelineState.videoClock.timeTick;
+                    Log.d("MediaProcessingUnit", "Video NTP Miss, use timeTick " + timelineState.videoTimeline.baseOffset);
+                    trackStartTime = timelineState.videoTimeline.baseOffset;
                 }
                 if (listener != null) {
                     listener.onEvent(1006, pts);
@@ -256,7 +256,7 @@ public class MediaSampleProcessor {
                     continue;
                 }
                 if (audio.isValid()) {
-                    BaseSampleReader.FragmentSample sample = samples.get(sampleIndex);
+                    TrackBoxParser.FragmentSample sample = samples.get(sampleIndex);
 
                     long sampleTime = (sample.timeOffset + trackStartTime)*1000000L/tf.getTrackIdValue()+trackTimeOffset;
                     if (sampleTime < 0L) {
@@ -279,7 +279,7 @@ public class MediaSampleProcessor {
                             }
                         } else {
                             if (sampleTime > 0L)
-                                sampleTime = sampleTime + timelineState.videoClock.ptsOffset;
+                                sampleTime = sampleTime + timelineState.videoTimeline.lagOffset;
                             if (sampleTime < 0L) sampleTime = 0L;
 
                             NalSample nal = new NalSample(audio.payload);
@@ -302,7 +302,7 @@ public class MediaSampleProcessor {
 
                 } else {
                     // invalid sample, only its timing is used
-                    BaseSampleReader.FragmentSample sample = samples.get(sampleIndex);
+                    TrackBoxParser.FragmentSample sample = samples.get(sampleIndex);
                     long sampleTime = (sample.timeOffset + trackStartTime)*1000000L/tf.getTrackIdValue();
                     if (sampleTime < 0L) {
                         Log.w("MediaProcessingUnit", "Negative sampletime!");
@@ -317,12 +317,12 @@ public class MediaSampleProcessor {
                 sampleIndex++;
             }
             if (tf.isAvc() || tf.isHevc()){
-                timelineState.videoClock.timeTick = scaleTimestamp(lastSampleTime, tf.getTrackIdValue());
-                timelineState.videoClock.update(pts);
+                timelineState.videoTimeline.baseOffset = scaleTimestamp(lastSampleTime, tf.getTrackIdValue());
+                timelineState.videoTimeline.removeSample(pts);
             }
             else {
-                timelineState.audioClock.timeTick = trackStartTime;
-                timelineState.audioClock.update(pts);
+                timelineState.audioTimeline.baseOffset = trackStartTime;
+                timelineState.audioTimeline.removeSample(pts);
             }
         }
 
@@ -526,10 +526,10 @@ public class MediaSampleProcessor {
      * Adds the time between two audio ticks to the dropped audio time.
      */
     public void accumulateAudioDrop(long dropStartTick, long currentTick, MmtPacketParser.TimelineState timelineState) {
-        long preTimeMs = timelineState.audioClock.timestamps.get(currentTick);
-        long startTimeMs = timelineState.audioClock.timestamps.get(dropStartTick);
+        long preTimeMs = timelineState.audioTimeline.ntpTimes.get(currentTick);
+        long startTimeMs = timelineState.audioTimeline.ntpTimes.get(dropStartTick);
         long diffMs = preTimeMs - startTimeMs;
-        timelineState.audioDropTime += 1000L*diffMs;
-        Log.d("MediaProcessingUnit","audioDropTime "+ dropStartTick + ", "+currentTick+", "+timelineState.audioDropTime);
+        timelineState.dropTotal += 1000L*diffMs;
+        Log.d("MediaProcessingUnit","audioDropTime "+ dropStartTick + ", "+currentTick+", "+timelineState.dropTotal);
     }
 }

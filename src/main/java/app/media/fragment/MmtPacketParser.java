@@ -45,13 +45,13 @@ public class MmtPacketParser {
          * Keys are the per-buffer format index tno; values are the sink queues created for those
          * formats.
          */
-        private TreeMap<Integer, PacketQueue> trackConfigs = new TreeMap<>();
+        private TreeMap<Integer, TrackOutput> trackConfigs = new TreeMap<>();
 
-        public void putTrackConfig(int id, PacketQueue queue) {
+        public void putTrackConfig(int id, TrackOutput queue) {
             trackConfigs.put(id, queue);
         }
 
-        public TreeMap<Integer, PacketQueue> getTrackConfigs() {
+        public TreeMap<Integer, TrackOutput> getTrackConfigs() {
             return trackConfigs;
         }
         public void removeSampleAt(long sampleId) {
@@ -132,7 +132,7 @@ public class MmtPacketParser {
          * returns false when the timestamp is earlier than the first one seen or the offset moves
          * more than 10 from the last. In that case firstNtp and lastSeq are left unchanged.
          */
-        public boolean addSample(Location2 next, int type) {
+        public boolean addSample(PackageTableMessage.Location2 next, int type) {
             ntpTimes.put(next.offset, next.timestamp);
             arrivalTimes.put(next.offset, System.currentTimeMillis());
             if (firstNtp < 0)
@@ -199,7 +199,7 @@ public class MmtPacketParser {
     private int packetCount = 0;
     private boolean videoFound = false;
     private boolean audioFound = false;
-    private EventListener listener;
+    private MmtpExtractor.EventListener listener;
 
     private long firstTimestamp = -1;
     private long videoTrackId = -1;
@@ -275,17 +275,17 @@ public class MmtPacketParser {
                                     continue;
                                 // This local map shadows the field only inside this loop;
                                 // tracks.size() below refers to the field again.
-                                TreeMap<Long, TrackFormat> tracks = p.getTrackSamples();
+                                TreeMap<Long, SampleMetadata.TrackFormat> tracks = p.getTrackSamples();
                                 Iterator<Long> i = tracks.keySet().iterator();
                                 //create media track instance for each track
                                 int tno = 0;
 
                                 while (i.hasNext()) {
                                     Long skey = i.next();
-                                    TrackFormat format = tracks.get(skey);
+                                    SampleMetadata.TrackFormat format = tracks.get(skey);
                                     if (format.getFormat() == null)
                                         continue;
-                                    switch (getMediaType(format.getFormat().language)) {
+                                    switch (getMediaType(format.getFormat().sampleMimeType)) {
                                         case 1:
                                             // The buffer key becomes the track id, replacing any
                                             // id set during fragment parsing.
@@ -296,9 +296,9 @@ public class MmtPacketParser {
                                             break;
                                     }
                                     //initialize media track here
-                                    Log.d("MMTPacketParser", "track init " + tno + ", " + format.getFormat().language);
+                                    Log.d("MMTPacketParser", "track init " + tno + ", " + format.getFormat().sampleMimeType);
 
-                                    PacketQueue queue = sink.createTrack(toff, getMediaType(format.getFormat().language));
+                                    TrackOutput queue = sink.createTrack(toff, getMediaType(format.getFormat().sampleMimeType));
                                     queue.setFormat(format.getFormat());
                                     track.putTrackConfig(tno, queue);
 
@@ -510,14 +510,14 @@ public class MmtPacketParser {
                 // Media types are scanned only until the first audio or video format is found;
                 // tryInitTracks identifies later buffers.
                 if (!videoFound && !audioFound) {
-                    TreeMap<Long, TrackFormat> tracks = sample.getTrackSamples();
+                    TreeMap<Long, SampleMetadata.TrackFormat> tracks = sample.getTrackSamples();
                     Iterator<Long> i = tracks.keySet().iterator();
                     while (i.hasNext()) {
                         Long k = i.next();
-                        TrackFormat format = tracks.get(k);
+                        SampleMetadata.TrackFormat format = tracks.get(k);
                         if (format.getFormat() == null)
                             continue;
-                        switch (getMediaType(format.getFormat().language)) {
+                        switch (getMediaType(format.getFormat().sampleMimeType)) {
                             case 1:
                                 audioFound = true;
                                 audioTrackId = pt;
@@ -622,10 +622,10 @@ public class MmtPacketParser {
             }
         }
         else if (msg instanceof PackageTableMessage) {
-            ArrayList<Location2> entries = ((PackageTableMessage) msg).getEntries();
+            ArrayList<PackageTableMessage.Location2> entries = ((PackageTableMessage) msg).getEntries();
 
             for (int i = 0; i < entries.size(); i++) {
-                Location2 next = entries.get(i);
+                PackageTableMessage.Location2 next = entries.get(i);
                 if (next != null & next.assetId != null)
                 {
                     // Any asset id not starting with mp4a goes to the video timeline.
@@ -640,12 +640,12 @@ public class MmtPacketParser {
             if (audioTrackId>=0 && audioTrackId == track && listener != null && entries.size() > 0) {
                 // These events carry the first entry's timestamp and fire only when this packet's
                 // track key matches.
-                Location2 next = entries.get(0);
+                PackageTableMessage.Location2 next = entries.get(0);
                 listener.onEvent(1004, next.timestamp);
             }
             // video sample added
             if (videoTrackId>=0 && videoTrackId == track && listener != null && entries.size() > 0) {
-                Location2 next = entries.get(0);
+                PackageTableMessage.Location2 next = entries.get(0);
                 listener.onEvent(1003, next.timestamp);
             }
 

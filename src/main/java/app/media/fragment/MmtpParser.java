@@ -89,7 +89,7 @@ public class MmtpParser
             byte[] buf = new byte[8];
             input.get( buf );
 
-            ByteSource source = new ByteSource(buf, 8);
+            ByteReader source = new ByteReader(buf, 8);
             size = source.readInt();
             type = source.readInt();
             if (size == 1)
@@ -103,7 +103,7 @@ public class MmtpParser
                 byte[] large = new byte[ 16 ];
                 input.get( large );
 
-                source = new ByteSource(large, 16);
+                source = new ByteReader(large, 16);
                 largeSize = source.readExtendedLong();
 
             }
@@ -163,7 +163,7 @@ public class MmtpParser
             byte[] header = new byte[23];
             buffer.get( header );
 
-            ByteSource source = new ByteSource(header, 23);
+            ByteReader source = new ByteReader(header, 23);
             packetId = source.readLong();
             packetType = source.readShort();
             timestamp = source.readLong();

@@ -23,7 +23,7 @@ public class PacketReader {
     private ParseState state = ParseState.Header;
 
 
-    private boolean readHeader(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readHeader(DataReader input) throws IOException, InterruptedException {
 
         header = SampleHeader.readHeader(input);
         if (header == null)
@@ -46,7 +46,7 @@ public class PacketReader {
         return true;
     }
 
-    private boolean readHeaderExtension(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readHeaderExtension(DataReader input) throws IOException, InterruptedException {
         headerExtension = new LengthPrefixedBlock();
         boolean result = headerExtension.parse( input );
         if (result) {
@@ -59,7 +59,7 @@ public class PacketReader {
 
     }
 
-    private boolean readPayloadHeader(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readPayloadHeader(DataReader input) throws IOException, InterruptedException {
         payload = Payload.create( input, header );
         if( payload != null )
         {
@@ -72,7 +72,7 @@ public class PacketReader {
         }
         return false;
     }
-    private boolean readPayloadId(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readPayloadId(DataReader input) throws IOException, InterruptedException {
         byte[] id = new byte[4 ];
         input.readFully(id,0,4);
 
@@ -87,7 +87,7 @@ public class PacketReader {
      * without reading. I/O and interrupt errors are logged and return false, and the reader stays
      * in the failed state.
      */
-    public boolean readPacket(ExtractorInput input)
+    public boolean readPacket(DataReader input)
     {
         try {
             for(;;)

@@ -13,15 +13,15 @@ abstract class PayloadReader
          * Final, so every subclass goes through the canParse check. A rejected source is skipped
          * silently without an exception.
          */
-        public final void consume( ByteSource source, long timeUs) throws TtmlException
+        public final void consume( ByteReader source, long timeUs) throws TtmlException
         {
             if( canParse( source ))
                 parsePayload( source, timeUs );
         }
 
-        protected abstract void parsePayload(ByteSource source, long timeUs) throws TtmlException;
+        protected abstract void parsePayload(ByteReader source, long timeUs) throws TtmlException;
 
-        protected abstract boolean canParse(ByteSource source) throws TtmlException;
+        protected abstract boolean canParse(ByteReader source) throws TtmlException;
 
         public static final class PayloadParserException extends TtmlException
         {

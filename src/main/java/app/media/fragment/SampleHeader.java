@@ -11,7 +11,7 @@ public abstract class SampleHeader {
 		byte[] buffer = new byte[18];
 		input.peekFullyRequired(buffer,0,18);
 		BitReader bitReader = new BitReader(buffer, 18);
-		ByteSource byteReader = new ByteSource(buffer, 18);
+		ByteReader byteReader = new ByteReader(buffer, 18);
 		int version =  bitReader.readBits(2);
 		if (version == 0) {
 			return new V0SampleHeader(bitReader, byteReader);

@@ -4,7 +4,7 @@ import java.util.TreeMap;
 
 public class SampleReader extends TrackBoxParser {
 
-    public SampleReader(TreeMap<Long, TrackFormat> trackSamples, EventListener listener) {
+    public SampleReader(TreeMap<Long, TrackFormat> trackSamples, MmtpExtractor.EventListener listener) {
         super(trackSamples, listener);
     }
 

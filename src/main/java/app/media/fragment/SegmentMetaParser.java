@@ -5,9 +5,9 @@ import java.util.TreeMap;
 /**
  * Parses the segment metadata box and the boxes that follow it.
  */
-public class SegmentMetaParser extends BaseSampleReader {
+public class SegmentMetaParser extends TrackBoxParser {
 
-    public SegmentMetaParser(TreeMap<Long, TrackFormats.TrackFormat> tracks,
+    public SegmentMetaParser(TreeMap<Long, SampleMetadata.TrackFormat> tracks,
                              MmtpExtractor.EventListener listener) {
         super(tracks, listener);
     }

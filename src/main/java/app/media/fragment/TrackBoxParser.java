@@ -25,7 +25,7 @@ public class TrackBoxParser extends SampleMetadata {
     public static final int  videoType = MediaUtil.parseFourCc("vide");
     public static final int  mfhdType = MediaUtil.parseFourCc("mfhd");
 
-    private ParserContract.ParseListener dataRefCallback;
+    private MmtpExtractor.EventListener dataRefCallback;
 
     private long mehdDuration;
     protected long timescale = 1L;
@@ -37,6 +37,7 @@ public class TrackBoxParser extends SampleMetadata {
         public int duration = 0;
         public int size = 0;
         public int flags = 0;
+        public int timeOffset = 0;
         public long offset = 0;
 
         @Override
@@ -51,7 +52,7 @@ public class TrackBoxParser extends SampleMetadata {
     protected long defaultBaseOffset = 0;
     protected long fragmentOffset = 0;
 
-    public TrackBoxParser(TreeMap<Long, TrackFormat> map, ParserContract.ParseListener callback) {
+    public TrackBoxParser(TreeMap<Long, TrackFormat> map, MmtpExtractor.EventListener callback) {
         trackMap = map;
         sampleEntryType = -1;
         dataRefCallback = callback;
@@ -60,7 +61,7 @@ public class TrackBoxParser extends SampleMetadata {
         fragmentOffset = 0;
     }
 
-    private boolean skipMetaBox(ByteSource parser) {
+    private boolean skipMetaBox(ByteReader parser) {
         int version = parser.readInt();
         // read full box fields
         int size = parser.readUnsignedByte();
@@ -77,11 +78,11 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private static boolean fitsInRemaining(ByteSource parser, long length) {
+    private static boolean fitsInRemaining(ByteReader parser, long length) {
         return length >= 0 && length <= parser.remaining();
     }
 
-    private boolean readMovieHeader(ByteSource parser) {
+    private boolean readMovieHeader(ByteReader parser) {
         try {
             int version = parser.readInt();
             version >>= 24;
@@ -102,7 +103,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readTrackExtends(ByteSource parser) {
+    private boolean readTrackExtends(ByteReader parser) {
 
         try {
             parser.skip(4);
@@ -130,7 +131,7 @@ public class TrackBoxParser extends SampleMetadata {
         }
     }
 
-    private boolean readBoxPayload(ByteSource parser, long payloadSize) {
+    private boolean readBoxPayload(ByteReader parser, long payloadSize) {
 
         try {
             if (!fitsInRemaining(parser, payloadSize)) {
@@ -146,7 +147,7 @@ public class TrackBoxParser extends SampleMetadata {
         return false;
     }
 
-    private boolean readMediaHeader(ByteSource parser, long payloadSize) {
+    private boolean readMediaHeader(ByteReader parser, long payloadSize) {
         if (!fitsInRemaining(parser, payloadSize)) {
             return false;
         }
@@ -190,7 +191,7 @@ public class TrackBoxParser extends SampleMetadata {
         long duration, trackId;
         int width, height, xO, yO, rotation = 0;
         TrackFormat track;
-        ByteSource parser = new ByteSource(payload);
+        ByteReader parser = new ByteReader(payload);
 
         int version = BoxTypes.parseVersion(parser.readInt());
         parser.skip(version == 0 ? 8 : 16); //skip creation and modification times
@@ -237,7 +238,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readHandler(ByteSource parser, long payloadSize) {
+    private boolean readHandler(ByteReader parser, long payloadSize) {
         if (!fitsInRemaining(parser, payloadSize)) {
             return false;
         }
@@ -287,7 +288,7 @@ public class TrackBoxParser extends SampleMetadata {
         currentTrack.setHeight(height);
     }
 
-    private boolean readSampleEntry(ByteSource parser, String usedMimeType) {
+    private boolean readSampleEntry(ByteReader parser, String usedMimeType) {
         byte[] payload = new byte[78];
         try {
             parser.readBytes(payload, 0, payload.length);
@@ -303,7 +304,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readVideoSpecific(ByteSource parser, long payloadSize) {
+    private boolean readVideoSpecific(ByteReader parser, long payloadSize) {
         BoxFieldParser specifictBox = null;
         try {
             specifictBox = BoxFieldParser.parse(parser);
@@ -315,10 +316,9 @@ public class TrackBoxParser extends SampleMetadata {
             currentTrack.setPixelAspectRatio(specifictBox.pixelAspectRatio);
         }
         currentTrack.setMaxInputSize(specifictBox.maxInputSize);
-        currentTrack.setTrackId(specifictBox.track);
         return true;
     }
-    private boolean readAudioHeader(ByteSource parser, long payloadSize) {
+    private boolean readAudioHeader(ByteReader parser, long payloadSize) {
         BoxPairParser specifictBox = null;
         try {
             specifictBox = BoxPairParser.parse(parser);
@@ -327,12 +327,11 @@ public class TrackBoxParser extends SampleMetadata {
             return false;
         }
         currentTrack.setMaxInputSize(specifictBox.maxInputSize);
-        currentTrack.setTrackId(specifictBox.track);
         return true;
     }
 
 
-    private boolean readMp4aEntry(ByteSource parser, long payloadSize) {
+    private boolean readMp4aEntry(ByteReader parser, long payloadSize) {
 
         byte[] payload = new byte[28];
         try {
@@ -345,7 +344,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readEsds(ByteSource parser, long payloadSize) {
+    private boolean readEsds(ByteReader parser, long payloadSize) {
         if (payloadSize < 5 || !fitsInRemaining(parser, payloadSize)) {
             return false;
         }
@@ -430,7 +429,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readDataEntry(ByteSource parser, Map<String, String> streams) {
+    private boolean readDataEntry(ByteReader parser, Map<String, String> streams) {
         String name;
         String url = "";
         long entrySize = parser.readUnsignedInt();
@@ -458,7 +457,7 @@ public class TrackBoxParser extends SampleMetadata {
             int len = (int) entrySize - read - 4;
             byte[] urn = new byte[len];
             parser.readBytes(urn, 0 , len);
-            ByteSource idParser = new ByteSource(urn);
+            ByteReader idParser = new ByteReader(urn);
             String urnVal = idParser.readString();
             url = idParser.readString();
             streams.put(urnVal, url);
@@ -469,7 +468,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readDataRef(ByteSource parser) {
+    private boolean readDataRef(ByteReader parser) {
         parser.skip(4); // version + flags
         int length = 0;
         Map<String, String> streams = new TreeMap<>();
@@ -495,7 +494,7 @@ public class TrackBoxParser extends SampleMetadata {
         }
     }
 
-    private boolean readSampleType(ByteSource parser){
+    private boolean readSampleType(ByteReader parser){
         int type = parser.readInt();
         if(type == BoxTypes.BOXTYPE_AVC_SAMPLE_ENTRY) {
             currentTrack.setMimeType("video/avc");
@@ -515,7 +514,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readTrackFragmentHeader(ByteSource parser){
+    private boolean readTrackFragmentHeader(ByteReader parser){
         try{
             int flags = parser.readInt();
             long trackId = parser.readInt();
@@ -549,7 +548,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readBaseMediaDecodeTime(ByteSource parser) {
+    private boolean readBaseMediaDecodeTime(ByteReader parser) {
         int val = parser.readInt();
         val  = BoxTypes.parseVersion(val);
         long decodeTime = val == 1 ? parser.readLong() : parser.readUnsignedInt();
@@ -557,7 +556,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readTrackRun(ByteSource parser, long payloadSize) {
+    private boolean readTrackRun(ByteReader parser, long payloadSize) {
         try{
             int dataOffset = 0;
             int sampleFlags1 = parser.readInt();
@@ -616,7 +615,7 @@ public class TrackBoxParser extends SampleMetadata {
                     parser.skip(4);
                 }
                 if((sampleFlags1 & 0x800 ) != 0) {
-                    sampleInfo.flags = parser.readInt();
+                    sampleInfo.timeOffset = parser.readInt();
                 }
                 if( offsetFlag){
                     sampleInfo.offset =  (timing.decodeTime + dataOffset + sampleOffset);
@@ -636,7 +635,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    private boolean readEncryptionInfo(ByteSource parser) {
+    private boolean readEncryptionInfo(ByteReader parser) {
         int val = parser.readInt();
         int version = val >> 24 & 0xFF;
         parser.readUnsignedInt();
@@ -662,7 +661,7 @@ public class TrackBoxParser extends SampleMetadata {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    private boolean readSencBox(ByteSource parser, long payloadSize) {
+    private boolean readSencBox(ByteReader parser, long payloadSize) {
         int flag;
         try{
             flag = parser.readInt();
@@ -714,7 +713,7 @@ public class TrackBoxParser extends SampleMetadata {
         return true;
     }
 
-    protected boolean readBox(ByteSource parser) {
+    protected boolean readBox(ByteReader parser) {
         long size;
         int type1;
         long start = parser.position();

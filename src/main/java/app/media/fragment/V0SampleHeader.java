@@ -14,7 +14,7 @@ public class V0SampleHeader extends SampleHeader {
 	long decodeTime;
 	long presentationTime;
 
-	public V0SampleHeader(BitReader bitReader, ByteSource byteReader) {
+	public V0SampleHeader(BitReader bitReader, ByteReader byteReader) {
 		hasExtendedTime = bitReader.readBit();
 		streamType = bitReader.readBits(2);
 		isSync = bitReader.readBit();

@@ -24,7 +24,7 @@ public class V1SampleHeader extends SampleHeader {
 	private int  sequence;
 	private int  index;
 
-	public V1SampleHeader(BitReader bitReader, ByteSource byteReader) {
+	public V1SampleHeader(BitReader bitReader, ByteReader byteReader) {
 		hasExtendedTime = bitReader.readBit();
 		streamType = bitReader.readBits(2);
 		isEncrypted = bitReader.readBit();

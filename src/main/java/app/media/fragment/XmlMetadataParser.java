@@ -26,7 +26,7 @@ public class XmlMetadataParser extends SignallingMessage {
     }
 
     @Override
-    public boolean parse(ExtractorInput input) throws IOException, InterruptedException {
+    public boolean parse(DataReader input) throws IOException, InterruptedException {
         boolean parsed = true;
 
         byte[] data = new byte[(int)length];
