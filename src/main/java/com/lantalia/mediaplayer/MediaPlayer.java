@@ -246,7 +246,7 @@ public class MediaPlayer {
 		}
 		
 		// Method 0 uses the normal library path, 1 and 2 scan fixed install directories, and 3
-		// goes through NativeLibLoader. The first method that returns without UnsatisfiedLinkError
+		// goes through NativeLibExtractor. The first method that returns without UnsatisfiedLinkError
 		// ends the loop and clears ex.
 		for (method = 0; method < 4; method++) {
 			try {
