@@ -96,7 +96,7 @@ import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.member.WebMemberBrowserActivity;
 import com.evtavik.oksusutracer.TracerConfig;
 import com.evtavik.oksusutracer.TracerImpl;
-import com.evtavik.sdk.zeroconf.Environment;
+import com.evtavik.sdk.zeroconf.Environment2;
 import com.evtavik.sdk.zeroconf.SKBPairingSdk;
 
 import java.util.ArrayList;
@@ -1746,12 +1746,12 @@ public class MTVIntroActivity extends BaseActivity2<IntroBinding> implements Dia
 		SKBPairingSdk mSdk = new SKBPairingSdk(this);
 
 		// Servers 1 and 2 use the DEV environment. Any other value uses PROD.
-		Environment environment = Environment.PROD;
+		Environment2 environment = Environment2.PROD;
 		int url = TracerImpl.getInstance(getApplicationContext()).getCurrentServer();
 		if (url == 1) {
-			environment = Environment.DEV;
+			environment = Environment2.DEV;
 		} else if (url == 2) {
-			environment = Environment.DEV;
+			environment = Environment2.DEV;
 		}
 		mSdk.setEnvironment(environment);
 		mSdk.setDebug(TracerImpl.getInstance(appContext).getIsLogable());
