@@ -717,7 +717,7 @@ public class MultiVideoFragment extends BasePlaybackFragment {
 
                 for (int i = 0; i < size; i++) {
                     AbsController controller = controllers.get(i);
-                    controller.onControlPanelAttached((i == 0) ? mControlPanel : null);
+                    controller.onControlPanelChanged((i == 0) ? mControlPanel : null);
                 }
             }
 

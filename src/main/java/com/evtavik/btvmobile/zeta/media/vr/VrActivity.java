@@ -731,7 +731,7 @@ public class VrActivity extends GvrActivity implements TouchTracker.TouchListene
                     mPlaybackController.onPlayPauseClick(false);
                 }
 
-                DefaultDialogOptions options = new DefaultDialogOptions(VrActivity.this, 1022)
+                DefaultDialogOptions options = (DefaultDialogOptions) new DefaultDialogOptions(VrActivity.this, 1022)
                         .setClickItemListener(new DialogCallbacks.OnSelectListener() {
                             @Override
                             public void onClickItem(Object item) {

@@ -760,7 +760,7 @@ public class LiveHeaderView extends RelativeLayout {
 
             final String number = "" + phoneNumber;
 
-            DefaultDialogOptions options = new DefaultDialogOptions(context, 1002)
+            DefaultDialogOptions options = (DefaultDialogOptions) new DefaultDialogOptions(context, 1002)
                     .setMessage(R.string.dedail_shopping_order_number)
                     .setSubMessage(number)
                     .setOnClickOkCancelListener(new DialogCallbacks.OnOkCancelListener() {
