@@ -191,7 +191,7 @@ public class AudioPlayerService extends Service {
         public void onWindowFocusChanged(boolean hasFocus) {
             LogWriter.debug("AudioPlayerService", "onWindowFocusChanged() "+hasFocus);
             if (controller != null) {
-                controller.onWindowFocusChanged(hasFocus);
+                controller.onMuteChanged(hasFocus);
             }
         }
     }

@@ -11,6 +11,7 @@ public class Card {
     protected List<CardItem> items;
     protected int itemCount;
     protected int cardType;
+    protected int cardPosition;
 
     protected Card(Integer type) {
         cardType = type;
@@ -39,6 +40,13 @@ public class Card {
 
     protected int getCardType() {
         return cardType;
+    }
+
+    /**
+     * The index the card was created for in the card list (see CardFactory).
+     */
+    protected int getCardPosition() {
+        return cardPosition;
     }
 
     protected int addItem(CardItem item) {

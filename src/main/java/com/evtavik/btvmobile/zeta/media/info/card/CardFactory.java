@@ -24,8 +24,8 @@ class CardFactory {
     }
 
     /**
-     * Returns null for a code with no registered card class, or when the class has no
-     * (Integer) constructor.
+     * position is the card's index in the card list, kept for adding its items later. Returns null
+     * for a code with no registered card class, or when the class has no (Integer) constructor.
      */
     Object createCard(int cardType, int position) {
         LogWriter.debug("CardFactory", "createCard() " + cardType + ", " + position);
@@ -35,7 +35,9 @@ class CardFactory {
             return null;
         }
         try {
-            return cardInfo.getCardClass().getDeclaredConstructor(Integer.class).newInstance(cardType);
+            Card card = (Card) cardInfo.getCardClass().getDeclaredConstructor(Integer.class).newInstance(cardType);
+            card.cardPosition = position;
+            return card;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
