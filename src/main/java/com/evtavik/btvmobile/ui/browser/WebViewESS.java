@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.membership.MembershipRequestBuilder;
 import com.evtavik.btvmobile.server.http.HttpClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -645,7 +645,7 @@ public class WebViewESS extends BaseActivity {
 		Intent intent = new Intent(context, PopupButton.class);
 		intent.putExtra("POPUP_TYPE", 0);
 		intent.putExtra("POPUP_TITLE", getResources().getString(R.string.popup_title_default));
-		intent.putExtra("POPUP_INFO", PopupBuilder.getServerErrorMessage(responseCode, 14000));
+		intent.putExtra("POPUP_INFO", PopupHelper.getServerErrorMessage(responseCode, 14000));
 		startActivity(intent);
 	}
 	
@@ -685,7 +685,7 @@ public class WebViewESS extends BaseActivity {
 		 * @param isConfirm 취소버튼을 보여줄 것인지
 		 */
 		private void showJsDialog(final String title, final String message, final JsResult result, final boolean isConfirm) {
-			final BrowserAlertDialog customAlert = new BrowserAlertDialog(context, (ViewGroup) findViewById(R.id.web_alert_dialog_custom_root_layout));
+			final WebAlertDialog customAlert = new WebAlertDialog(context, (ViewGroup) findViewById(R.id.web_alert_dialog_custom_root_layout));
 			final AlertDialog customBuilder = customAlert.getDialog();
 
 			if (title == null) {
@@ -696,10 +696,10 @@ public class WebViewESS extends BaseActivity {
 			}
 
 			if (false == isConfirm) {
-				customAlert.setCancelButtonVisibility(View.GONE);
+				customAlert.setButtonsVisibility(View.GONE);
 			} else {
-				customAlert.setCancelButtonVisibility(View.VISIBLE);
-				customAlert.setCancelButtonListener(new View.OnClickListener() {
+				customAlert.setButtonsVisibility(View.VISIBLE);
+				customAlert.setCancelListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						customBuilder.dismiss();
@@ -712,7 +712,7 @@ public class WebViewESS extends BaseActivity {
 			customAlert.setMessage(message);
 			customBuilder.show();
 
-			customAlert.setConfirmButtonListener(new View.OnClickListener() {
+			customAlert.setConfirmListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					customBuilder.dismiss();

@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.ui.media.chat;
 
+import com.evtavik.btvmobile.zeta.media.chat.data.message.ChattingMessage;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -51,7 +52,7 @@ import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.player.accesory.OtpManager;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.text.DecimalFormat;
@@ -124,7 +125,7 @@ public class ChattingFragment extends BaseFragment {
      * Set only in showReportPopup and read when request code 403 returns. It is cleared after any
      * 403 result, so a later report can't reuse it.
      */
-    private ChatMessage pendingReportMessage;    // 신고하기 프로세스용 메세지 저장.
+    private ChattingMessage pendingReportMessage;    // 신고하기 프로세스용 메세지 저장.
 
     private CommentRetrofitService chatModel;
     private ChattingFragmentParams params;
@@ -212,7 +213,7 @@ public class ChattingFragment extends BaseFragment {
                     // clears the text without a toast.
                     int result = chatManager.sendMessage(message);
                     if (result == -4) {
-                        PopupBuilder.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
+                        PopupHelper.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
                     } else {
                         switch (result) {
                             case -3:
@@ -271,7 +272,7 @@ public class ChattingFragment extends BaseFragment {
          * 자동 스크롤 조건을 충족시킨다면 추가된 메세지로 스크롤 후 자동스크롤 기능을 다시 켠다.
          */
         @Override
-        public void onMessage(ChatMessage message) {
+        public void onMessage(ChattingMessage message) {
             // Chat callbacks can arrive while the fragment is not attached, and then views and
             // resources must not be touched.
             if (!isAdded()) {
@@ -333,7 +334,7 @@ public class ChattingFragment extends BaseFragment {
             // Request code 400 routes the popup result to the close listener in onActivityResult.
             if (isAdded()) {
                 String errorMsg = getString(R.string.chatting_kicked);
-                PopupBuilder.with(ChattingFragment.this)
+                PopupHelper.with(ChattingFragment.this)
                         .CONFIRM(errorMsg, 400);
             }
         }
@@ -421,7 +422,7 @@ public class ChattingFragment extends BaseFragment {
             // The first join after reset() sees a null previousRoomId, so the entries are added.
             // They also go into the static cache so later rebuilds show them again.
             if (!params.roomId.equals(previousRoomId)) {
-                ChatMessage message = new ChatMessage();
+                ChattingMessage message = new ChattingMessage();
                 message.setExtensionType("joined");
                 message.setBody(getString(R.string.chatting_joined));
                 messageAdapter.addItem(message);
@@ -431,7 +432,7 @@ public class ChattingFragment extends BaseFragment {
                 // guide entry.
                 if (getContext() != null) {
                     if (!TextUtils.isEmpty(params.guideMessage)) {
-                        ChatMessage guide = new ChatMessage();
+                        ChattingMessage guide = new ChattingMessage();
                         guide.setExtensionType("guide");
                         guide.setBody(params.guideMessage);
                         messageAdapter.addItem(guide);
@@ -456,7 +457,7 @@ public class ChattingFragment extends BaseFragment {
             chatManager.disconnectChat();
             if (isAdded()) {
                 String errorMsg = getString(R.string.popup_network_error);
-                PopupBuilder.with(ChattingFragment.this).CONFIRM(errorMsg, 400);
+                PopupHelper.with(ChattingFragment.this).CONFIRM(errorMsg, 400);
             }
         }
     };
@@ -467,7 +468,7 @@ public class ChattingFragment extends BaseFragment {
             Tracer.e(TAG, "onChatRoomClosed()");
             if (isAdded()) {
                 // 팝업 확인 후 화면이 종료되기 때문에 버튼 감추기요청.
-                PopupBuilder.with(ChattingFragment.this).CONFIRM(R.string.chatting_closed, 400);
+                PopupHelper.with(ChattingFragment.this).CONFIRM(R.string.chatting_closed, 400);
                 // The button is hidden now because the screen closes once the popup is confirmed.
                 sendLocalBroadcast(new Intent("ACTION_HIDE_CHATTING_BUTTON"));
             }
@@ -518,7 +519,7 @@ public class ChattingFragment extends BaseFragment {
          * 메세지 길게 눌렀을 때 신고하기 여부 팝업 띄운다.<br/>
          */
         @Override
-        public void onMessageLongClick(int position, final ChatMessage message) {
+        public void onMessageLongClick(int position, final ChattingMessage message) {
             if (!isAdded()) {
                 return;
             }
@@ -539,7 +540,7 @@ public class ChattingFragment extends BaseFragment {
          * 전송 실패한 메세지 목록에서 메세지 전송 요청하기.<br/>
          */
         @Override
-        public void onRetryFailedMessage(int position, ChatMessage message) {
+        public void onRetryFailedMessage(int position, ChattingMessage message) {
             if (!isAdded()) {
                 return;
             }
@@ -557,7 +558,7 @@ public class ChattingFragment extends BaseFragment {
                     messageAdapter.notifyDataSetChanged();
 
                 } else if (result == -4) {
-                    PopupBuilder.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
+                    PopupHelper.with(ChattingFragment.this).CONFIRM(R.string.chatting_do_not_repeatation);
                 } else {
                     String errorMsg;
                     // Any result other than 1, -4 or -2 shows the generic failure toast.
@@ -580,7 +581,7 @@ public class ChattingFragment extends BaseFragment {
          * 전송되지 못했던 메세지목록에서 해당 메세지 삭제.<br/>
          */
         @Override
-        public void onCancelFailedMessage(int position, ChatMessage message) {
+        public void onCancelFailedMessage(int position, ChattingMessage message) {
             if (!isAdded()) {
                 return;
             }
@@ -634,7 +635,7 @@ public class ChattingFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitialize() {
+    protected void initViews() {
         // NOP
     }
 
@@ -643,7 +644,7 @@ public class ChattingFragment extends BaseFragment {
      * 화면 방향에 따라 세로, 가로 layout 을 구분한다.<br/>
      */
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         // Any value other than portrait, including undefined, uses the landscape layout.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             return R.layout.fragment_chatting_port;
@@ -788,7 +789,7 @@ public class ChattingFragment extends BaseFragment {
      * 키보드를 내리고 채팅입력 활성화 버튼 UI 를 갱신한다.
      */
     @Override
-    protected void onScreenTouch(View view, MotionEvent ev) {
+    protected void handleTouch(View view, MotionEvent ev) {
         hideKeyboardAndActivator();
     }
 
@@ -906,9 +907,9 @@ public class ChattingFragment extends BaseFragment {
 
         if (!result) {
             if (!isLogin) {
-                PopupBuilder.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_login, 401);
+                PopupHelper.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_login, 401);
             } else {
-                PopupBuilder.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_purchase, 402);
+                PopupHelper.with(ChattingFragment.this).OKCANCEL(R.string.chatting_need_purchase, 402);
             }
         }
         return result;
@@ -1009,7 +1010,7 @@ public class ChattingFragment extends BaseFragment {
 
         // Request code 0 matches no branch in onActivityResult, so closing this popup triggers
         // nothing more.
-        PopupBuilder.with(ChattingFragment.this).CONFIRM(spanText, requestCode, false);
+        PopupHelper.with(ChattingFragment.this).CONFIRM(spanText, requestCode, false);
     }
 
     /**
@@ -1018,7 +1019,7 @@ public class ChattingFragment extends BaseFragment {
      *
      * @param message - 신고할 메세지.
      */
-    private void showReportPopup(ChatMessage message) {
+    private void showReportPopup(ChattingMessage message) {
         Tracer.d(TAG, "showReportPopup()");
         if (message == null) {
             return;
@@ -1037,7 +1038,7 @@ public class ChattingFragment extends BaseFragment {
             // Only the nickname characters, 0 to nickName.length(), get the color.
             strText.setSpan(new ForegroundColorSpan(0xFF18AEDA), 0, nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            PopupBuilder.with(ChattingFragment.this).OKCANCEL(strText, getString(R.string.str_report), 403);
+            PopupHelper.with(ChattingFragment.this).OKCANCEL(strText, getString(R.string.str_report), 403);
         }
     }
 
@@ -1046,7 +1047,7 @@ public class ChattingFragment extends BaseFragment {
      *
      * @param message - 신고할 메세지.
      */
-    private void reportChat(ChatMessage message) {
+    private void reportChat(ChattingMessage message) {
         Tracer.d(TAG, "reportChat()");
 
         // Login and permission are checked again because they can change while the confirm popup
@@ -1067,13 +1068,13 @@ public class ChattingFragment extends BaseFragment {
 
                     if (resultInfo.isOk()) {
                         // 메세지 신고 성공.
-                        PopupBuilder.with(ChattingFragment.this).CONFIRM(getString(R.string.str_report_complete));
+                        PopupHelper.with(ChattingFragment.this).CONFIRM(getString(R.string.str_report_complete));
                     } else {
                         // 메세지 신고 실패.
-                        PopupBuilder.with(ChattingFragment.this).CONFIRM(resultInfo.message);
+                        PopupHelper.with(ChattingFragment.this).CONFIRM(resultInfo.message);
                     }
                 } else {
-                    PopupBuilder.with(ChattingFragment.this).CONFIRM(getString(R.string.setting_confirmpassword_failure));
+                    PopupHelper.with(ChattingFragment.this).CONFIRM(getString(R.string.setting_confirmpassword_failure));
                 }
                 // Each path ends with stopLoading, matching the startLoading above.
                 stopLoading();
@@ -1090,7 +1091,7 @@ public class ChattingFragment extends BaseFragment {
                 // For this error code the server message is shown as it is. Every other code goes
                 // to the shared exception handler.
                 if ("CO-89401".equals(response)) {
-                    PopupBuilder.with(ChattingFragment.this).CONFIRM(message);
+                    PopupHelper.with(ChattingFragment.this).CONFIRM(message);
                 } else {
                     handleLoaderException(e, true);
                 }

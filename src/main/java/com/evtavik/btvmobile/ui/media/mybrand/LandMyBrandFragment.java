@@ -36,7 +36,7 @@ import com.evtavik.btvmobile.server.content.MyBrandRequest;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.home.item.DisplayItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -96,7 +96,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
     private boolean mIsContentsFocus = false;
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
 
         activity = (MediaActivity) getBaseActivity();
 
-        initViews();
+        initBrandViews();
         initAdapter();
 
         requestData();
@@ -188,7 +188,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
         }
     };
 
-    private void initViews() {
+    private void initBrandViews() {
         navButtons = new View[] {ButterKnife.findById(getView(), R.id.land_mybrand_nav_btn_01)
                                                                 , ButterKnife.findById(getView(), R.id.land_mybrand_nav_btn_02)
                                                                 , ButterKnife.findById(getView(), R.id.land_mybrand_nav_btn_03)
@@ -608,13 +608,13 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
 
                 switch (msg.what) {
                     case 1021 :     // server error popup
-                        PopupBuilder.with(activity).ERROR_SEV((String) msg.obj, 1012);
+                        PopupHelper.with(activity).ERROR_SEV((String) msg.obj, 1012);
                         break;
 
                     case 1022 :     // exception error popup
                         // For 1022, obj must be an Integer, and arg1 carries the what code of the
                         // failure that caused it.
-                        PopupBuilder.with(activity).ERROR_DEV(((Integer) msg.obj).intValue(), 1011 , msg.arg1 );
+                        PopupHelper.with(activity).ERROR_DEV(((Integer) msg.obj).intValue(), 1011 , msg.arg1 );
                         break;
 
                     case 14253:     // cast check error response

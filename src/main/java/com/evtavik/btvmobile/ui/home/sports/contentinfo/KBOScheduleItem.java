@@ -1,5 +1,8 @@
 package com.evtavik.btvmobile.ui.home.sports.contentinfo;
 
+import com.evtavik.btvmobile.zeta2.view.sports.customview.SportsScheduleManager;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.Nullable;
@@ -86,7 +89,7 @@ public class KBOScheduleItem extends LinearLayout
     private String      mContentId                  = "";
 
     private ResponseNSMXPG_019.Channel mChannelInfo = null;
-    private SportsContentInfo mScheduleChannel      = null;
+    private GameInfo mScheduleChannel      = null;
 
     //--------------------------------------------------------------------
     // interface definitions.
@@ -161,7 +164,7 @@ public class KBOScheduleItem extends LinearLayout
     @Nullable
     public void setGameSchedule(
             final String leftTeamCode,
-            final SportsCodes.KboTeamCode leftTeam,
+            final SportsScheduleManager.TeamCode leftTeam,
             final String startTime,
             final String stadium,
             final String leftPitcher,
@@ -171,13 +174,13 @@ public class KBOScheduleItem extends LinearLayout
             final String leftScore,
             final String rightScore,
             final String rightTeamCode,
-            final SportsCodes.KboTeamCode rightTeam,
+            final SportsScheduleManager.TeamCode rightTeam,
             final String gameState,
             final String programId,
             final String highlightId,
             final String contentId,
             final ResponseNSMXPG_019.Channel channelInfo,
-            final SportsContentInfo scheduleChannel)
+            final GameInfo scheduleChannel)
     {
         // image res.
         int left_team_resId     = R.drawable.doosan;
@@ -403,9 +406,9 @@ public class KBOScheduleItem extends LinearLayout
 
     /***
      * 시청예약 토글
-     * @param scheduleChannel : SportsContentInfo
+     * @param scheduleChannel : GameInfo
      */
-    private void toggleReservation(SportsContentInfo scheduleChannel)
+    private void toggleReservation(GameInfo scheduleChannel)
     {
         // 시청 예약 등록
         if(ReservationManager.getInstance(mContext).whatReserveSportsChannel(scheduleChannel) == null)            // 등록 예약

@@ -21,12 +21,13 @@ import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.custom.dialog.DialogBuilder;
 import com.evtavik.btvmobile.zeta.custom.dialog.listener.DialogCallbacks;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
+import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.manager.ContentManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_017;
 import com.evtavik.btvmobile.zeta2.view.sports.SportsCardItem;
-import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonCodeList;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.DateSelectFragment;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EplTeamList;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EspoTeamList;
@@ -68,7 +69,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
     private GolfTeamList golfTeamInfo = null;
     private EspoTeamList espoTeamInfo = null;
     private MmaTeamList mmaTeamInfo = null;
-    private CommonTeamList commonTeamInfo = null;
+    private CommonCodeList commonTeamInfo = null;
 
     private List<String>  teamCodeList;
     private List<String> teamNameList;
@@ -388,7 +389,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
             }
         }else if(sportsType.equals("COMMON")) {
             if(commonTeamInfo == null || commonTeamInfo.getSize() <= 0) {
-                commonTeamInfo = (CommonTeamList) sportsItem.refineTeamDtoFromItem("MAP_KEY_COMMON_TEAM_DTO");
+                commonTeamInfo = (CommonCodeList) sportsItem.refineTeamDtoFromItem("MAP_KEY_COMMON_TEAM_DTO");
                 mTVTimelineBtnTeam.setText("전체");
 
                 if(commonTeamInfo != null && commonTeamInfo.getSize() > 0) {
@@ -656,7 +657,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
                 // The team or league dialog opens only after a list has loaded. Until then, taps
                 // on this area do nothing.
                 if(teamDialogItems != null) {
-                    DefaultDialogOptions dialogOptions = new DefaultDialogOptions(context, 1009)
+                    DialogConfig dialogOptions = new DefaultDialogOptions(context, 1009)
                             .setTitle(getPopupTitle(sportsType))
                             .setList(teamDialogItems)
                             .setSportsType(sportsType)
@@ -839,7 +840,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
         }
     }
 
-    private void setCommTeamInfo(CommonTeamList info) {
+    private void setCommTeamInfo(CommonCodeList info) {
         teamCodeList = info.getCodeList();
         teamNameList = info.getNameList();
         if (teamNameList == null || teamNameList.size() <= 0) return;
@@ -960,7 +961,7 @@ public class CardViewSportsHighlightType extends LinearLayout {
     private DataLoader<ResponseNSMXPG_017> commonListener = new DataLoader<ResponseNSMXPG_017>() {
         @Override
         public void onDataChanged(ResponseNSMXPG_017 _dto) {
-            commonTeamInfo = new CommonTeamList(_dto);
+            commonTeamInfo = new CommonCodeList(_dto);
             setCommTeamInfo(commonTeamInfo);
             if (sportsItem != null) sportsItem.putTeamDtoToItem("MAP_KEY_COMMON_TEAM_DTO", commonTeamInfo);
         }
