@@ -960,13 +960,13 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onAudioFocusLossTransient() {
             LogWriter.d("VideoFragment", "onAudioFocusLossTransient()");
-            pauseByAudioFocusLoss();
+            onReceivePauseMedia();
         }
 
         @Override
         public void onAudioFocusLoss() {
             LogWriter.d("VideoFragment", "onAudioFocusLoss()");
-            pauseByAudioFocusLoss();
+            onReceivePauseMedia();
         }
 
         @Override
@@ -1024,13 +1024,13 @@ public class VideoFragment extends BasePlaybackFragment {
 
             if (isVisible) {
                 if (!isChange) {
-                    hideNotificationViews();
+                    hidePreviewBottomBar();
                     removeADNotificationBottomBar(false);
                 }
                 setBackButtonVisibility(View.VISIBLE);
             } else {
                 if (hasADNotificationBottomBar()) {
-                    showBottomBarMessage(0);
+                    addADNotificationBottomBar(0);
                 } else {
                     showPreviewBottomBar();
                 }
@@ -1406,7 +1406,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 // For example, a drag started at 60000 and now at 90000 gives an offset of 30000.
                 // The last argument is false while dragging and true on release.
                 int offset = progress - currentOrientation;
-                requestSeek(offset, progress, false);
+                seekWithGestureDisplay(offset, progress, false);
             }
         }
 
@@ -1418,7 +1418,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 controlPanel.setProgress(progress);
             }
             int duration = progress - currentOrientation;
-            requestSeek(duration, progress, true);
+            seekWithGestureDisplay(duration, progress, true);
             // Resetting to -1 marks the drag as finished, which lets onMediaProgress update the
             // seek bar again.
             currentOrientation = -1;
@@ -1497,13 +1497,13 @@ public class VideoFragment extends BasePlaybackFragment {
                     }
                     touchMode = 2;
                     dragOffset = 0.0F;
-                    resizePopupPlayer();
+                    sendPopupWindowCommand();
                     // The reference point is moved to the current pointer position, so each move
                     // event resizes by its own step only.
                     touchDownX = (int) motionEvent.getRawX();
                     touchDownY = (int) motionEvent.getRawY();
                     if (controlPanel != null && !controlPanel.isPopupPlayerMsgShown()) {
-                        controlPanel.setupPopupPlayerBottomLayout(getPopupBottomLayoutMode());
+                        controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
                     }
                     break;
                 }
@@ -1610,7 +1610,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (gestureListener.gestureMode == 3) {
                     int progress = gestureListener.relativeSeekOffset;
                     int position = gestureListener.seekStartPosition + progress;
-                    requestSeek(progress, position, true);
+                    seekWithGestureDisplay(progress, position, true);
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled scroll only refreshes the panel and never seeks.
@@ -1661,7 +1661,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     if (showPublisher) {
                         controlPanel.hide();
                         controlPanel.show(5000L);
-                        controlPanel.setupPopupPlayerBottomLayout(getPopupBottomLayoutMode());
+                        controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
                         refreshPanelState();
                     } else {
                         controlPanel.hide();
@@ -1847,11 +1847,11 @@ public class VideoFragment extends BasePlaybackFragment {
                     }
                     break;
                 case 9:
-                    showBottomBarMessage(R.string.mid_roll_notification);
+                    addADNotificationBottomBar(R.string.mid_roll_notification);
                     MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
                     return;
                 case 10:
-                    showBottomBarMessage(R.string.delayed_ad_notification);
+                    addADNotificationBottomBar(R.string.delayed_ad_notification);
                     return;
                 case 11:
                     removeADNotificationBottomBar(true);
