@@ -782,20 +782,20 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onEPGExpired() {
             LogWriter.d("VideoFragment", "onEPGExpired()");
-            showProgramErrorScreen(1, null);
+            addBlackoutScreen(1, null);
             MediaUtil.requestRefreshEPG(getContext(), true, false);
         }
 
         @Override
         public void onProgramNotExist() {
             LogWriter.d("VideoFragment", "onProgramNotExist()");
-            showProgramErrorScreen(2, null);
+            addBlackoutScreen(2, null);
         }
 
         @Override
         public void onNoProgramRight(String message) {
             LogWriter.d("VideoFragment", "onNoProgramRight() " + message);
-            showProgramErrorScreen(3, message);
+            addBlackoutScreen(3, message);
         }
 
         @Override
