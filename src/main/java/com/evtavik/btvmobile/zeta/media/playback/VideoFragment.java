@@ -429,7 +429,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
                 controlPanel.setSelectedDefinition(selectDefinition);
                 // Re-applies the current play speed to the newly prepared media.
-                playbackController.setPlaySpeed(playbackController.getPlaySpeed());
+                playbackController.isDefinitionSupported(playbackController.getPlayerState());
                 controlPanel.set5GXMaxUiVisibility(View.GONE);
 
                 // The 5GX Max UI was hidden just above and is shown again only when every
@@ -443,7 +443,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     controlPanel.set5GXMaxUiVisibility(View.VISIBLE);
                     MediaUtil.requestShow5GXMaxTutorialIfNeeded(getContext(), false);
                 }
-                controlPanel.setSelectedPlaySpeed(playbackController.getPlaySpeed());
+                controlPanel.setSelectedPlaySpeed(playbackController.getPlayerState());
                 // The panel is shown for 5 seconds when requested for this prepare or while
                 // chatting. Otherwise it is hidden together with the system UI.
                 if (showControllerOnPrepare || chattingEnabled) {
@@ -1348,7 +1348,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     // When a cover display is available, the current playback is suspended instead
                     // of stopped.
                     if (mediaActivity.isCoverDisplayEnable()) {
-                        playbackController.suspendForTileView();
+                        playbackController.notifyOnPause();
                     } else {
                         playbackController.stopMedia();
                     }
@@ -1428,7 +1428,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onPlaySpeedSelected(int speed) {
             LogWriter.d("VideoFragment", "onPlaySpeedSelected() " + speed);
             // The panel and the log are updated only when the controller accepts the speed.
-            if (playbackController != null && playbackController.setPlaySpeed(speed)) {
+            if (playbackController != null && playbackController.isDefinitionSupported(speed)) {
                 if (controlPanel != null) {
                     controlPanel.setSelectedPlaySpeed(speed);
                 }

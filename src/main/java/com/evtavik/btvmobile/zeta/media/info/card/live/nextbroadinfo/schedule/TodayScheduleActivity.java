@@ -86,7 +86,7 @@ public class TodayScheduleActivity extends BaseActivity {
         requestCount = 0;
 
         disableToolbarScroll();
-        setupToolbar();
+        initToolbar();
         enableClose();
         setTitle(channelName);
 
