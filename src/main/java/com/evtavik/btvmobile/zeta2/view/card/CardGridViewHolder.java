@@ -94,7 +94,7 @@ public class CardGridViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RootG
      * @param grids    카드 데이타.
      */
     @Override
-    protected void bindCard(final int position, final RootGrids grids) {
+    protected void bindItem(final int position, final RootGrids grids) {
 
         // Holders are recycled, so every bind first turns off load-more, auto sliding, the
         // indicator and parent paging blocking. Any early return below leaves them all off.

@@ -67,7 +67,7 @@ public class WebViewErrorReport extends BaseActivity {
         }
         disableSearch();
         disableToolbarScroll();
-        setupToolbar();
+        initToolbar();
         setTitle(getString(R.string.webview_report_title));
         // Order matters: the WebView must have its settings and clients before the URL loads, or
         // the first page finishes without the localStorage injection.

@@ -93,8 +93,8 @@ public class WebViewNoticeActivity extends BaseActivity  {
 	}
 
 	@Override
-	protected void initialize() {
-		super.initialize();
+	protected void initViews() {
+		super.initViews();
 	}
 
 	private void loadNoticeUrl() {

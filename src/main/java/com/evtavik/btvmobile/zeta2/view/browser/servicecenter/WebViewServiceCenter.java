@@ -132,8 +132,8 @@ public class WebViewServiceCenter extends BaseActivity {
     }
 
     @Override
-    protected void onSetupContent() {
-        super.onSetupContent();
+    protected void initViews() {
+        super.initViews();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.databinding.Live1xnThumbListItemBinding;
-import com.evtavik.btvmobile.global.util.YnUtils;
+import com.evtavik.btvmobile.common.code.CommonHelper;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
@@ -62,7 +62,7 @@ public class LiveChannelThumbHolder extends BaseRecyclerAdapter.BaseViewHolder<R
                     }
                 }
 
-                boolean isAdult = YnUtils.getBooleanUppercaseYN(binding.getView().adultYn);
+                boolean isAdult = CommonHelper.getBooleanUppercaseYN(binding.getView().adultYn);
                 boolean isLicense = LiveUtils.isLicense(binding.getItem().contPocCd);
                 String ratingCd = binding.getItem().ratingCd;
                 Bitmap logoImage = MTVUtils.getChannelLogoImage(itemView.getContext(), binding.getView().channelImageName);
@@ -89,12 +89,12 @@ public class LiveChannelThumbHolder extends BaseRecyclerAdapter.BaseViewHolder<R
                     binding.setItem(programList);
                     binding.setHolder(this);
 
-                    boolean isAdult = YnUtils.getBooleanUppercaseYN(dataList.adultYn);
+                    boolean isAdult = CommonHelper.getBooleanUppercaseYN(dataList.adultYn);
                     boolean isLicense = LiveUtils.isLicense(programList.contPocCd);
                     String programTitle = "";
-                    boolean isAvailableChatting = YnUtils.getBooleanUppercaseYN(dataList.chatYn);
-                    boolean isBtvPlus = YnUtils.getBooleanUppercaseYN(dataList.freeYn);
-                    boolean isNowPlaying = YnUtils.getBooleanUppercaseYN(programList.isLive);
+                    boolean isAvailableChatting = CommonHelper.getBooleanUppercaseYN(dataList.chatYn);
+                    boolean isBtvPlus = CommonHelper.getBooleanUppercaseYN(dataList.freeYn);
+                    boolean isNowPlaying = CommonHelper.getBooleanUppercaseYN(programList.isLive);
 
                     // Only rating code "19" counts as an adult program for title masking. A null
                     // rating becomes "" and is never treated as adult.

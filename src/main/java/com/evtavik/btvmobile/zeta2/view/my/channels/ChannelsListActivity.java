@@ -212,7 +212,7 @@ public class ChannelsListActivity extends BaseActivity2 implements ChannelsContr
     }
 
     @Override
-    protected void sendNXLog(boolean isVisible) {
+    protected void setTitleBarVisible(boolean isVisible) {
         LogWriter.d(TAG, "sendNXLog() " + isVisible);
 
         BtvCodeEnums.TrackingScreen screen = BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK;
@@ -222,7 +222,7 @@ public class ChannelsListActivity extends BaseActivity2 implements ChannelsContr
     }
 
     @Override
-    protected void sendGA() {
+    protected void onAfterResume() {
         LogWriter.d(TAG, "sendGA()");
         GaHelper.screen(GaNames.ScreenName.My_MyLive);
     }

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.databinding.FavoriteContentsListBinding;
-import com.evtavik.btvmobile.nxlog.NxLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta2.view.my.ColorDividerDecoration;
 
@@ -122,8 +122,8 @@ public class FavoriteContentsFragment extends Fragment implements FavoriteConten
         LogWriter.info(TAG, "sendNXLog() : " + start);
         if (trackingScreen != null) {
             String defaultReferrer = "BM_" + trackingScreen.getCode();
-            NxLogger.setStartPoint(defaultReferrer);
-            NxLogger.logging(getActivity(), trackingScreen, start);
+            AppLogger.setStartPoint(defaultReferrer);
+            AppLogger.logging(getActivity(), trackingScreen, start);
         }
     }
 

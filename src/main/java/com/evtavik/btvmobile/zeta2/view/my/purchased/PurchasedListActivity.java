@@ -460,7 +460,7 @@ public class PurchasedListActivity extends BaseActivity2 implements PurchasedCon
 	}
 
 	@Override
-	protected void sendNXLog(boolean isClose) {
+	protected void setTitleBarVisible(boolean isClose) {
 		LogWriter.d(TAG, "sendNXLog() " + isClose);
 		BtvCodeEnums.TrackingScreen trackingScreen = BtvCodeEnums.TrackingScreen.VOD_PURCHASE;
 		// The start point is "BM_" followed by the VOD_PURCHASE tracking code.
@@ -469,7 +469,7 @@ public class PurchasedListActivity extends BaseActivity2 implements PurchasedCon
 	}
 
 	@Override
-	protected void sendGA() {
+	protected void onAfterResume() {
 		LogWriter.d(TAG, "sendGA()");
 		GaHelper.screen(GaNames.ScreenName.My_MyVOD);
 	}

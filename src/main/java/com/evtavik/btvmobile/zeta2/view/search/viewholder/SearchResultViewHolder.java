@@ -71,7 +71,7 @@ public abstract class SearchResultViewHolder<T extends CardDto> extends Recycler
 
 	private void launchMediaActivity(Context context, String mediaType, String mediaId, boolean kidsLockChecked) {
 
-		MediaActivity.Launcher launcher = MediaActivity.getLauncher(mediaType, mediaId);
+		MediaActivity.LaunchBuilder launcher = MediaActivity.getLauncher(mediaType, mediaId);
 		launcher.setSkipKidsLockCheck(kidsLockChecked);	// 성인 잠금을 해제함
 		launcher.launch(context);    // 미디어 액티비티로 이동
 

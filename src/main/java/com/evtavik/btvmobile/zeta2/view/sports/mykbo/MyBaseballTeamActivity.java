@@ -90,7 +90,7 @@ public class MyBaseballTeamActivity extends BaseActivity {
     private void setupToolbar() {
         setTitle(getString(R.string.menu_txt_my_team_setting));
         disableToolbarScroll();
-        initToolbarOptions();
+        initToolbar();
         disableSideMenu();
         enableClose();
         getBtnClose().setOnClickListener(new View.OnClickListener() {
