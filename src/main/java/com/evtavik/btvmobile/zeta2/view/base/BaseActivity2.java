@@ -4,15 +4,19 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.activity.IntroNpsManager;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IapResult;
+import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.custom.dialog.DialogBuilder;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.evtavik.btvmobile.zeta2.view.BigBanner.BigBannerActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
 
 /**
@@ -31,6 +35,7 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
 
     private boolean topButtonHidden = true;
     private boolean statusbarTransparent;
+    private boolean backPressedOnce;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +47,23 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
         mBinding = DataBindingUtil.setContentView(this, getLayoutResId());
         setupViews();
         handleIntent(getIntent());
+        showPopupBannerIfNeeded();
+    }
+
+    /**
+     * The launch popup banner (loaded at the intro) opens once per app start, unless the user hid
+     * it for today.
+     */
+    protected void showPopupBannerIfNeeded() {
+        if ((Boolean) MTVUtils.getSharedPreferences(this, "BOOLEAN_POPUP_SHOW_FLAG")) {
+            return;
+        }
+        MTVUtils.setSharedPreferences(this, "BOOLEAN_POPUP_SHOW_FLAG", true);
+        Btvmobile btvmobile = Btvmobile.getInstance();
+        if (!MTVUtils.checkToday(this) && btvmobile.getPopupBannerInfo() != null
+                && btvmobile.getPopupBannerInfo().contentList != null && btvmobile.getPopupBannerInfo().contentList.size() != 0) {
+            startActivityForResult(new Intent(getApplicationContext(), BigBannerActivity.class), 0);
+        }
     }
 
     @Override
@@ -68,6 +90,32 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
 
     @Override
     protected void initViews() {
+    }
+
+    /**
+     * Back closes the main fragment's top child first; at its root, two presses within 5 seconds
+     * leave the app.
+     */
+    @Override
+    public void onBackPressed() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OksusuMainFragment && ((OksusuMainFragment) fragment).onBackPressed()) {
+                return;
+            }
+        }
+        if (backPressedOnce) {
+            IntroNpsManager.getInstance(Btvmobile.getInstance()).releaseNpsSdk();
+            super.onBackPressed();
+        } else {
+            backPressedOnce = true;
+            MTVUtils.showToast(getBaseContext(), getString(R.string.popup_finish_app_back_pressed));
+            postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    backPressedOnce = false;
+                }
+            }, 5000);
+        }
     }
 
     protected void setTopButtonHidden(boolean hidden) {
