@@ -638,7 +638,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
 		public void bindView(int position) {
             CommentItem item = items.get(position);
-            com.evtavik.btvmobile.data.comment.CommentItem itemData = (com.evtavik.btvmobile.data.comment.CommentItem)item.data;
+            com.evtavik.btvmobile.comment2.CommentItem itemData = (com.evtavik.btvmobile.comment2.CommentItem)item.data;
 
             // reply gets the list item, whose isOpenReply drives its selected state. The other
             // views get the comment data.
@@ -815,7 +815,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
 		public void bindView(int position) {
             CommentItem item = items.get(position);
-			com.evtavik.btvmobile.data.comment.CommentItem itemData = (com.evtavik.btvmobile.data.comment.CommentItem)item.data;
+			com.evtavik.btvmobile.comment2.CommentItem itemData = (com.evtavik.btvmobile.comment2.CommentItem)item.data;
             delete.setTag(itemData);
 			report.setTag(itemData);
 			modify.setTag(itemData);

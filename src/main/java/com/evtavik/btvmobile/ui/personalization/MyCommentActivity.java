@@ -302,9 +302,9 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
                 if (v.getTag() instanceof ResponseNSCOMM_211.Comment) {
                     deleteCommentNo = ((ResponseNSCOMM_211.Comment) v.getTag()).comment_no;
                     deleteParentCommentNo = ((ResponseNSCOMM_211.Comment) v.getTag()).parent_comment_no;
-                } else if (v.getTag() instanceof com.evtavik.btvmobile.comment2.model.CommentItem) {
-                    deleteCommentNo = ((com.evtavik.btvmobile.comment2.model.CommentItem) v.getTag()).commentNo;
-                    deleteParentCommentNo = ((com.evtavik.btvmobile.comment2.model.CommentItem) v.getTag()).parentCommentNo;
+                } else if (v.getTag() instanceof com.evtavik.btvmobile.comment2.CommentItem) {
+                    deleteCommentNo = ((com.evtavik.btvmobile.comment2.CommentItem) v.getTag()).commentNo;
+                    deleteParentCommentNo = ((com.evtavik.btvmobile.comment2.CommentItem) v.getTag()).parentCommentNo;
                 }
                 // A parent number of 0 means a top-level comment, which picks the comment wording
                 // over the reply wording in the dialog and in the completion toast.
@@ -319,7 +319,7 @@ public class MyCommentActivity extends BaseActivity implements View.OnClickListe
                 startModify(modifyCommentNo, modifyParentCommentNo, modifyDisplayName, modifyContent);
                 break;
             case R.id.comment_item_report:
-                com.evtavik.btvmobile.comment2.model.CommentItem m = (com.evtavik.btvmobile.comment2.model.CommentItem) v.getTag();
+                com.evtavik.btvmobile.comment2.CommentItem m = (com.evtavik.btvmobile.comment2.CommentItem) v.getTag();
                 startReport(m.commentNo, m.displayName);
                 break;
         }

@@ -503,7 +503,7 @@ public class ServiceNotificationActivity extends BaseActivity {
 		@Override
 		public void onDataChangeFailed(LoaderException exception) {
 			stopLoading();
-			handleLoaderException(exception);
+			handleLoaderError(exception);
 		}
 	};
 
@@ -545,7 +545,7 @@ public class ServiceNotificationActivity extends BaseActivity {
 		@Override
 		public void onDataChangeFailed(LoaderException exception) {
 			stopLoading();
-			handleLoaderException(exception);
+			handleLoaderError(exception);
 		}
 	};
 
@@ -583,7 +583,7 @@ public class ServiceNotificationActivity extends BaseActivity {
 		@Override
 		public void onDataChangeFailed(LoaderException exception) {
 			stopLoading();
-			handleLoaderException(exception);
+			handleLoaderError(exception);
 		}
 	};
 
@@ -626,7 +626,7 @@ public class ServiceNotificationActivity extends BaseActivity {
 		@Override
 		public void onDataChangeFailed(LoaderException exception) {
 			stopLoading();
-			handleLoaderException(exception);
+			handleLoaderError(exception);
 		}
 	};
 
@@ -665,7 +665,7 @@ public class ServiceNotificationActivity extends BaseActivity {
 		@Override
 		public void onDataChangeFailed(LoaderException exception) {
 			stopLoading();
-			handleLoaderException(exception);
+			handleLoaderError(exception);
 		}
 	};
 
@@ -703,7 +703,7 @@ public class ServiceNotificationActivity extends BaseActivity {
 		@Override
 		public void onDataChangeFailed(LoaderException exception) {
 			stopLoading();
-			handleLoaderException(exception);
+			handleLoaderError(exception);
 		}
 	};
 
