@@ -50,7 +50,7 @@ import com.evtavik.btvmobile.server.retrofit.model.manager.HomeSectionLoader;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
 import com.evtavik.btvmobile.ui.browser.WebViewESS;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
-import com.evtavik.btvmobile.ui.home.util.BooleanUtils;
+import com.evtavik.btvmobile.ui.click.FlagUtils;
 import com.evtavik.btvmobile.ui.login.popup.LoginPopup;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.schedule.ScheduleDateUtils;
@@ -1297,10 +1297,10 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                 }
 
                 MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "STRING_MY_KBO_TEAM_CODE", teamCode);
-                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_MAIN_NOTY", BooleanUtils.isTrue(response.support_noty_yn));
-                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_GAME_START_NOTY", BooleanUtils.isTrue(response.game_start_noty_yn));
-                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_SCORE_NOTY", BooleanUtils.isTrue(response.score_noty_yn));
-                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_HL_CLIP_NOTY", BooleanUtils.isTrue(response.hl_clip_noty_yn));
+                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_MAIN_NOTY", FlagUtils.isTrue(response.support_noty_yn));
+                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_GAME_START_NOTY", FlagUtils.isTrue(response.game_start_noty_yn));
+                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_SCORE_NOTY", FlagUtils.isTrue(response.score_noty_yn));
+                MTVUtils.setSharedPreferences(LoginActivity.this.getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_HL_CLIP_NOTY", FlagUtils.isTrue(response.hl_clip_noty_yn));
             }
 
         }

@@ -33,7 +33,7 @@ import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_177;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.CardMyTeamItem;
-import com.evtavik.btvmobile.ui.home.common.BooleanUtils;
+import com.evtavik.btvmobile.ui.click.FlagUtils;
 import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.setting.SportsNotificationSettingActivity;
@@ -166,7 +166,7 @@ public class MyBaseballTeamActivity extends BaseActivity2 {
             // already stopped.
             if(result != null) {
 
-                mainNotyOn = BooleanUtils.isTrue(result.support_noty_yn);
+                mainNotyOn = FlagUtils.isTrue(result.support_noty_yn);
 
                 MTVUtils.setSharedPreferences(getApplicationContext(), "BOOLEAN_MY_KBO_TEAM_MAIN_NOTY", mainNotyOn);
 
@@ -208,10 +208,10 @@ public class MyBaseballTeamActivity extends BaseActivity2 {
             if(result != null) {
 
                 myTeam = KboTeams.getTeamType(result.support_team_cd);
-                mainNotyOn = BooleanUtils.isTrue(result.support_noty_yn);
-                gameStartNotyOn = BooleanUtils.isTrue(result.game_start_noty_yn);
-                scoreNotyOn = BooleanUtils.isTrue(result.score_noty_yn);
-                hlClipNotyOn = BooleanUtils.isTrue(result.hl_clip_noty_yn);
+                mainNotyOn = FlagUtils.isTrue(result.support_noty_yn);
+                gameStartNotyOn = FlagUtils.isTrue(result.game_start_noty_yn);
+                scoreNotyOn = FlagUtils.isTrue(result.score_noty_yn);
+                hlClipNotyOn = FlagUtils.isTrue(result.hl_clip_noty_yn);
 
                 String teamCode = null;
                 if(result.support_team_cd == null) {

@@ -1,9 +1,9 @@
 package com.evtavik.btvmobile.ui.media.detail;
 
-import com.evtavik.btvmobile.model.home.HomeContentItem;
 import com.evtavik.btvmobile.server.content.ClipInfo;
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
 import com.evtavik.btvmobile.server.metadata.ClipSeriesPage;
+import com.evtavik.btvmobile.ui.home.card.item.HomeContentItem;
 
 import java.util.ArrayList;
 

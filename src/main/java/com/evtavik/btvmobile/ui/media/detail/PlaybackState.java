@@ -1,8 +1,8 @@
 package com.evtavik.btvmobile.ui.media.detail;
 
-import com.evtavik.btvmobile.model.home.HomeContentItem;
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
 import com.evtavik.btvmobile.server.otp.OtpInfo;
+import com.evtavik.btvmobile.ui.home.card.item.HomeContentItem;
 
 import java.util.ArrayList;
 

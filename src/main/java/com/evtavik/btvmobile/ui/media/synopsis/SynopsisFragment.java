@@ -37,7 +37,7 @@ import com.evtavik.btvmobile.server.comment.CommentLikeResult;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
-import com.evtavik.btvmobile.ui.home.adapter.item.HomeContentItem;
+import com.evtavik.btvmobile.ui.home.card.item.HomeContentItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.detail.ClipDetailInfo;
 import com.evtavik.btvmobile.ui.media.detail.PlaybackState;
