@@ -26,7 +26,7 @@ import java.util.Map;
  * mediaId and used as the channel key for EPG lookups.
  */
 public class LiveTilePlaybackController extends LiveController {
-    private com.lantalia.media.IniMediaPlayer.TrackInfo[] trackInfos;
+    private com.lantalia.media.d.m[] trackInfos;
     private ArrayList<Integer> subtitleTrackIndexes;
     private ArrayList<TrackInfoHolder> audioTrackInfos;
     private String mediaId;
@@ -168,7 +168,7 @@ public class LiveTilePlaybackController extends LiveController {
         // Without a valid permission, playback starts only from the refresh callback.
         // startMediaFromBeginning checks expiry and IP again on its own.
         if (streamingPermission == null || streamingPermission.isExpired()) {
-            updateStreamingPermission(new Runnable() {
+            updateStreamingPermission2(new Runnable() {
                 @Override
                 public void run() {
                     if (checkPermissionedIp(streamingPermission)) {
@@ -228,7 +228,7 @@ public class LiveTilePlaybackController extends LiveController {
         if (streamingPermission == null || streamingPermission.isExpired()) {
             LogWriter.error("LiveTileViewController", "prepareStartMedia() streaming permission is expired.");
 
-            updateStreamingPermission(new Runnable() {
+            updateStreamingPermission2(new Runnable() {
                 @Override
                 public void run() {
                     startMediaFromBeginning();
@@ -284,7 +284,7 @@ public class LiveTilePlaybackController extends LiveController {
             requestAudioFocus();
         }
 
-        sendNXLogForMediaStart();
+        sendNXLogForMediaStart3();
     }
     public StreamingPlayer getMediaPlayer() {
         return mediaPlayer;
@@ -298,8 +298,8 @@ public class LiveTilePlaybackController extends LiveController {
      */
     public static class TrackInfoHolder {
         public int index;
-        public com.lantalia.media.IniMediaPlayer.TrackInfo trackInfo;
-        public TrackInfoHolder(int index, com.lantalia.media.IniMediaPlayer.TrackInfo trackInfo) {
+        public com.lantalia.media.d.m trackInfo;
+        public TrackInfoHolder(int index, com.lantalia.media.d.m trackInfo) {
             this.index = index;
             this.trackInfo = trackInfo;
         }
