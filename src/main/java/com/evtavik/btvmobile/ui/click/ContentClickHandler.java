@@ -9,10 +9,10 @@ import android.view.View;
 import com.evtavik.btvmobile.adultauth.AdultAuthFragment;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.config.AppConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.BtvCodeEnums.GenreCode;
 import com.evtavik.btvmobile.data.BtvCodeEnums.LinkTargetType;
 import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
-import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceMenuType;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.MenuType;
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
@@ -293,7 +293,7 @@ public class ContentClickHandler {
 
             // Cast items open as a clip with autoplay. All other items open as VOD without
             // autoplay.
-            if (homeContentItem.eServiceMenuType == ServiceMenuType.SERVICE_MENU_TYPE_CAST) {
+            if (homeContentItem.eServiceMenuType == BtvCodeEnums.MenuType.SERVICE_MENU_TYPE_CAST) {
                 type = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_CLIP";
                 isAutoPlay = true;
             }

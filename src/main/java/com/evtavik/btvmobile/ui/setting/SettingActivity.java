@@ -717,7 +717,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // 로깅
         mLoggingEnabled = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.CONFIG, mLoggingEnabled);
-        GaHelper.screen(GaNames.Screen.Preference);
+        GaHelper.screen(GaNames.ScreenName.Preference);
     }
 
     @Override
