@@ -34,7 +34,7 @@ import com.lantalia.media.callback.RequestListener;
 import com.lantalia.media.ibis.IbisPlayer;
 import com.lantalia.media.ibis.PlayerOptions;
 import com.lantalia.media.ibis.ServiceType;
-import com.lantalia.media.metadata.MediaMetaData;
+import com.lantalia.media.metadata.MediaTrackInfo;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -1918,7 +1918,7 @@ public class IniMediaPlayer {
 		});
     }
 
-    public MediaMetaData getMediaMetaData() throws IllegalStateException {
+    public MediaTrackInfo getMediaMetaData() throws IllegalStateException {
         if (player == null) {
             return null;
         }

@@ -242,7 +242,7 @@ public class PlaybackSession {
 			}
 		}
 
-		bitrateChanges.add(new BitrateChange(QoeManager.QoeUtils.nowSeconds(), currentTime,
+		bitrateChanges.add(new BitrateChange(QoEManager.QoeUtils.nowSeconds(), currentTime,
 				trackId));
 	}
 
@@ -276,9 +276,9 @@ public class PlaybackSession {
 	}
 
 	static class Event2 {
-		final QoeManager.NetworkType source;
+		final QoEManager.NetworkType source;
 
-		Event2(QoeManager.NetworkType source) {
+		Event2(QoEManager.NetworkType source) {
 			this.source = source;
 		}
 	}
@@ -288,7 +288,7 @@ public class PlaybackSession {
 		final String errorMessage;
 		final String stackTrace;
 
-		ErrorEvent(QoeManager.NetworkType source, String errorType,
+		ErrorEvent(QoEManager.NetworkType source, String errorType,
 				String errorMessage, String stackTrace) {
 			super(source);
 
@@ -313,7 +313,7 @@ public class PlaybackSession {
 	static class SegmentInfo {
 
 		int index;
-		QoeManager.NetworkType segmentType;
+		QoEManager.NetworkType segmentType;
 		long durationMs;
 	}
 

@@ -116,7 +116,7 @@ public class PropertyBag implements MediaTrackInfo {
 	 * Live playback gets no seek, no pause and no duration. Otherwise a negative durationUs leaves
 	 * "dura" unset.
 	 */
-	public static PropertyBag createPlaybackInfo(boolean isLive, long durationUs, int trackNum) {
+	public static PropertyBag create(boolean isLive, long durationUs, int trackNum) {
 		PropertyBag playerInfo = new PropertyBag();
 		if(isLive) {
 			playerInfo.setValue("seek_available", false);
