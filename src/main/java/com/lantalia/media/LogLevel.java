@@ -21,7 +21,7 @@ public enum LogLevel {
         this.shortName = name;
     }
 
-    public int getValue() {
+    public int getCode() {
         return code;
     }
 
