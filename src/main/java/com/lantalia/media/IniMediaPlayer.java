@@ -32,7 +32,6 @@ import com.lantalia.media.callback.FragmentCallback;
 import com.lantalia.media.callback.ManifestCallback;
 import com.lantalia.media.callback.RequestListener;
 import com.lantalia.media.ibis.IbisPlayer;
-import com.lantalia.media.ibis.PlayerOptions;
 import com.lantalia.media.ibis.ServiceType;
 import com.lantalia.media.metadata.MediaTrackInfo;
 
@@ -264,7 +263,7 @@ public class IniMediaPlayer {
             playerOptions = new PlayerConfig();
         }
 
-        PlayerOptions internalOptions = playerOptions.createOptions();
+        com.lantalia.media.ibis.PlayerConfig internalOptions = playerOptions.createOptions();
         player.setPlayerConfig(internalOptions, playerOptions);
         filters.setPlayerConfig(internalOptions);
         player.setFilters(filters);
@@ -793,7 +792,7 @@ public class IniMediaPlayer {
             if (scheme == null || scheme.equals("file")) {
                 buffer = DataLoader.loadBytes(uri);
             } else if (scheme.equals("http") || scheme.equals("https")) {
-                DataLoader.Response res = DataLoader.load(uri);
+                DataLoader.Response2 res = DataLoader.load(uri);
                 // Integer division accepts the whole 2xx range. For example, 204 / 100 == 2, while
                 // 304 / 100 == 3 is rejected.
                 if ((res.getResponseCode() / 100) == 2) {

@@ -3,7 +3,6 @@ package com.lantalia.media;
 import android.support.annotation.NonNull;
 
 import app.media.fragment.PlatformConfig;
-import com.lantalia.media.ibis.PlayerOptions;
 import com.lantalia.media.ibis.ServiceType;
 
 import java.util.Arrays;
@@ -264,13 +263,13 @@ public class PlayerConfig {
 	}
 
 	@NonNull
-	PlayerOptions createOptions() {
+	com.lantalia.media.ibis.PlayerConfig createOptions() {
 		// Never returns null, since fillOptions hands back the instance it was given.
-		return fillOptions(new PlayerOptions());
+		return fillOptions(new com.lantalia.media.ibis.PlayerConfig());
 	}
 
 	// resets the options, then copies every stored value into them
-	PlayerOptions fillOptions(PlayerOptions options) throws IllegalArgumentException {
+	com.lantalia.media.ibis.PlayerConfig fillOptions(com.lantalia.media.ibis.PlayerConfig options) throws IllegalArgumentException {
 		// A null argument is returned as is, with nothing filled.
 		if (options == null) return options;
 		// Reset first so options for keys not stored here fall back to their defaults instead of

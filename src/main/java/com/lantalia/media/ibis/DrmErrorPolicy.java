@@ -40,7 +40,7 @@ public class DrmErrorPolicy {
 			if (e instanceof SkDrmAgent.DrmException) {
 				// Only DRM agent errors on OKSUSU are converted into a delayed retry; all other
 				// IOExceptions are rethrown as they are.
-				throw new DnpDataSource.DelayedRetryException(new IOException("failed to get device information"), ((SkDrmAgent.DrmException)e).getErrorCode().x - 1250000);
+				throw new DnpDataSource.DelayedRetryException(new IOException("failed to get device information"), ((SkDrmAgent.DrmException)e).getErrorCode().code - 1250000);
 			}
 		}
 

@@ -45,12 +45,12 @@ import java.net.MalformedURLException;
  * caught before their supertypes, such as IOException and Throwable, or they would be absorbed by
  * the broader clause.
  */
-public class ExceptionMapper implements ErrorHandler.ErrorMapper {
+public class ExceptionMapper implements ExceptionParser.ErrorMapper {
 	
 	@Override
 	@TargetApi(16)
 	@Nullable
-	public ErrorHandler.ErrorInfo toErrorInfo(Throwable throwable) {
+	public ExceptionParser.ErrorInfo toErrorInfo(Throwable throwable) {
 		// Branches that leave these unset keep the defaults. For example, ERROR_KEY_EXPIRED and bv
 		// both report -2002.
 		int indi = 2, code = -2002;
@@ -224,16 +224,16 @@ public class ExceptionMapper implements ErrorHandler.ErrorMapper {
 			return null;
 		}
 		
-		return new ErrorHandler.ErrorInfo(indi, 1, code, throwable, backoffTimeUs);
+		return new ExceptionParser.ErrorInfo(indi, 1, code, throwable, backoffTimeUs);
 	}
 	
-	public static ErrorHandler.ErrorMapper getInstance() {
+	public static ExceptionParser.ErrorMapper getInstance() {
 		return INSTANCE;
 	}
 
 	/**
 	 * A single shared instance; the mapper holds no state.
 	 */
-	public static final ErrorHandler.ErrorMapper INSTANCE = new ExceptionMapper();
+	public static final ExceptionParser.ErrorMapper INSTANCE = new ExceptionMapper();
 
 }

@@ -16,7 +16,6 @@ import android.view.SurfaceHolder;
 
 import com.lantalia.media.AuthSession;
 import com.lantalia.media.MediaProperties;
-import com.lantalia.media.PlayerProperties;
 import com.lantalia.media.PluginInit;
 import com.lantalia.media.TileManager;
 import com.lantalia.media.TileSettings;
@@ -275,7 +274,7 @@ public class IbisPlayer {
     private QoEManager qoeSession;
     @NonNull
     private PlayerConfig config;
-    private PlayerProperties playerParams;
+    private com.lantalia.media.PlayerConfig playerParams;
 
     private boolean prepared = false;
     private boolean preparing = false;
@@ -445,7 +444,7 @@ public class IbisPlayer {
             ExceptionParser.addErrorMapper(NetworkErrorMapper.getInstance());
             ExceptionParser.addErrorMapper(DecoderErrorMapper.getInstance());
 
-            ExtractorRegistry.add(new NttmlParser.Provider());
+            ExtractorRegistry.add(new NttmlParser.NttmlProvider());
         }
     }
 
@@ -1248,7 +1247,7 @@ public class IbisPlayer {
         }
     }
 
-    public void setPlayerConfig(@NonNull PlayerConfig config, @NonNull PlayerProperties playerParams) {
+    public void setPlayerConfig(@NonNull PlayerConfig config, @NonNull com.lantalia.media.PlayerConfig playerParams) {
         this.config = config;
         this.playerParams = playerParams;
     }
@@ -1474,7 +1473,7 @@ public class IbisPlayer {
         public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             Logger.info(TAG, String.format(Locale.US, "=== timeline changed:%d",reason));
             for(int i=0;i<timeline.getWindowCount();i++) {
-                Timeline.Window w = new Timeline.Window();
+                Timeline.Window2 w = new Timeline.Window2();
                 timeline.getWindow(i, w);
                 Logger.info(TAG, String.format(Locale.US, "=== window [%d/%d] : defaultPos=%.3f, posInFP=%.3f dur=%.3f",
                         i, timeline.getWindowCount(),
@@ -1505,7 +1504,7 @@ public class IbisPlayer {
 
             // check live window
             if (!timeline.isEmpty() && IbisPlayer.this.live) {
-                Timeline.Window currentWindow = new Timeline.Window();
+                Timeline.Window2 currentWindow = new Timeline.Window2();
                 timeline.getWindow(0, currentWindow);
                 // liveWindowStart is captured only once after reset() clears liveStartSet. Later
                 // timelines only update liveWindowEnd, which is the window duration and bounds

@@ -18,12 +18,12 @@ import java.util.Map;
  * runs a FormatSniffer on it. The outcome goes to the listener once, as either ready or error.
  */
 public class MediaLoader implements FormatSniffer.SniffListener,
-		IbisPlayer.SourceCallbacks {
+		IbisPlayer.SourceLoader {
 
 	private final Context context;
 	private final Uri uri;
 	private final Map<String, String> headers;
-	private IbisPlayer.SourceCallbacks.SourceCallback listener;
+	private IbisPlayer.SourceLoader.MediaSourceCallback listener;
 	private final Handler handler;
 	private final IbisPlayer.PlayerListener callback;
 	private final PlayerConfig config;
@@ -32,7 +32,7 @@ public class MediaLoader implements FormatSniffer.SniffListener,
 	private DrmBridge drmManager;
 
 	public MediaLoader(Context context, String url, Map<String, String> headers,
-			IbisPlayer.SourceCallbacks.SourceCallback listener, Handler handler,
+			IbisPlayer.SourceLoader.MediaSourceCallback listener, Handler handler,
 			IbisPlayer.PlayerListener callback, PlayerConfig config) {
 
 		this.context = context;
