@@ -127,7 +127,7 @@ public class IniMediaPlayer {
     private OnInfoListener infoListener;
     private PlayerEventHandler eventHandler;
 
-    private IbisPlayer player;
+    IbisPlayer player;
     private TimedTextLoader timedTextLoader;
     private int maxBitrate;
 

@@ -27,7 +27,7 @@ public class TileRenderer extends IniMediaPlayer {
 	}
 	
 	public TileRenderer(TileTrackSettings tileTrackSettings) { 
-		if (null == tileTrackSettings || tileTrackSettings.getTrackCount() <= 0) {
+		if (null == tileTrackSettings || tileTrackSettings.getEntryCount() <= 0) {
 			throw new IllegalArgumentException("Error tileTrackSettings is empty");
 		}
 		tileMode = new TileManager(tileTrackSettings);

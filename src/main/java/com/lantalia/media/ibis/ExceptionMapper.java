@@ -111,7 +111,7 @@ public class ExceptionMapper implements ExceptionParser.ErrorMapper {
 			code = -100900;
 		} catch (MediaCodec.CryptoException e) {
 			int errorCode = e.getErrorCode();
-			 Logger.d("CoreExceptionParser", "DRM crypto exception: errorCode=" 
+			 Logger.debug("CoreExceptionParser", "DRM crypto exception: errorCode=" 
 					  + errorCode + " message=" + e.getMessage());
 			switch (errorCode) {
 			case MediaCodec.CryptoException.ERROR_NO_KEY:
