@@ -32,6 +32,7 @@ import com.lantalia.media.callback.FragmentCallback;
 import com.lantalia.media.callback.ManifestCallback;
 import com.lantalia.media.callback.RequestListener;
 import com.lantalia.media.ibis.IbisPlayer;
+import com.lantalia.media.ibis.PlayerOptions;
 import com.lantalia.media.ibis.ServiceType;
 import com.lantalia.media.metadata.MediaTrackInfo;
 
@@ -263,7 +264,7 @@ public class IniMediaPlayer {
             playerOptions = new PlayerConfig();
         }
 
-        com.lantalia.media.ibis.PlayerConfig internalOptions = playerOptions.createOptions();
+        PlayerOptions internalOptions = playerOptions.createOptions();
         player.setPlayerConfig(internalOptions, playerOptions);
         filters.setPlayerConfig(internalOptions);
         player.setFilters(filters);

@@ -3,6 +3,7 @@ package com.lantalia.media;
 import android.support.annotation.NonNull;
 
 import app.media.fragment.PlatformConfig;
+import com.lantalia.media.ibis.PlayerOptions;
 import com.lantalia.media.ibis.ServiceType;
 
 import java.util.Arrays;
@@ -263,13 +264,13 @@ public class PlayerConfig {
 	}
 
 	@NonNull
-	com.lantalia.media.ibis.PlayerConfig createOptions() {
+	PlayerOptions createOptions() {
 		// Never returns null, since fillOptions hands back the instance it was given.
-		return fillOptions(new com.lantalia.media.ibis.PlayerConfig());
+		return fillOptions(new PlayerOptions());
 	}
 
 	// resets the options, then copies every stored value into them
-	com.lantalia.media.ibis.PlayerConfig fillOptions(com.lantalia.media.ibis.PlayerConfig options) throws IllegalArgumentException {
+	PlayerOptions fillOptions(PlayerOptions options) throws IllegalArgumentException {
 		// A null argument is returned as is, with nothing filled.
 		if (options == null) return options;
 		// Reset first so options for keys not stored here fall back to their defaults instead of
