@@ -430,7 +430,7 @@ public class DrmSessionManager<T extends ExoMediaCrypto> implements DrmSessionPr
         byte[] result = data.data;
         if (MediaUtil.SDK_INT < 21) {
             // Prior to L the Widevine CDM required data to be extracted from the PSSH atom.
-            final byte[] psshData = PsshParser.extractData(result, uuid);
+            final byte[] psshData = PsshParser.parseSchemeSpecificData(result, uuid);
             if (psshData != null) {
                 result = psshData;
             }

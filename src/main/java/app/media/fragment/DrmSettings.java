@@ -89,7 +89,7 @@ public class DrmSettings {
         // If keyId is a PSSH box, its inner data is used; otherwise the raw keyId is passed.
         final UUID schemeUuid = PsshParser.parseUuid(keyId);
         if (schemeUuid != null) {
-            psshData = PsshParser.extractData(keyId, schemeUuid);
+            psshData = PsshParser.parseSchemeSpecificData(keyId, schemeUuid);
         }
         boolean result = false;
         try {

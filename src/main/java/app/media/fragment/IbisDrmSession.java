@@ -68,7 +68,7 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
     private final String mimeType;
     private final int retryLimit;
     private final Handler eventHandler;
-    private final DrmEvents.Listener listener;
+    private final DrmSessionProvider.SessionListener listener;
 
     private IbisDrmSession<T>.RequestHandler requestHandler;
 
@@ -94,7 +94,7 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
                           byte[] initData, String mimeType, int mode, byte[] offlineKeySetId,
                           DrmSettings keyManager, HashMap<String, String> defaultParams,
                           MediaDrmCallback listener, Looper playbackLooper, Handler eventHandler,
-                          DrmEvents.Listener keyListener, int retryLimit) {
+                          DrmSessionProvider.SessionListener keyListener, int retryLimit) {
         this.schemeUuid = uuid;
         this.mediaDrm = mediaDrm;
         this.callback = callback;
@@ -409,7 +409,7 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
                     }
                 });
 
-                final DrmEvents.LicenseResponse newData = new DrmEvents.LicenseResponse(0, null, null, null, true);
+                final DrmSessionProvider.KeyResponse newData = new DrmSessionProvider.KeyResponse(0, null, null, null, true);
 
                 eventHandler.post(new Runnable() {
                     @Override
@@ -599,7 +599,7 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
         }
 
         try {
-            final DrmEvents.LicenseResponse newData = (DrmEvents.LicenseResponse) response;
+            final DrmSessionProvider.KeyResponse newData = (DrmSessionProvider.KeyResponse) response;
 
             byte[] responseData = newData.data;
             if (DrmUuids.CLEARKEY_UUID.equals(schemeUuid)) {
@@ -670,7 +670,7 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
         if (e instanceof NotProvisionedException) {
             callback.onProvisionRequired(this);
         } else {
-            DrmEvents.LicenseResponse response = null;
+            DrmSessionProvider.KeyResponse response = null;
             // An HTTP failure carries its response through to listeners. Other causes are wrapped
             // and have no response.
             if (e instanceof DrmResponseException) {
@@ -691,7 +691,7 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
      * The result callback runs synchronously and its exceptions are swallowed. The listener is
      * notified through eventHandler.
      */
-    private void notifyError(final Exception e, final DrmEvents.LicenseResponse response) {
+    private void notifyError(final Exception e, final DrmSessionProvider.KeyResponse response) {
         error = new DrmSessionError(e);
         try {
             eventListener.onLicenseResult(schemeUuid, e);
@@ -769,9 +769,9 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
 
     private static class DrmResponseException extends Exception {
 
-        final DrmEvents.LicenseResponse response;
+        final DrmSessionProvider.KeyResponse response;
 
-        public DrmResponseException(String msg, DrmEvents.LicenseResponse response) {
+        public DrmResponseException(String msg, DrmSessionProvider.KeyResponse response) {
             super(msg);
             this.response = response;
         }
@@ -827,16 +827,16 @@ public class IbisDrmSession<T extends ExoMediaCrypto> implements DrmSessionRef<T
                     }
                     case MSG_LICENSE:
                         MediaDrmCallback.KeyResponse keyResponse =
-                                eventListener.executeKeyRequest(schemeUuid, (MediaDrmBridge.KeyRequestData) msg.obj);
-                        response = new DrmEvents.LicenseResponse(
+                                eventListener.sendLicenseRequest(schemeUuid, (MediaDrmBridge.KeyRequestData) msg.obj);
+                        response = new DrmSessionProvider.KeyResponse(
                                 keyResponse.statusCode,
                                 keyResponse.headers, keyResponse.data,
                                 keyResponse.url,
                                 false);
                         // A failed HTTP status is turned into an exception that still holds the
                         // full response.
-                        if (!keyResponse.isSuccessful()) {
-                            throw new DrmResponseException("HTTP error: " + keyResponse.statusCode, (DrmEvents.LicenseResponse) response);
+                        if (!keyResponse.isSuccess()) {
+                            throw new DrmResponseException("HTTP error: " + keyResponse.statusCode, (DrmSessionProvider.KeyResponse) response);
                         }
                         break;
                     case MSG_KEYS:

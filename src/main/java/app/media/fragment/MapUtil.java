@@ -73,7 +73,7 @@ public class MapUtil {
         DrmBridge.LicenseRequest request = new DrmBridge.LicenseRequest(source.uri,
                                                                         source.headers,
                                                                         -1, -1);
-        request = drmBridge.requestLicense(request, retryCount);
+        request = drmBridge.requestLicenseRetry(request, retryCount);
         normalizeRequest(request);
 
         DataSpec dataSpec = source.withUriAndHeaders(request.uri, request.headers);

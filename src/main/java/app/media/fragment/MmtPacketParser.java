@@ -185,8 +185,8 @@ public class MmtPacketParser {
         public long dropTotal = 0;
     }
 
-    private MediaSink sink;
-    public void setSink(MediaSink sink) {
+    private ExtractorOutput sink;
+    public void setSink(ExtractorOutput sink) {
         this.sink = sink;
     }
 

@@ -32,7 +32,7 @@ public class MmtpExtractor implements Extractor, SeekMap {
 		NTP_ROTATE
 	}
 
-	private MediaSink output;
+	private ExtractorOutput output;
 	private PacketCounter clockSync;
 	private MmtPacketParser demuxer;
 	private long bytesConsumed;
@@ -45,7 +45,7 @@ public class MmtpExtractor implements Extractor, SeekMap {
 	}
 
 	@Override
-	public void setOutput(MediaSink output) {
+	public void setOutput(ExtractorOutput output) {
 		this.output = output;
 		this.demuxer.setSink(output);
 	}

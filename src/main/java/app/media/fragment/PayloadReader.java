@@ -2,9 +2,9 @@ package app.media.fragment;
 
 abstract class PayloadReader
 {
-        protected final SampleOutput track;
+        protected final TrackOutput track;
 
-        protected PayloadReader( SampleOutput track )
+        protected PayloadReader( TrackOutput track )
         {
             this.track = track;
         }

@@ -55,7 +55,7 @@ public class SampleMetadata {
         protected int sampleRate = -1;
         protected int profile = -1;
         protected List<byte[]> codecData = null;
-        protected SampleOutput track = null;
+        protected TrackOutput track = null;
 
         protected int cryptoMode = -1;
         protected List<byte[]> keyIds = null;

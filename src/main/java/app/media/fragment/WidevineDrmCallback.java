@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.media.fragment.DrmInitData.SchemeData;
 import app.media.fragment.HttpRequestClient.HttpResponse;
-import app.media.fragment.HttpSource.HttpFactory;
 
 import com.lantalia.media.MediaProperties;
 import com.lantalia.media.ibis.Logger;
@@ -29,14 +28,14 @@ public final class WidevineDrmCallback implements MediaDrmCallback {
         CONTENT_HEADERS.put("SOAPAction", "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense");
     }
 
-    private final HttpFactory httpFactory;
+    private final HttpDataSource.Factory httpFactory;
 
     private final WidevineRequestProvider widevineProvider;
     private final PlayReadyRequestProvider playReadyProvider;
 
     private String defaultUrl;
 
-    public WidevineDrmCallback(final HttpFactory httpFactory,
+    public WidevineDrmCallback(final HttpDataSource.Factory httpFactory,
                                final com.lantalia.media.ibis.PlayerConfig config) {
         this.httpFactory = httpFactory;
 
