@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 final class PlaybackInfo {
     public final int repeatMode;
     public final long durationUs;
-    public final MediaSource.SearchContract periodId;
+    public final MediaSource.PeriodId periodId;
     public final boolean prepared;
     public final TileLevel trackGroups;
     public final TrackSelectorResult allocator;
@@ -30,10 +30,10 @@ final class PlaybackInfo {
      */
     public PlaybackInfo(Timeline timeline, long startPositionUs, TileLevel trackGroups, TrackSelectorResult allocator) {
         // -9223372036854775807L is Long.MIN_VALUE + 1.
-        this(timeline, null, new MediaSource.SearchContract(0), startPositionUs, -9223372036854775807L, 1, false, trackGroups, allocator);
+        this(timeline, null, new MediaSource.PeriodId(0), startPositionUs, -9223372036854775807L, 1, false, trackGroups, allocator);
     }
 
-    public PlaybackInfo(Timeline timeline, @Nullable Object periodUid, MediaSource.SearchContract periodId, long startPositionUs, long durationUs, int repeatMode, boolean prepared, TileLevel trackGroups, TrackSelectorResult allocator) {
+    public PlaybackInfo(Timeline timeline, @Nullable Object periodUid, MediaSource.PeriodId periodId, long startPositionUs, long durationUs, int repeatMode, boolean prepared, TileLevel trackGroups, TrackSelectorResult allocator) {
         this.period = timeline;
         this.periodUid = periodUid;
         this.periodId = periodId;
@@ -52,7 +52,7 @@ final class PlaybackInfo {
      * The duration is kept only when the new period id is an ad. Otherwise it is replaced by the
      * sentinel the short constructor uses.
      */
-    public PlaybackInfo withPeriod(MediaSource.SearchContract periodId, long startPositionUs, long durationUs) {
+    public PlaybackInfo withPeriod(MediaSource.PeriodId periodId, long startPositionUs, long durationUs) {
         return new PlaybackInfo(
                 this.period,
                 this.periodUid,

@@ -22,7 +22,7 @@ public interface VideoRendererEventListener {
      *
      * @param format The new format.
      */
-    void onVideoInputFormatChanged(Format format);
+    void onVideoInputFormatChanged(Tile format);
 
     /**
      * Called to report the number of frames dropped by the renderer.
@@ -54,7 +54,7 @@ public interface VideoRendererEventListener {
      *
      * @param format The format.
      */
-    void onVideoInputFormatDisabled(Format format);
+    void onVideoInputFormatDisabled(RendererCounters format);
 
     /** Called when the size of the video changes. */
     void onVideoSizeChanged(
@@ -94,7 +94,7 @@ public interface VideoRendererEventListener {
          * Events are posted rather than called directly, so the listener runs on the handler's
          * thread after this method returns, in posting order.
          */
-        public void notifyVideoInputFormat(Format format) {
+        public void notifyVideoInputFormat(Tile format) {
             if (listener != null) {
                 handler.post(
                         new Runnable() {
@@ -176,7 +176,7 @@ public interface VideoRendererEventListener {
             }
         }
 
-        public void notifyVideoInputFormatDisabled(Format format) {
+        public void notifyVideoInputFormatDisabled(RendererCounters format) {
             if (listener != null) {
                 handler.post(
                         new Runnable() {

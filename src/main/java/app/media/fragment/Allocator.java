@@ -1,0 +1,13 @@
+package app.media.fragment;
+
+/**
+ * Hands out the fixed-size buffers that loaded media is kept in.
+ */
+public interface Allocator {
+
+	byte[] allocate();
+
+	void release(byte[] allocation);
+
+	int getTotalBytesAllocated();
+}
