@@ -16,7 +16,7 @@ public class TempActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResourceId() {
+    protected int getLayoutResId() {
         return R.layout.intro;
     }
 
