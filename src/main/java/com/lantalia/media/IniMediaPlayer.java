@@ -34,7 +34,7 @@ import com.lantalia.media.callback.RequestListener;
 import com.lantalia.media.ibis.IbisPlayer;
 import com.lantalia.media.ibis.PlayerOptions;
 import com.lantalia.media.ibis.ServiceType;
-import com.lantalia.media.metadata.MediaMetaData;
+import com.lantalia.media.metadata.MediaTrackInfo;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -128,7 +128,7 @@ public class IniMediaPlayer {
     private OnInfoListener infoListener;
     private PlayerEventHandler eventHandler;
 
-    private IbisPlayer player;
+    IbisPlayer player;
     private TimedTextLoader timedTextLoader;
     private int maxBitrate;
 
@@ -793,7 +793,7 @@ public class IniMediaPlayer {
             if (scheme == null || scheme.equals("file")) {
                 buffer = DataLoader.loadBytes(uri);
             } else if (scheme.equals("http") || scheme.equals("https")) {
-                DataLoader.Response res = DataLoader.load(uri);
+                DataLoader.Response2 res = DataLoader.load(uri);
                 // Integer division accepts the whole 2xx range. For example, 204 / 100 == 2, while
                 // 304 / 100 == 3 is rejected.
                 if ((res.getResponseCode() / 100) == 2) {
@@ -1918,7 +1918,7 @@ public class IniMediaPlayer {
 		});
     }
 
-    public MediaMetaData getMediaMetaData() throws IllegalStateException {
+    public MediaTrackInfo getMediaMetaData() throws IllegalStateException {
         if (player == null) {
             return null;
         }
