@@ -276,7 +276,7 @@ public class VideoFragment extends BasePlaybackFragment {
 	private Runnable hideControlRunnable = new Runnable() {
         @Override
         public void run() {
-            refreshPanelState();
+            hideGestureDisplay3();
         }
     };
 	private Runnable hideBaseballViewsRunnable = new Runnable() {
@@ -435,7 +435,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 // The 5GX Max UI was hidden just above and is shown again only when every
                 // condition holds: VR supported, overlay not pinned, not a download, not in
                 // extended display, params present, and not live audio.
-                if (Btvmobile.isVRSupported() && !isOverlayPinned()
+                if (Btvmobile.isVRSupported() && !isControlPanelIdle()
                         && !playbackController.isDownloadPlay()
                         && !extendDisplayActive
                         && mediaParams != null
@@ -449,7 +449,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (showControllerOnPrepare || chattingEnabled) {
                     controlPanel.cancelDelayedHide();
                     controlPanel.show(5000L);
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 } else {
                     controlPanel.hide();
                     MediaUtil.requestHideSystemUi(getContext());
@@ -492,14 +492,14 @@ public class VideoFragment extends BasePlaybackFragment {
             notifyPlaybackStarted();
 
             // The overlay is hidden unless the panel is shown or the overlay is pinned.
-            if (!isControlPanelShown() && !isOverlayPinned()) {
+            if (!isControlPanelShown() && !isControlPanelIdle()) {
                 setBackButtonVisibility(View.GONE);
             } else {
                 setBackButtonVisibility(View.VISIBLE);
             }
 
-            boolean isRecommendAvailable = isRecommendAvailable();
-            updateRecommendView(isRecommendAvailable);
+            boolean isRecommendAvailable = isOksusuRecommendShown();
+            onShowOksusuRecommedState(isRecommendAvailable);
 
             MediaUtil.broadcastVideoPlayingChanged(getContext(), true);
         }
@@ -610,7 +610,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (Btvmobile.getInstance().isPopupPlay() && controlPanel != null) {
                     controlPanel.changePopupPlayerStateUI(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_PREVIEW);
                     controlPanel.show();
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             } else {
                 // NVOD completion does not switch the popup player into its completion state.
@@ -618,7 +618,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     if (Btvmobile.getInstance().isPopupPlay() && controlPanel != null) {
                         controlPanel.changePopupPlayerStateUI(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_COMPLETION);
                         controlPanel.show();
-                        refreshPanelState();
+                        hideGestureDisplay3();
                     }
                 }
                 endingAd = mADView.notifyMediaComplete();
@@ -868,7 +868,7 @@ public class VideoFragment extends BasePlaybackFragment {
             if (controlPanel != null) {
                 controlPanel.show();
                 controlPanel.setPlayPauseButtonState(false);
-                refreshPanelState();
+                hideGestureDisplay3();
             }
         }
 
@@ -1034,7 +1034,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 } else {
                     showPreviewBottomBar();
                 }
-                if (!isOverlayPinned() && !isControlPanelLocked()) {
+                if (!isControlPanelIdle() && !isControlPanelLocked()) {
                     setBackButtonVisibility(View.GONE);
                 }
                 // This runs after the hide above, so with reason 10 the overlay ends visible.
@@ -1149,7 +1149,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 setBackButtonVisibility(View.GONE);
             } else {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), false);
-                if (isControlPanelShown() || isOverlayPinned() || isControlPanelLocked()) {
+                if (isControlPanelShown() || isControlPanelIdle() || isControlPanelLocked()) {
                     setBackButtonVisibility(View.VISIBLE);
                 }
             }
@@ -1224,7 +1224,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 playbackController.onPlayPauseClick(isControlPanelIdle());
                 if (controlPanel != null) {
                     controlPanel.show(5000L);
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             }
 
@@ -1254,7 +1254,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onOksusuRecommendClick() {
             LogWriter.d("VideoFragment", "onOksusuRecommendClick()");
             MediaUtil.requestShowOksusuRecommend(getContext());
-            updateRecommendView(true);
+            onShowOksusuRecommedState(true);
         }
 
         @Override
@@ -1615,7 +1615,7 @@ public class VideoFragment extends BasePlaybackFragment {
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled scroll only refreshes the panel and never seeks.
                 if (gestureListener.gestureMode == 3) {
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             }
             // Returning false leaves unconsumed events to other handlers.
@@ -1637,7 +1637,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MediaUtil.requestMediaTypeUpdate(context, type, isInternal);
                 if (controlPanel != null) {
                     controlPanel.show(5000L);
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_STOP_MEDIA".equals(action)) {
                 onReceiveStopMedia();
@@ -1662,7 +1662,7 @@ public class VideoFragment extends BasePlaybackFragment {
                         controlPanel.hide();
                         controlPanel.show(5000L);
                         controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
-                        refreshPanelState();
+                        hideGestureDisplay3();
                     } else {
                         controlPanel.hide();
                     }
