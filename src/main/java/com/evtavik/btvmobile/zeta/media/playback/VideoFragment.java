@@ -1280,7 +1280,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MTVUtils.showToast(context, context.getString(R.string.player_multiwindow_not_support_multiview_toast));
             } else if (isDexMode()) {
                 MTVUtils.showToast(context, context.getString(R.string.player_dex_not_support_multiview_toast));
-            } else if (isGolfContent()) {
+            } else if (isMultiViewLive()) {
                 final ApiManager apiManager = ApiManager.getInstance(getContext());
                 if (apiManager != null) {
                     apiManager.requestMultiViewData(channel.serviceId, program.programId, program.startTime, new DataLoader<ResponseNSMEPG_012>() {
