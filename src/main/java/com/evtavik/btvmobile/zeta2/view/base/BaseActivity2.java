@@ -1,10 +1,12 @@
 package com.evtavik.btvmobile.zeta2.view.base;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.activity.IntroNpsManager;
@@ -15,13 +17,16 @@ import com.evtavik.btvmobile.util.log.LogWriter;
 import com.evtavik.btvmobile.zeta.custom.dialog.DialogBuilder;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DefaultDialogOptions;
 import com.evtavik.btvmobile.zeta.custom.dialog.builder.DialogConfig;
+import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
 import com.evtavik.btvmobile.zeta2.view.BigBanner.BigBannerActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
+import com.evtavik.btvmobile.zeta2.view.fragment.FragmentFactory;
 
 /**
- * Base of the main screen. The layout from getLayoutResId() is bound into mBinding, setupViews()
- * runs, and every intent (the first and each new one) goes to handleIntent(). Results of the
+ * Base of the main screen. The layout from getLayoutResId() is bound into mBinding, the main
+ * fragment (OksusuMainFragment) goes into widget_appbar, setupViews() runs, and every intent (the
+ * first and each new one) goes to handleIntent(). Results of the
  * login recommend popup (100), of the web screens (101) and of the purchase browser (1001) are
  * handled here.
  */
@@ -36,6 +41,7 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
     private boolean topButtonHidden = true;
     private boolean statusbarTransparent;
     private boolean backPressedOnce;
+    private OksusuMainFragment mainFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,10 +51,48 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
             return;
         }
         mBinding = DataBindingUtil.setContentView(this, getLayoutResId());
+
+        // The main fragment starts on the home menu and hosts every menu page on top of it.
+        mainFragment = new OksusuMainFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("f_type", FragmentFactory.FRAGMENT_HOME_TAG);
+        MenuManager.MenuItem2 homeMenu = MenuManager.getInstance().finMainHomeMenu();
+        arguments.putString("f_menu_id", homeMenu != null ? homeMenu.id : null);
+        mainFragment.setArguments(arguments);
+        getSupportFragmentManager().beginTransaction().replace(R.id.widget_appbar, mainFragment).commitAllowingStateLoss();
+
+        IntentFilter filter = new IntentFilter("ACTION_MENU_MOVE_HOME_FROM_CATEGORY");
+        filter.addAction("ACTION_MENU_MOVE_AND_ADD_FRAGMENT");
+        filter.addAction("ACTION_MENU_GOTO_SUB_MORE_FRAGMENT");
+        registerLocalReceiver(menuReceiver, filter);
+
         setupViews();
         handleIntent(getIntent());
         showPopupBannerIfNeeded();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mainFragment != null) {
+            unregisterLocalReceiver(menuReceiver);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Menu moves (MenuManager, content clicks, handleIntent): a move from a category first goes
+     * back to the home page; the menu page is then put on top of the main fragment.
+     */
+    private final BroadcastReceiver menuReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LogWriter.d("BaseActivity2", "menuReceiver " + intent.getAction());
+            if ("ACTION_MENU_MOVE_HOME_FROM_CATEGORY".equals(intent.getAction())) {
+                mainFragment.clearFragment();
+            }
+            mainFragment.addFragment(intent);
+        }
+    };
 
     /**
      * The launch popup banner (loaded at the intro) opens once per app start, unless the user hid
@@ -98,10 +142,8 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
      */
     @Override
     public void onBackPressed() {
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof OksusuMainFragment && ((OksusuMainFragment) fragment).onBackPressed()) {
-                return;
-            }
+        if (mainFragment != null && mainFragment.onBackPressed()) {
+            return;
         }
         if (backPressedOnce) {
             IntroNpsManager.getInstance(Btvmobile.getInstance()).releaseNpsSdk();
