@@ -429,7 +429,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
                 controlPanel.setSelectedDefinition(selectDefinition);
                 // Re-applies the current play speed to the newly prepared media.
-                playbackController.setPlaySpeed(playbackController.getPlaySpeed());
+                playbackController.isDefinitionSupported(playbackController.getPlayerState());
                 controlPanel.set5GXMaxUiVisibility(View.GONE);
 
                 // The 5GX Max UI was hidden just above and is shown again only when every
@@ -443,7 +443,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     controlPanel.set5GXMaxUiVisibility(View.VISIBLE);
                     MediaUtil.requestShow5GXMaxTutorialIfNeeded(getContext(), false);
                 }
-                controlPanel.setSelectedPlaySpeed(playbackController.getPlaySpeed());
+                controlPanel.setSelectedPlaySpeed(playbackController.getPlayerState());
                 // The panel is shown for 5 seconds when requested for this prepare or while
                 // chatting. Otherwise it is hidden together with the system UI.
                 if (showControllerOnPrepare || chattingEnabled) {
@@ -782,20 +782,20 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onEPGExpired() {
             LogWriter.d("VideoFragment", "onEPGExpired()");
-            showProgramErrorScreen(1, null);
+            addBlackoutScreen(1, null);
             MediaUtil.requestRefreshEPG(getContext(), true, false);
         }
 
         @Override
         public void onProgramNotExist() {
             LogWriter.d("VideoFragment", "onProgramNotExist()");
-            showProgramErrorScreen(2, null);
+            addBlackoutScreen(2, null);
         }
 
         @Override
         public void onNoProgramRight(String message) {
             LogWriter.d("VideoFragment", "onNoProgramRight() " + message);
-            showProgramErrorScreen(3, message);
+            addBlackoutScreen(3, message);
         }
 
         @Override
@@ -960,13 +960,13 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onAudioFocusLossTransient() {
             LogWriter.d("VideoFragment", "onAudioFocusLossTransient()");
-            pauseByAudioFocusLoss();
+            onReceivePauseMedia();
         }
 
         @Override
         public void onAudioFocusLoss() {
             LogWriter.d("VideoFragment", "onAudioFocusLoss()");
-            pauseByAudioFocusLoss();
+            onReceivePauseMedia();
         }
 
         @Override
@@ -1024,13 +1024,13 @@ public class VideoFragment extends BasePlaybackFragment {
 
             if (isVisible) {
                 if (!isChange) {
-                    hideNotificationViews();
+                    hidePreviewBottomBar();
                     removeADNotificationBottomBar(false);
                 }
                 setBackButtonVisibility(View.VISIBLE);
             } else {
                 if (hasADNotificationBottomBar()) {
-                    showBottomBarMessage(0);
+                    addADNotificationBottomBar(0);
                 } else {
                     showPreviewBottomBar();
                 }
@@ -1348,7 +1348,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     // When a cover display is available, the current playback is suspended instead
                     // of stopped.
                     if (mediaActivity.isCoverDisplayEnable()) {
-                        playbackController.suspendForTileView();
+                        playbackController.notifyOnPause();
                     } else {
                         playbackController.stopMedia();
                     }
@@ -1406,7 +1406,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 // For example, a drag started at 60000 and now at 90000 gives an offset of 30000.
                 // The last argument is false while dragging and true on release.
                 int offset = progress - currentOrientation;
-                requestSeek(offset, progress, false);
+                seekWithGestureDisplay(offset, progress, false);
             }
         }
 
@@ -1418,7 +1418,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 controlPanel.setProgress(progress);
             }
             int duration = progress - currentOrientation;
-            requestSeek(duration, progress, true);
+            seekWithGestureDisplay(duration, progress, true);
             // Resetting to -1 marks the drag as finished, which lets onMediaProgress update the
             // seek bar again.
             currentOrientation = -1;
@@ -1428,7 +1428,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onPlaySpeedSelected(int speed) {
             LogWriter.d("VideoFragment", "onPlaySpeedSelected() " + speed);
             // The panel and the log are updated only when the controller accepts the speed.
-            if (playbackController != null && playbackController.setPlaySpeed(speed)) {
+            if (playbackController != null && playbackController.isDefinitionSupported(speed)) {
                 if (controlPanel != null) {
                     controlPanel.setSelectedPlaySpeed(speed);
                 }
@@ -1497,13 +1497,13 @@ public class VideoFragment extends BasePlaybackFragment {
                     }
                     touchMode = 2;
                     dragOffset = 0.0F;
-                    resizePopupPlayer();
+                    sendPopupWindowCommand();
                     // The reference point is moved to the current pointer position, so each move
                     // event resizes by its own step only.
                     touchDownX = (int) motionEvent.getRawX();
                     touchDownY = (int) motionEvent.getRawY();
                     if (controlPanel != null && !controlPanel.isPopupPlayerMsgShown()) {
-                        controlPanel.setupPopupPlayerBottomLayout(getPopupBottomLayoutMode());
+                        controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
                     }
                     break;
                 }
@@ -1610,7 +1610,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (gestureListener.gestureMode == 3) {
                     int progress = gestureListener.relativeSeekOffset;
                     int position = gestureListener.seekStartPosition + progress;
-                    requestSeek(progress, position, true);
+                    seekWithGestureDisplay(progress, position, true);
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled scroll only refreshes the panel and never seeks.
@@ -1661,7 +1661,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     if (showPublisher) {
                         controlPanel.hide();
                         controlPanel.show(5000L);
-                        controlPanel.setupPopupPlayerBottomLayout(getPopupBottomLayoutMode());
+                        controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
                         refreshPanelState();
                     } else {
                         controlPanel.hide();
@@ -1847,11 +1847,11 @@ public class VideoFragment extends BasePlaybackFragment {
                     }
                     break;
                 case 9:
-                    showBottomBarMessage(R.string.mid_roll_notification);
+                    addADNotificationBottomBar(R.string.mid_roll_notification);
                     MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
                     return;
                 case 10:
-                    showBottomBarMessage(R.string.delayed_ad_notification);
+                    addADNotificationBottomBar(R.string.delayed_ad_notification);
                     return;
                 case 11:
                     removeADNotificationBottomBar(true);
