@@ -1,6 +1,7 @@
 package com.lantalia.media;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,14 +12,17 @@ import android.view.SurfaceHolder;
 import com.lantalia.media.callback.FragmentCallback;
 import com.lantalia.media.callback.ManifestCallback;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Plain stand-in for the streaming player core (in the tree as IniMediaPlayer), whose decoding and
- * rendering engine can't be had. It renders nothing and loads nothing; it goes through the player's
- * states and reports what its callers wait for: onPrepared after prepareAsync, rendering start
- * (info 3) after start, onSeekComplete after seekTo. The position runs with the clock while
- * playing; the duration is unknown (-1), so playback never completes.
+ * rendering engine can't be had. It renders nothing; it goes through the player's states and
+ * reports what its callers wait for: onPrepared and onVideoSizeChanged after prepareAsync,
+ * rendering start (info 3) after start, onSeekComplete after seekTo, onCompletion when the
+ * position reaches the duration. Duration and video size are read with the platform's
+ * MediaMetadataRetriever; a source it can't read (a live stream) has no duration (-1) and size 0x0,
+ * and then plays until stopped. The position runs with the clock while playing.
  */
 public class d {
     public static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
@@ -31,6 +35,25 @@ public class d {
     private long positionMs;
     private long startedAt;
     private boolean renderingStarted;
+    private Context context;
+    private Uri uri;
+    private Map<String, String> headers;
+    private int durationMs = -1;
+    private int videoWidth;
+    private int videoHeight;
+    private final Runnable completion = new Runnable() {
+        @Override
+        public void run() {
+            if (state != STARTED) {
+                return;
+            }
+            positionMs = durationMs;
+            state = PAUSED;
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(d.this);
+            }
+        }
+    };
 
     private c_2 onCompletionListener;
     private d_2 onErrorListener;
@@ -52,6 +75,9 @@ public class d {
         if (state != IDLE) {
             throw new IllegalStateException("setDataSource in state " + state);
         }
+        this.context = context;
+        this.uri = uri;
+        this.headers = headers;
         state = INITIALIZED;
     }
 
@@ -87,18 +113,69 @@ public class d {
         state = PREPARING;
         positionMs = Math.max(0, position);
         renderingStarted = false;
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (state != PREPARING) {
-                    return;
-                }
-                state = PREPARED;
-                if (onPreparedListener != null) {
-                    onPreparedListener.onPrepared(d.this);
-                }
+                final int[] metadata = readMetadata();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (state != PREPARING) {
+                            return;
+                        }
+                        durationMs = metadata[0];
+                        videoWidth = metadata[1];
+                        videoHeight = metadata[2];
+                        state = PREPARED;
+                        if (onPreparedListener != null) {
+                            onPreparedListener.onPrepared(d.this);
+                        }
+                        if (onVideoSizeChangedListener != null) {
+                            onVideoSizeChangedListener.onVideoSizeChanged(d.this, videoWidth, videoHeight);
+                        }
+                    }
+                });
             }
-        });
+        }, "d-prepare").start();
+    }
+
+    /** Duration in ms (-1 when unknown), video width and height (0 when unknown). */
+    private int[] readMetadata() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            String scheme = uri == null ? null : uri.getScheme();
+            if (scheme != null && scheme.startsWith("http")) {
+                retriever.setDataSource(uri.toString(), headers != null ? headers : new HashMap<String, String>());
+            } else {
+                retriever.setDataSource(context, uri);
+            }
+            return new int[] {
+                    parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION), -1),
+                    parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH), 0),
+                    parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT), 0)};
+        } catch (RuntimeException e) {
+            return new int[] {-1, 0, 0};
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    private static int parse(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private void scheduleCompletion() {
+        handler.removeCallbacks(completion);
+        if (state == STARTED && durationMs >= 0) {
+            handler.postDelayed(completion, Math.max(0, durationMs - getCurrentPosition()));
+        }
     }
 
     public void start() {
@@ -106,8 +183,12 @@ public class d {
             throw new IllegalStateException("start in state " + state);
         }
         if (state != STARTED) {
+            if (durationMs >= 0 && positionMs >= durationMs) {
+                positionMs = 0;
+            }
             startedAt = SystemClock.elapsedRealtime();
             state = STARTED;
+            scheduleCompletion();
         }
         if (!renderingStarted) {
             renderingStarted = true;
@@ -126,6 +207,7 @@ public class d {
         if (state == STARTED) {
             positionMs = getCurrentPosition();
             state = PAUSED;
+            handler.removeCallbacks(completion);
         }
     }
 
@@ -133,6 +215,7 @@ public class d {
         if (state == STARTED) {
             positionMs = getCurrentPosition();
         }
+        handler.removeCallbacks(completion);
         state = STOPPED;
     }
 
@@ -140,6 +223,9 @@ public class d {
         handler.removeCallbacksAndMessages(null);
         state = IDLE;
         positionMs = 0;
+        durationMs = -1;
+        videoWidth = 0;
+        videoHeight = 0;
     }
 
     public void release() {
@@ -152,6 +238,7 @@ public class d {
             startedAt = SystemClock.elapsedRealtime();
         }
         positionMs = msec;
+        scheduleCompletion();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -172,13 +259,14 @@ public class d {
 
     public int getCurrentPosition() {
         if (state == STARTED) {
-            return (int) (positionMs + SystemClock.elapsedRealtime() - startedAt);
+            long position = positionMs + SystemClock.elapsedRealtime() - startedAt;
+            return (int) (durationMs >= 0 ? Math.min(position, durationMs) : position);
         }
         return (int) positionMs;
     }
 
     public int getDuration() {
-        return -1;
+        return durationMs;
     }
 
     public long getMaxSeekToTime() {
@@ -186,11 +274,11 @@ public class d {
     }
 
     public int getVideoWidth() {
-        return 0;
+        return videoWidth;
     }
 
     public int getVideoHeight() {
-        return 0;
+        return videoHeight;
     }
 
     public m[] getTrackInfo() {
