@@ -10,4 +10,10 @@ public interface HttpDataSource extends DataSource {
 		@Override
 		HttpDataSource createDataSource();
 	}
+
+	/**
+	 * Sets a header sent with every later request; a header of the DataSpec with the same name
+	 * wins.
+	 */
+	void setRequestProperty(String name, String value);
 }
