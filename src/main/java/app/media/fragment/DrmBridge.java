@@ -14,6 +14,21 @@ import java.util.UUID;
  */
 public interface DrmBridge {
 
+	void open() throws DrmException;
+
+	void close() throws DrmException;
+
+	/**
+	 * Named settings handed to the plugin.
+	 */
+	PropertyStore getPropertyStore();
+
+	void setEventListener(DrmEventListener listener);
+
+	EmptyResult getEmptyResult();
+
+	void setCallback(EmptyResult result);
+
 	UUID[] getSchemeUuids();
 
 	DrmPayload selectPayload(DrmPayload[] payloads) throws DrmException;
@@ -227,5 +242,33 @@ public interface DrmBridge {
 	}
 
 	class EmptyResult {
+	}
+
+	/**
+	 * Events of a request the plugin carries out: status events, and binary results such as a
+	 * license.
+	 */
+	interface DrmEventListener {
+
+		void onEvent(int eventType, int code, String message);
+
+		void onBinaryEvent(int type, byte[] data);
+	}
+
+	final class PropertyStore {
+
+		private final Map<String, String> properties = new HashMap<>();
+
+		public synchronized void setProperty(String key, String value) {
+			properties.put(key, value);
+		}
+
+		public synchronized boolean contains(String key) {
+			return properties.containsKey(key);
+		}
+
+		public synchronized String get(String key) {
+			return properties.get(key);
+		}
 	}
 }
