@@ -1,7 +1,9 @@
 package com.evtavik.btvmobile.databinding;
 
+import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.ObservableInt;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,14 +14,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.evtavik.btvmobile.R;
 
 /**
  * Binding for fragment_base_container.
  */
 public abstract class BaseContainerBinding extends ViewDataBinding {
+    @Bindable
+    protected ObservableInt mFeedCount;
+
     @NonNull
     public final RecyclerView containerHomeRecyclerView;
 
@@ -28,6 +35,12 @@ public abstract class BaseContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout emptyViewContainer;
+
+    @NonNull
+    public final ImageButton ibFeedIcon;
+
+    @NonNull
+    public final LoginInfoTitleBinding icLoginInfoTitle;
 
     @NonNull
     public final ImageView ivLoading;
@@ -39,18 +52,32 @@ public abstract class BaseContainerBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
+    public final TextView tvContentTextTitle;
+
+    @NonNull
     public final View viewStatusbarArea;
 
-    protected BaseContainerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RecyclerView containerHomeRecyclerView, Toolbar contentsBaseCotainerToolBar, FrameLayout emptyViewContainer, ImageView ivLoading, LinearLayout llContentContainerTitle, SwipeRefreshLayout swipeRefreshLayout, View viewStatusbarArea) {
+    protected BaseContainerBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RecyclerView containerHomeRecyclerView, Toolbar contentsBaseCotainerToolBar, FrameLayout emptyViewContainer, ImageButton ibFeedIcon, LoginInfoTitleBinding icLoginInfoTitle, ImageView ivLoading, LinearLayout llContentContainerTitle, SwipeRefreshLayout swipeRefreshLayout, TextView tvContentTextTitle, View viewStatusbarArea) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerHomeRecyclerView = containerHomeRecyclerView;
         this.contentsBaseCotainerToolBar = contentsBaseCotainerToolBar;
         this.emptyViewContainer = emptyViewContainer;
+        this.ibFeedIcon = ibFeedIcon;
+        this.icLoginInfoTitle = icLoginInfoTitle;
+        setContainedBinding(this.icLoginInfoTitle);
         this.ivLoading = ivLoading;
         this.llContentContainerTitle = llContentContainerTitle;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvContentTextTitle = tvContentTextTitle;
         this.viewStatusbarArea = viewStatusbarArea;
     }
+
+    @Nullable
+    public ObservableInt getFeedCount() {
+        return mFeedCount;
+    }
+
+    public abstract void setFeedCount(@Nullable ObservableInt feedCount);
 
     @NonNull
     public static BaseContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
