@@ -36,7 +36,15 @@ public class NpsEvent {
         SEND_MESSAGE_ERROR,
         MDNS_ERROR,
         NO_HOST_DEVICEINFO_ERROR,
-        ENCRYPTION_ERROR
+        ENCRYPTION_ERROR,
+        PAIRING_ERROR,
+        UNPAIRING_ERROR,
+        INIT_ERROR,
+        INIT_NOT_EXECUTED_ERROR,
+        BAD_REQUEST_ERROR,
+        NO_RESPONSE_ERROR,
+        REMOTE_CONTROL_BUSY_ERROR,
+        ETC_ERROR
     }
 
     private EventType eventType;
