@@ -43,6 +43,7 @@ import com.kakao.auth.ISessionConfig;
 import com.kakao.auth.KakaoAdapter;
 import com.kakao.auth.KakaoSDK;
 import com.orm.SugarApp;
+import com.orm.SugarSDContext;
 import com.orm.util.ManifestHelper;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
@@ -2030,7 +2031,7 @@ public class Btvmobile extends SugarApp {
         if (Btvmobile.getInstance() != null) {
 
             try {
-                Btvmobile.getInstance().terminateExternalDb();
+                SugarSDContext.terminate();
 
 
             } catch (Exception e) {
