@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_019;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
 import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GameInfo;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
