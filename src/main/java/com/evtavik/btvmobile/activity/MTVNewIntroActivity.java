@@ -38,7 +38,7 @@ import com.evtavik.btvmobile.server.request.BannerRequestWorker;
 import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
 import com.evtavik.btvmobile.server.request.VersionCheckParam;
 import com.evtavik.btvmobile.server.request.LoginParam;
-import com.evtavik.btvmobile.server.request.MyBrandListManager;
+import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.server.request.BannerRequestParam;
@@ -53,11 +53,11 @@ import com.evtavik.btvmobile.server.epg.GenreInfo;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.BlackoutInfo;
 import com.evtavik.btvmobile.server.ess.GcmResult;
-import com.evtavik.btvmobile.server.ess.EssLoginInfo;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.server.ess.CastInfo;
-import com.evtavik.btvmobile.server.otp.OtpInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.pop.CombineBannerInfo;
-import com.evtavik.btvmobile.server.xpg.MenuInfoResponse;
+import com.evtavik.btvmobile.server.model.MenuInfoResponse;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.browser.WebViewESS;
 import com.evtavik.btvmobile.ui.download.DownloadBoxActivity;
@@ -721,7 +721,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                     // The music player's client ID comes from the ESS login info. A fixed ID is
                     // used when the login flag is set but no info is stored.
                     if (Btvmobile.getIsLogin()) {
-                        EssLoginInfo loginInfo = Btvmobile.getESSLoginInfo();
+                        LoginInfo loginInfo = Btvmobile.getESSLoginInfo();
                         if (loginInfo == null) {
                             // 비정상 상황
                             MusicPlayer.setClientID("BTVMOBILE");
@@ -824,7 +824,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                 break;
 
             case 14211:
-                sendErrorMessage(((EssLoginInfo) obj).result);
+                sendErrorMessage(((LoginInfo) obj).result);
                 break;
 
             case 14212:
@@ -839,7 +839,7 @@ public class MTVNewIntroActivity extends BaseActivity {
 
         switch (what) {
             case 14213:
-                EssLoginInfo output = (EssLoginInfo) obj;
+                LoginInfo output = (LoginInfo) obj;
 
                 MTVUtils.setSharedPreferences(appContext, "BOOLEAN_NO_FIRST_LOGIN", true);
                 Btvmobile.setIsLogin(true);

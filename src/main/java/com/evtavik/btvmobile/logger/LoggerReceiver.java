@@ -7,11 +7,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.b.BookmarkRequestManager;
+import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
 import com.evtavik.btvmobile.server.b.LogManagerThread;
 import com.evtavik.btvmobile.server.b.PlaytimeData;
 import com.evtavik.btvmobile.server.b.ViewCountLogTask;
-import com.evtavik.btvmobile.server.l.ViewCountData;
+import com.evtavik.btvmobile.server.log.ViewCountData;
 import com.evtavik.btvmobile.server.metv.MTVPlaytimeInfo;
 import com.evtavik.btvmobile.server.n.DataLog;
 import com.evtavik.btvmobile.server.n.ErrorLog;

@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.g.member;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums.LoginType;
+import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.data.BtvCodeEnums.SocialLoginType;
 import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
 
@@ -31,6 +32,9 @@ public class LoginInfo extends CardDto implements Serializable {
 	public boolean isPuchaseAuthFirst = false;      				// 결제에 대한 최초 인증 여부
 	public boolean isKidsLockNotYet = false;      	// 키즈락 설정 여부
 	public boolean isPuchase = false;
+	public boolean isVODPPMPurchase = false;
+	public boolean isKidsLock = false;
+	public DataTypes.RatingCode ratingCode = null;
 	/**
 	 * No initializer here, and the constructor does not set it either, so it starts null.
 	 */

@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.iap.IapInfo;
 import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.model.MenuInfoResponse;
-import com.evtavik.btvmobile.server.model.MenuItem2;
+import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.browser.WebViewPCS_Purchase;
 import com.evtavik.btvmobile.ui.home.util.BannerUtils;

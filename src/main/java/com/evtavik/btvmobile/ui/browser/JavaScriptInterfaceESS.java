@@ -11,11 +11,11 @@ import android.webkit.JavascriptInterface;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.b.LiveTvOtpRequest;
-import com.evtavik.btvmobile.server.b.OtpRequestWorker;
-import com.evtavik.btvmobile.server.h.EssLoginInfo;
-import com.evtavik.btvmobile.server.i.OtpInfo;
-import com.evtavik.btvmobile.server.o.BookmarkManager;
+import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
+import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.g.member.LoginInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
+import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
 import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.ui.popup.Popup2lineInput;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -123,7 +123,7 @@ public class JavaScriptInterfaceESS {
 			((Activity)mContext).setResult(Activity.RESULT_OK, intent);
 			((Activity)mContext).finish();
 		}else if(result.startsWith("RC-08-01")) {		// 성인인증 성공
-			EssLoginInfo info = Btvmobile.getESSLoginInfo();
+			LoginInfo info = Btvmobile.getESSLoginInfo();
 			info.isAdult = true;
 			Btvmobile.setESSLoginInfo(info);
 			Btvmobile.setIsAdult(true);
@@ -131,7 +131,7 @@ public class JavaScriptInterfaceESS {
 			((Activity)mContext).setResult(Activity.RESULT_OK);
 			((Activity)mContext).finish();
 		}else if(result.startsWith("RC-08-02")) {		// 회원인증 성공
-			EssLoginInfo info = Btvmobile.getESSLoginInfo();
+			LoginInfo info = Btvmobile.getESSLoginInfo();
 			info.isMemberAuth = true;
 			Btvmobile.setESSLoginInfo(info);
 			
@@ -143,7 +143,7 @@ public class JavaScriptInterfaceESS {
 		}else if(result.startsWith("RC-22-01")) {		// 로그인 성공
 			LoginData data = parsingLoginData(result);
 			Btvmobile.setAuthInfo(data.authInfo);
-			EssLoginInfo info = Btvmobile.getESSLoginInfo();
+			LoginInfo info = Btvmobile.getESSLoginInfo();
 			info.userId = data.userId;
 			Btvmobile.setESSLoginInfo(info);
 			MTVUtils.setUserName(mContext, data.userId);
@@ -236,7 +236,7 @@ public class JavaScriptInterfaceESS {
 
 		LoginData data = parsingLoginData(result);
 		Btvmobile.setAuthInfo(data.authInfo);
-		EssLoginInfo info = new EssLoginInfo();
+		LoginInfo info = new LoginInfo();
 		info.userId = data.userId;
 		info.mobileUserNumber = data.mobileUserNumber;
 		info.isAdult = data.isAdult;
@@ -346,7 +346,7 @@ public class JavaScriptInterfaceESS {
 	
 	private void purchaseProductType(String result) {
 		
-		EssLoginInfo essInfo  = Btvmobile.getESSLoginInfo();
+		LoginInfo essInfo  = Btvmobile.getESSLoginInfo();
 		
 		String parsingData;
 		parsingData = result;

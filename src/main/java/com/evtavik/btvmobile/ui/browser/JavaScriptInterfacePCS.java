@@ -10,7 +10,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IAP;
 import com.evtavik.btvmobile.iap.IapPurchaseInfo;
-import com.evtavik.btvmobile.server.h.EssLoginInfo;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -102,7 +102,7 @@ public class JavaScriptInterfacePCS {
 			((Activity)mContext).setResult(Activity.RESULT_OK);
 			((Activity)mContext).finish();
 		}else if(result.startsWith("RC-08-01")) {		// 성인인증 성공
-			EssLoginInfo info = Btvmobile.getESSLoginInfo();
+			LoginInfo info = Btvmobile.getESSLoginInfo();
 			info.isAdult = true;
 			Btvmobile.setESSLoginInfo(info);
 			Btvmobile.setIsAdult(true);
@@ -127,7 +127,7 @@ public class JavaScriptInterfacePCS {
 
 	private void purchaseProductType(String result) {
 		
-		EssLoginInfo essInfo  = Btvmobile.getESSLoginInfo();
+		LoginInfo essInfo  = Btvmobile.getESSLoginInfo();
 		
 		String parsingData;
 		parsingData = result;
@@ -155,7 +155,7 @@ public class JavaScriptInterfacePCS {
 	}
 	
 	private void cancelProductType(String result) {
-		EssLoginInfo essInfo  = Btvmobile.getESSLoginInfo();
+		LoginInfo essInfo  = Btvmobile.getESSLoginInfo();
 		
 		String parsingData;
 		parsingData = result;

@@ -34,7 +34,7 @@ import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.membership.MembershipRequestBuilder;
-import com.evtavik.btvmobile.server.http.HttpClient;
+import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.popup.PopupButton;

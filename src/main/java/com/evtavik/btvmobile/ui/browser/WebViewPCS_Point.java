@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.logger.AppLogger;
-import com.evtavik.btvmobile.server.http.HttpClient;
+import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;

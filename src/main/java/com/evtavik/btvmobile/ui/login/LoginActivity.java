@@ -27,9 +27,9 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.manager.NotyManager;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_177;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_021;
-import com.evtavik.btvmobile.server.info.CastInfo;
-import com.evtavik.btvmobile.server.info.EssLoginInfo;
-import com.evtavik.btvmobile.server.info.GcmResult;
+import com.evtavik.btvmobile.server.ess.CastInfo;
+import com.evtavik.btvmobile.g.member.LoginInfo;
+import com.evtavik.btvmobile.server.ess.GcmResult;
 import com.evtavik.btvmobile.server.info.MdnCheckResult;
 import com.evtavik.btvmobile.server.info.NickNameInfo;
 import com.evtavik.btvmobile.server.metv.BookmarkListResponse;
@@ -37,7 +37,7 @@ import com.evtavik.btvmobile.server.metv.BookmarkListResponse2;
 import com.evtavik.btvmobile.server.nps.NpsResult;
 import com.evtavik.btvmobile.server.nps.PairingInfo;
 import com.evtavik.btvmobile.server.nps.StbInfo;
-import com.evtavik.btvmobile.server.otp.OtpInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.request.AuthRequestWorker;
 import com.evtavik.btvmobile.server.request.BookmarkListRequest;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
@@ -885,17 +885,17 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
     private void handleLoginResult(int msg, Object obj) {
         switch (msg) {
             case 14214:
-	                if(((EssLoginInfo) obj).result.equalsIgnoreCase("NE-90001") ||
-	                		((EssLoginInfo) obj).result.equalsIgnoreCase("NE-90002")){
-	                	passwordRept = ((EssLoginInfo) obj).passwordRept;
+	                if(((LoginInfo) obj).result.equalsIgnoreCase("NE-90001") ||
+	                		((LoginInfo) obj).result.equalsIgnoreCase("NE-90002")){
+	                	passwordRept = ((LoginInfo) obj).passwordRept;
 	                	handler.sendEmptyMessage(loginRetryMsg);
 	                } else{
-	                	if(((EssLoginInfo) obj).result.startsWith("OKME") || ((EssLoginInfo) obj).result.startsWith("OKEG")){
+	                	if(((LoginInfo) obj).result.startsWith("OKME") || ((LoginInfo) obj).result.startsWith("OKEG")){
 	                		showBookmarkError = true;
-	                		errorMessage = ((EssLoginInfo) obj).result.substring(2);
+	                		errorMessage = ((LoginInfo) obj).result.substring(2);
 	                	}
 	                	else{
-	                		showErrorMessage(((EssLoginInfo) obj).result, false);
+	                		showErrorMessage(((LoginInfo) obj).result, false);
 	                	}
 	                }
 
@@ -904,7 +904,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                 showDeviceError(obj, false, msg);
                 break;
             case 14213:
-                EssLoginInfo loginInfo = (EssLoginInfo) obj;
+                LoginInfo loginInfo = (LoginInfo) obj;
 
                 Btvmobile.setESSLoginInfo(loginInfo);
                 Btvmobile.setIsLogin(true);
@@ -1030,7 +1030,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
             case 14268:
                 NickNameInfo info = (NickNameInfo) obj;
 
-                EssLoginInfo loginInfo = Btvmobile.getESSLoginInfo();
+                LoginInfo loginInfo = Btvmobile.getESSLoginInfo();
 
                 if (loginInfo != null) {
                     loginInfo.nickNm = info.nickNm;

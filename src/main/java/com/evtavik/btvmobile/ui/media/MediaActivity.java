@@ -37,11 +37,11 @@ import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.LiveSynopsis;
-import com.evtavik.btvmobile.server.epg.ProgramInfo;
+import com.evtavik.btvmobile.server.channel.ProgramInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
 import com.evtavik.btvmobile.server.epg.ProgramPolicy;
 import com.evtavik.btvmobile.server.metadata.ClipSeriesPage;
-import com.evtavik.btvmobile.server.otp.OtpInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.retrofit.model.network.xpg.response.ResGridInfo;
 import com.evtavik.btvmobile.ui.home.item.HomeItem;
 import com.evtavik.btvmobile.ui.home.item.view.GridViewInfoBuilder;
@@ -58,7 +58,7 @@ import com.evtavik.btvmobile.server.content.ClipItem;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.ClipSummary;
 import com.evtavik.btvmobile.server.content.ContentItem;
-import com.evtavik.btvmobile.server.content.RatedItem;
+import com.evtavik.btvmobile.server.model.RatedItem;
 import com.evtavik.btvmobile.server.content.RatedVod;
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
 import com.evtavik.btvmobile.ui.main.Tutorial;
@@ -81,7 +81,7 @@ import android.view.animation.AnimationUtils;
 import butterknife.OnClick;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.evtavik.btvmobile.iap.IapInfo;
-import com.evtavik.btvmobile.server.login.EssLoginInfo;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.ui.browser.WebViewPCS_Purchase;
 import com.evtavik.btvmobile.ui.setting.SettingActivity;
 import android.content.pm.ActivityInfo;
@@ -96,7 +96,7 @@ import com.evtavik.btvmobile.server.request.CommentListRequest;
 import com.evtavik.btvmobile.server.request.CommentWorker;
 import com.evtavik.btvmobile.server.request.ContentDetailRequest;
 import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
-import com.evtavik.btvmobile.server.request.MyBrandListManager;
+import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.server.request.ProgramDetailRequest;
 import com.evtavik.btvmobile.server.request.ProgramDetailWorker;
@@ -3178,7 +3178,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
         // 로그인 상태면 로그인 정보의 닉네임 사용.
         if (Btvmobile.getIsLogin()) {
-            EssLoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
+            LoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
             if (essLoginInfo != null) {
                 params.nickname = essLoginInfo.nickNm;
             }

@@ -41,8 +41,8 @@ import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.logger.AppLogger;
-import com.evtavik.btvmobile.server.worker.OtpRequestWorker;
-import com.evtavik.btvmobile.server.login.EssLoginInfo;
+import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.server.purchase.PendingResult;
 import com.evtavik.btvmobile.server.purchase.ProductInfo;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -841,7 +841,7 @@ public class MenuDrawerFragment extends BaseFragment{
 	private void refreshLoginState() {
 
 		if (Btvmobile.getIsLogin() && Btvmobile.getESSLoginInfo() != null) {
-			EssLoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
+			LoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
             // Zero width with weight 1 makes the view take the space left in its row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             mTextUserId.setLayoutParams(params);
@@ -864,7 +864,7 @@ public class MenuDrawerFragment extends BaseFragment{
         }
 	}
 
-	private void updateNickName(EssLoginInfo essLoginInfo) {
+	private void updateNickName(LoginInfo essLoginInfo) {
 		// A nickname counts only when isNickNm is set and the name is non-empty. The placeholder
 		// colour #8cdedede has alpha 0x8C, which is 140 of 255.
 		if (essLoginInfo != null && essLoginInfo.isNickNm && essLoginInfo.nickNm != null && essLoginInfo.nickNm.length() != 0) {
@@ -999,7 +999,7 @@ public class MenuDrawerFragment extends BaseFragment{
 				// data must not be null when the result is RESULT_OK. The shared login info is
 				// updated in place and stored again.
 				String nickName = data.getStringExtra("POPUP_CURRENT_NICK_NAME");
-				EssLoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
+				LoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
 				if (nickName != null && essLoginInfo != null) {
 					essLoginInfo.isNickNm = true;
 					essLoginInfo.nickNm = nickName;

@@ -15,7 +15,7 @@ import com.evtavik.btvmobile.data.type.SelectScope;
 import com.evtavik.btvmobile.server.manager.SearchRequest;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.manager.ServerManagerThread;
-import com.evtavik.btvmobile.server.search.ClipItem;
+import com.evtavik.btvmobile.server.content.ClipItem;
 import com.evtavik.btvmobile.server.search.ClipSearchResult;
 import com.evtavik.btvmobile.server.search.LiveItem;
 import com.evtavik.btvmobile.server.search.LiveSearchResult;

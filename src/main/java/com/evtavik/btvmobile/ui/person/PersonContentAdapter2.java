@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
-import com.evtavik.btvmobile.server.model.RatedVod;
+import com.evtavik.btvmobile.server.content.RatedVod;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;

@@ -18,7 +18,7 @@ import com.evtavik.btvmobile.data.DataTypes.LogAction;
 import com.evtavik.btvmobile.logger.AppLogger;
 import com.evtavik.btvmobile.server.request.NpsRequestWorker;
 import com.evtavik.btvmobile.server.request.UnpairingRequest;
-import com.evtavik.btvmobile.server.response.PairingInfo2;
+import com.evtavik.btvmobile.server.info.PairingInfo2;
 import com.evtavik.btvmobile.server.response.WatchOnTvResult;
 import com.evtavik.btvmobile.server.response.UnpairingForceResult;
 import com.evtavik.btvmobile.server.response.UnpairingResult;

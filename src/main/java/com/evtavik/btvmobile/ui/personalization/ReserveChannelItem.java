@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.ui.personalization;
 
-import com.evtavik.btvmobile.server.model.ChannelInfo;
+import com.evtavik.btvmobile.server.epg.ChannelInfo;
 
 /**
  * One row of the reserved-channel list: the channel and the reservation date as shown.

@@ -45,8 +45,8 @@ import com.evtavik.btvmobile.retrofit.model.service.CommentRetrofitService;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_412;
-import com.evtavik.btvmobile.server.channel.ChannelInfo;
-import com.evtavik.btvmobile.server.login.EssLoginInfo;
+import com.evtavik.btvmobile.server.epg.ChannelInfo;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
@@ -501,7 +501,7 @@ public class ChattingFragment extends BaseFragment {
                 mBtnChatInputActivator.setVisibility(View.VISIBLE);
 
             } else if ("ACTION_NICKNAME_REGISTERED".equals(action)) {
-                EssLoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
+                LoginInfo essLoginInfo = Btvmobile.getESSLoginInfo();
                 // changeNickname rebinds. When the user is already joined with another nickname,
                 // the room is joined again under the new one.
                 changeNickname(essLoginInfo.nickNm);

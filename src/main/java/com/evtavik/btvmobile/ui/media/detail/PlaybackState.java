@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.ui.media.detail;
 
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
-import com.evtavik.btvmobile.server.otp.OtpInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.ui.home.card.item.HomeContentItem;
 
 import java.util.ArrayList;

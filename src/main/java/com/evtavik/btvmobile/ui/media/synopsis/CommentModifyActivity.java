@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.comment.CommentRequestWorker;
+import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.comment.CommentRequest;
 import com.evtavik.btvmobile.server.result.CommentResult;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;

@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.server.model.SynopsisInfo;
+import com.evtavik.btvmobile.server.content.SynopsisInfo;
 import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.DateTimeUtils;

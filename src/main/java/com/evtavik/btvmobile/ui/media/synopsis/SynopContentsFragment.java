@@ -17,7 +17,7 @@ import butterknife.Bind;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.model.StaffMember;
-import com.evtavik.btvmobile.server.model.SynopsisInfo;
+import com.evtavik.btvmobile.server.content.SynopsisInfo;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.detail.ClipDetailInfo;

@@ -29,7 +29,7 @@ import com.evtavik.btvmobile.retrofit.model.service.CommentRetrofitService;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_205;
-import com.evtavik.btvmobile.server.manager.CommentRequestWorker;
+import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.comment.Comment;
 import com.evtavik.btvmobile.server.comment.CommentErrorResult;
 import com.evtavik.btvmobile.server.comment.CommentInfo;

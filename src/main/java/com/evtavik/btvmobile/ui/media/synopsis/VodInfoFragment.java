@@ -30,7 +30,7 @@ import com.evtavik.btvmobile.data.DataTypes.MenuType;
 import com.evtavik.btvmobile.data.DataTypes.RightsCode;
 import com.evtavik.btvmobile.data.DataTypes.TFPJoinType;
 import com.evtavik.btvmobile.logger.AppLogger;
-import com.evtavik.btvmobile.server.manager.BookmarkManager;
+import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
 import com.evtavik.btvmobile.server.purchase.ProductInfo;
 import com.evtavik.btvmobile.social.ShareData;
 import com.evtavik.btvmobile.social.SnsShareActivity;

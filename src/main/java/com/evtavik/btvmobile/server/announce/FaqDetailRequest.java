@@ -1,0 +1,5 @@
+package com.evtavik.btvmobile.server.announce;
+
+public class FaqDetailRequest {
+
+}

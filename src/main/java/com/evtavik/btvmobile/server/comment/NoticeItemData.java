@@ -1,0 +1,5 @@
+package com.evtavik.btvmobile.server.comment;
+
+public class NoticeItemData {
+
+}

@@ -1,0 +1,8 @@
+package com.evtavik.btvmobile.server.epg;
+
+public class ChannelImageInfo {
+
+	public String result;
+	public int channelImageVersion;
+
+}

@@ -1,0 +1,7 @@
+package com.evtavik.btvmobile.server.f;
+
+public class KeywordItem {
+
+	public String title;
+
+}

@@ -1,0 +1,14 @@
+package com.evtavik.btvmobile.server.f;
+
+import com.evtavik.btvmobile.data.DataTypes;
+import java.util.ArrayList;
+
+public class VodSearchResult {
+
+	public String result;
+	public DataTypes.ResultType eResultType;
+	public boolean isMore;
+	public int pageNo;
+	public ArrayList<Object> vodList;
+
+}

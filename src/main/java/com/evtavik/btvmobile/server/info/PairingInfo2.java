@@ -1,0 +1,5 @@
+package com.evtavik.btvmobile.server.info;
+
+public class PairingInfo2 {
+
+}

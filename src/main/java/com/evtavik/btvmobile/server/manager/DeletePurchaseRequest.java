@@ -1,0 +1,5 @@
+package com.evtavik.btvmobile.server.manager;
+
+public class DeletePurchaseRequest {
+
+}

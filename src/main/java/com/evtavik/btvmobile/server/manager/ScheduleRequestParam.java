@@ -1,0 +1,9 @@
+package com.evtavik.btvmobile.server.manager;
+
+public class ScheduleRequestParam {
+
+	public String serviceId;
+	public String startTime;
+	public String endTime;
+
+}

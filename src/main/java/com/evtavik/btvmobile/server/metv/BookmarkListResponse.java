@@ -1,0 +1,7 @@
+package com.evtavik.btvmobile.server.metv;
+
+public class BookmarkListResponse {
+
+	public String result;
+
+}

@@ -1,0 +1,5 @@
+package com.evtavik.btvmobile.server.metv;
+
+public class CheckablePurchaseItem {
+
+}

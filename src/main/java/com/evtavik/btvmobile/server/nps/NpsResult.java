@@ -1,0 +1,7 @@
+package com.evtavik.btvmobile.server.nps;
+
+public class NpsResult {
+
+	public int resultCode;
+
+}

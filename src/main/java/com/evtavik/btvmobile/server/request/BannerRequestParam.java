@@ -1,0 +1,7 @@
+package com.evtavik.btvmobile.server.request;
+
+public class BannerRequestParam {
+
+	public String deviceId;
+
+}

@@ -1,0 +1,15 @@
+package com.evtavik.btvmobile.server.request;
+
+import com.evtavik.btvmobile.data.DataTypes;
+
+public class LoginParam {
+
+	public String userId;
+	public String password;
+	public String deviceId;
+	public String phoneNumber;
+	public boolean isFirstLogin;
+	public boolean isCaptchaPass;
+	public DataTypes.LoginType eLogin_Type;
+
+}

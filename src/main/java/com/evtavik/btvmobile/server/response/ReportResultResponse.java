@@ -1,0 +1,5 @@
+package com.evtavik.btvmobile.server.response;
+
+public class ReportResultResponse {
+
+}
