@@ -1,5 +1,25 @@
 package com.evtavik.btvmobile.server.comment;
 
+import java.util.ArrayList;
+
 public class CommentInfo {
+
+	public int totalCount;
+	public boolean hasMore;
+	public String myRating;
+	public String participantCount;
+	public ArrayList<Comment> commentList = new ArrayList<Comment>();
+	public ArrayList<NoticeItemData> noticeList = new ArrayList<NoticeItemData>();
+
+	public CommentInfo(CommentInfo info) {
+		if (info != null) {
+			totalCount = info.totalCount;
+			hasMore = info.hasMore;
+			myRating = info.myRating;
+			participantCount = info.participantCount;
+			commentList.addAll(info.commentList);
+			noticeList.addAll(info.noticeList);
+		}
+	}
 
 }

@@ -1,5 +1,15 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.DataTypes;
+import java.util.ArrayList;
+
 public class ClipItem {
+
+	public String clipId;
+	public String title;
+	public String playTime;
+	public boolean isAdult;
+	public DataTypes.RatingCode eRating_Code;
+	public ArrayList<String> thumbnail;
 
 }

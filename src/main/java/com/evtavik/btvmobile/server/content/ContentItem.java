@@ -1,5 +1,14 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 public class ContentItem {
+
+	public String contentID;
+	public String seriesID;
+	public String title;
+	public String poster;
+	public boolean isAdult;
+	public DataTypes.RatingCode eRating_Code;
 
 }

@@ -1,5 +1,18 @@
 package com.evtavik.btvmobile.server.metv;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 public class PurchasedItem {
+
+	public String title;
+	public String contentId;
+	public String seriesNum;
+	public String poster;
+	public boolean isAdult;
+	public boolean isExpired;
+	public long lStartDate;
+	public long lEndDate;
+	public DataTypes.RatingCode rating;
+	public DataTypes.AllianceCode eAllianceCode;
 
 }

@@ -1,5 +1,12 @@
 package com.evtavik.btvmobile.server.metv;
 
+import java.util.ArrayList;
+
 public class StbPurchaseResponse {
+
+	public String result;
+	public int pageNo;
+	public int totalPage;
+	public ArrayList<PurchasedItem> purchaseList;
 
 }

@@ -1,5 +1,18 @@
 package com.evtavik.btvmobile.server.metv;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 public class WatchItem {
+
+	public String contentId;
+	public String title;
+	public String seriesNum;
+	public String playTime;
+	public String endTime;
+	public boolean isAdult;
+	public boolean check;
+	public long lRegistrationDate;
+	public DataTypes.RatingCode rating;
+	public ContentItemKey watch;
 
 }

@@ -2,4 +2,7 @@ package com.evtavik.btvmobile.server.request;
 
 public class PlaytimeRequest {
 
+	public String contentID;
+	public String playTime;
+
 }
