@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.baseball.ResponseAPIPUWVGrids;
 import com.evtavik.oksusutracer.TracerImpl;
+import com.evtavik.oksusutracer.TracerConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -628,7 +629,7 @@ public class MediaParams {
                     menuId = menuItem.parent.id;
                 } else {
                     // 최상위 메뉴가 현재 서버의 5GX 메뉴인지 확인
-                    TracerImpl helper = TracerImpl.getInstance(context);
+                    TracerConfig helper = TracerImpl.getInstance(context);
                     // The top-level id to compare with depends on which server TracerImpl reports
                     // as current.
                     String _5g_id = helper.getCurrentServer() == 2 ? "8000006968" : "8000007986";

@@ -269,10 +269,10 @@ class DownloadVodController extends VodController
     @Override
     protected void handleMediaPaused()
     {
-        // The base pause handling is not called; only the panel is reattached and the listener
+        // The base pause handling is not called; only the position is saved and the listener
         // notified.
         LogWriter.debug( "DownloadVODController", "onMediaPaused()" );
-        attachControlPanelToView( contentInfo );
+        requestSaveLastPlayPosition( contentInfo );
 
         if( eventListener != null )
         {

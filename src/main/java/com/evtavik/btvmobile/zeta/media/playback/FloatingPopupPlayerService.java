@@ -771,11 +771,11 @@ public class FloatingPopupPlayerService extends Service {
     private boolean showBandPlaypackNotiPopup(final ResponseNSESS_191 bandData) {
         try {
             LogWriter.d(TAG, "showBandPlaypackNotiPopup()::remainData = "+bandData.remain_data);
-            // A remaining amount of 0 or less counts as exhausted. Playback is notified before the
+            // A remaining amount of 0 or less counts as exhausted. Player updates stop before the
             // notice activity opens.
             if (MediaUtil.refineRemainBandData(bandData) <= 0) {
                 if (mediaController != null) {
-                    mediaController.onBandDataExhausted();
+                    mediaController.stopPlayerUpdates();
                 }
                 boolean isBandLite = false;
 

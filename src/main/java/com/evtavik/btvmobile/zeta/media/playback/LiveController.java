@@ -295,7 +295,7 @@ public class LiveController extends AbsController {
         panel.setFunctionText(panel.getContext().getString(R.string.player_menu_bottom_func_live));
 
         boolean videoOnly = !observable;
-        panel.setPopupPlayerIconVisible(videoOnly && !isLandscape && !isPopupPlayAllowed());
+        panel.setPopupPlayerIconVisible(videoOnly && !portraitVideo && !isPopupPlayAllowed());
         panel.setDefinitionSelectVisible(videoOnly);
 
         String programName = "";
@@ -1317,7 +1317,7 @@ public class LiveController extends AbsController {
 
             Btvmobile.setCurrentChannel(channel);
 
-            resetPlayerState();
+            stopMedia();
 
             MediaUtil.StreamingUrlInfo streamingUrlInfo = MediaUtil.findStreamingUrlByDefinition(channel, definitionIndex);
 
@@ -1466,7 +1466,7 @@ public class LiveController extends AbsController {
 
         // Player state is reset before the request, so an in-flight start cannot proceed on the
         // old permission.
-        resetPlayerState();
+        stopMedia();
 
         streamingLoader.requestStreamingInfo("iptv", "", Btvmobile.getIsLogin(), new DataLoader<ResponseNSPCS_002>() {
         	@Override

@@ -686,7 +686,7 @@ public class TileViewFragment extends BasePlaybackFragment implements TileVideoV
 
         // Values are passed by value here, so reusing i as the loop counter below does not change
         // the builder.
-        TileSettings.a_2 builder = new TileSettings.a_2(r, c, i, o);
+        TileSettings.Builder builder = new TileSettings.Builder(r, c, i, o);
 
         buildDisplayMatrix();
 

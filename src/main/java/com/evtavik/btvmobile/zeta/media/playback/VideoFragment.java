@@ -402,7 +402,7 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onMediaPlayProcedureBegin() {
             LogWriter.d("VideoFragment", "onMediaPlayProcedureBegin()");
-            resetPlaybackViews();
+            removePreviewBottomBar();
             mADView.resetNVODPrepared();
         }
 
@@ -436,7 +436,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 // condition holds: VR supported, overlay not pinned, not a download, not in
                 // extended display, params present, and not live audio.
                 if (Btvmobile.isVRSupported() && !isControlPanelIdle()
-                        && !playbackController.isDownloadPlay()
+                        && !MediaUtil.isLocalFilePlay(playbackController.getMediaType())
                         && !extendDisplayActive
                         && mediaParams != null
                         && !"com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV_AUDIO".equals(mediaParams.getMediaType())) {
@@ -460,11 +460,12 @@ public class VideoFragment extends BasePlaybackFragment {
                 showPreviewBottomBar();
             }
 
-            // Pending actions run only after the media is prepared.
-            if (playbackController != null && playbackController.hasPendingAction()) {
-                applyPendingAction();
+            // The sound focus layout of a multi-channel stream is shown only after the media is
+            // prepared.
+            if (playbackController != null && playbackController.isPopupPlayAllowed()) {
+                updateSoundFocusLayout(controllerState);
             }
-            updateContentOverlays();
+            initializeWatermark();
             // The request applies to a single prepare and is cleared here.
             showControllerOnPrepare = false;
         }
@@ -489,7 +490,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // A background color on the surface view draws over the video, so it is cleared once
             // playback starts.
             mVideoSurfaceView.setBackgroundColor(Color.TRANSPARENT);
-            notifyPlaybackStarted();
+            startWatermark();
 
             // The overlay is hidden unless the panel is shown or the overlay is pinned.
             if (!isControlPanelShown() && !isControlPanelIdle()) {
@@ -544,7 +545,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 mediaParams.setLastPlayPosition(playbackController.getCurrentPosition());
             }
 
-            notifyPlaybackPaused();
+            stopWatermark();
             MediaUtil.broadcastVideoPlayingChanged(getContext(), false);
         }
 
@@ -563,7 +564,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 hideLoading2();
             }
 
-            notifyPlaybackStopped();
+            finalizeWatermark();
 
             MediaUtil.broadcastVideoPlayingChanged(getContext(), false);
         }
@@ -624,7 +625,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 endingAd = mADView.notifyMediaComplete();
             }
 
-            notifyPlaybackStopped();
+            finalizeWatermark();
 
             MediaUtil.broadcastVideoPlayingChanged(getContext(), false);
             MediaUtil.requestHideMediaTutorial(getContext(), !forcePortrait);
@@ -679,7 +680,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (controlPanel != null) {
                     // The popup player icon is offered only outside extended display and only when
                     // playback is not remote.
-                    boolean showPopup = !extendDisplayActive && playbackController != null && !playbackController.isRemotePlay();
+                    boolean showPopup = !extendDisplayActive && playbackController != null && !playbackController.isPopupPlayAllowed();
                     controlPanel.setPopupPlayerIconVisible(showPopup);
                     if (extendDisplayActive) {
                         controlPanel.setSelectedAspectRatio(0);
@@ -742,7 +743,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 default:
                     break;
             }
-            notifyPlaybackStopped();
+            finalizeWatermark();
             if (!errorIgnored) {
                 int textResId = R.string.player_error;
                 // The message precedence is: external play first, then -1004, then the generic
@@ -1064,7 +1065,7 @@ public class VideoFragment extends BasePlaybackFragment {
                         && mediaParams != null
                         && "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV_TLS".equals(mediaParams.getMediaType())) {
                     Context context = getContext();
-                    if (context != null && playbackController != null && !playbackController.isRemotePlay()) {
+                    if (context != null && playbackController != null && !playbackController.isPopupPlayAllowed()) {
                         MTVUtils.showToast(context, context.getString(R.string.tls_has_only_one_definition));
                     }
                 }
@@ -1217,8 +1218,8 @@ public class VideoFragment extends BasePlaybackFragment {
                 return;
             }
             if (playbackController != null) {
-                // Content is set again before toggling when a reload is needed.
-                if (needsContentReload()) {
+                // Content is set again before toggling while a popup player message is shown.
+                if (controlPanel != null && controlPanel.isPopupPlayerMsgShown()) {
                     playbackController.setContentInfoWithPanel(contentInfo, controlPanel, mScreenContainer);
                 }
                 playbackController.onPlayPauseClick(isControlPanelIdle());
@@ -1592,11 +1593,11 @@ public class VideoFragment extends BasePlaybackFragment {
             if (Btvmobile.getInstance().isPopupPlay()) {
                 handlePopupTouchEvent(motionEvent);
             }
-            // Pinch scaling is skipped during ads, while scaling is blocked, and outside normal
+            // Pinch scaling is skipped during ads, while the panel is locked, and outside normal
             // play.
             if (orientationHelper != null
                     && !isAdVisible()
-                    && !isScaleBlocked()
+                    && !isControlPanelLocked()
                     && Btvmobile.getInstance().isNormalPlay()) {
                 orientationHelper.ScaleTouchEvent(motionEvent);
             }
@@ -1646,7 +1647,7 @@ public class VideoFragment extends BasePlaybackFragment {
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_KIDS_LOCK_SCRAMBLE".equals(action)) {
                 int lockLevel = intent.getIntExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_KIDS_LOCK_LEVEL", -1);
                 boolean isAdult = intent.getBooleanExtra("com.evtavik.btvmobile.media.MediaActivity.EXTRA_IS_ADULT_MEDIA", false);
-                addKidsLockScrambleScreen(lockLevel);
+                onReceiveKidsLockScrambleRequest(lockLevel, isAdult);
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_HIDE_KIDS_LOCK_SCRAMBLE".equals(action)) {
                 clearScreen();
                 setupContentInfo(contentInfo);
@@ -1699,7 +1700,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     controlPanel.setOksusuRecommendButtonVisible(!isAvailable);
                 }
             } else if ("com.evtavik.btvmobile.zeta.model.manager.EPGManager.ACTION_AWARE_BASEBALL_PROGRAM".equals(action)) {
-                setupBaseballInfo(mediaParams);
+                updateMosaic(mediaParams);
             }
         }
     }; // 브로드캐스트 리시버
@@ -1861,7 +1862,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     return;
                 case 13:
                     removeADNotificationBottomBar(true);
-                    playAfterAdvertisement();
+                    onAdvertisementBegin();
                     MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
                     return;
                 default:
@@ -2353,7 +2354,7 @@ public class VideoFragment extends BasePlaybackFragment {
             // A pending delayed hide is cancelled first so it cannot hide the panel shown below.
             controlPanel.cancelDelayedHide();
 
-            if (shouldHideControlPanelOnStart()) {
+            if (isKidsLockScreenShown()) {
                 controlPanel.hide();
             } else {
                 // Live audio with time shift allowed auto-hides the panel after 5 s; other content
@@ -2854,8 +2855,8 @@ public class VideoFragment extends BasePlaybackFragment {
 		if (playbackController != null && playbackController.isPopupPlayAllowed() && !autoPlayEnabled) {
 			autoPlayEnabled = true;
 			controllerState = 0;
-			playbackController.resetState(0);
-			updateControllerState(0);
+			playbackController.onPlaybackPositionRestored(0);
+			updateSoundFocusLayout(controllerState);
 		} else if (isPortraitFullVideo() && mediaParams != null && MediaUtil.isMediaTypeClip(mediaParams.getMediaType())) {
 			MediaUtil.requestVideoResizing(appContext, false);
 			onBackPressed();
@@ -2890,8 +2891,8 @@ public class VideoFragment extends BasePlaybackFragment {
 		} else if (playbackController != null && playbackController.isPopupPlayAllowed() && !autoPlayEnabled) {
 			autoPlayEnabled = true;
 			controllerState = 0;
-			playbackController.resetState(0);
-			updateControllerState(0);
+			playbackController.onPlaybackPositionRestored(0);
+			updateSoundFocusLayout(controllerState);
 			return true;
 		} else if ((MediaUtil.isMediaTypeLive(mediaParams.getMediaType()) && forcePortrait && controlPanel != null) || (((MediaActivity) getActivity()).isPortraitTypeUWV())) {
 			if (!isChattingActive()) {
@@ -2953,7 +2954,7 @@ public class VideoFragment extends BasePlaybackFragment {
 			// The controller is returned to state 0 before any teardown or reuse.
 			if (playbackController != null) {
 				controllerState = 0;
-				playbackController.applyState(controllerState);
+				playbackController.onPlayPositionChanged(controllerState);
 			}
 
 			requestInitializeScale();
@@ -4789,9 +4790,9 @@ public class VideoFragment extends BasePlaybackFragment {
                     public void onClickedView(int position) {
                         LogWriter.d(LOG_TAG, "MultiVideoView.SimpleMultiVideoViewEventListener::onClickedView()");
 
-                        // A tap on the small view turns time shift off, unless the tap was already
-                        // consumed.
-                        if (!isTapConsumed()) {
+                        // A tap on the small view turns time shift off, unless the panel is
+                        // locked.
+                        if (!isControlPanelLocked()) {
                             applyTimeShiftMode(false, false, null);
                         }
                     }
@@ -5797,7 +5798,7 @@ public class VideoFragment extends BasePlaybackFragment {
 
         if (null != controlPanel) {
             controlPanel.setupPopupPlayerUI(false);
-            if (isControllerStateE()) {
+            if (isControllerBlocked()) {
                 // 컨트롤러 뷰 상태( mode ) 를 E 페이지로 설정한다.
                 controlPanel.changeMode(12);
             }

@@ -51,6 +51,7 @@ import com.evtavik.btvmobile.zeta.model.network.response.nsPcs.ResponseNSPCS_013
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_003;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_024;
 import com.evtavik.oksusutracer.TracerImpl;
+import com.evtavik.oksusutracer.TracerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1145,7 +1146,7 @@ public class VodController extends AbsController {
      */
     private void requestStreamingInfo() {
         LogWriter.d("VODController", "requestStreamingInfo()");
-        resetStreamingRequest();
+        showLoading();
         // Cleared before the new request, so info from an earlier request is never taken as ready
         // while this one is pending.
         streamingInfo = null;
@@ -1371,7 +1372,7 @@ public class VodController extends AbsController {
     private void checkDuplicationPlaying() {
         LogWriter.d("VODController", "checkDuplicationPlaying()");
 
-        TracerImpl tracer = TracerImpl.getInstance(FacebookSdk.getApplicationContext());
+        TracerConfig tracer = TracerImpl.getInstance(FacebookSdk.getApplicationContext());
         boolean duplicate_stream_flag = tracer.getDuplicateStreamFlag();
         // When the tracer's duplicate-stream flag is set, the check is skipped entirely and
         // duplicationChecked stays false.

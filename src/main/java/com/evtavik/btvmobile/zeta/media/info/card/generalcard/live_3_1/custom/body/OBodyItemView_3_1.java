@@ -199,7 +199,7 @@ public class OBodyItemView_3_1 extends LinearLayout {
             mIvChannelName.setText(channelName);
         }
 
-        String epgName;
+        CharSequence epgName;
         // Title rules. A licensed program shows its name, replaced by eros_title when ratingCd is
         // "19" and isAdultScreenNeeded(isEros) holds. An unlicensed program shows the channel's
         // blackout comment, or channel_blockout_desc when there is none.
