@@ -148,7 +148,6 @@ public class VideoFragment extends BasePlaybackFragment {
 	public static final int DEFINITION_AUDIO = 10;
 	@BindView(R.id.fl_small_video_view_container)
 	FrameLayout mTimeShiftSmallVideoContainer; // Small video view container for Time machine mode.
-	private ScaleController orientationHelper;
 	// data loaders
 	private final DataLoader<ResponseNSESS_191> bandDataLoader = new DataLoader<ResponseNSESS_191>() {
         @Override
@@ -1593,13 +1592,13 @@ public class VideoFragment extends BasePlaybackFragment {
             if (Btvmobile.getInstance().isPopupPlay()) {
                 handlePopupTouchEvent(motionEvent);
             }
-            // Pinch scaling is skipped during ads, while the panel is locked, and outside normal
+            // Pinch scaling is skipped during ads, for VR and vertical content, and outside normal
             // play.
-            if (orientationHelper != null
+            if (scaleController != null
                     && !isAdVisible()
-                    && !isControlPanelLocked()
+                    && !isVrContent()
                     && Btvmobile.getInstance().isNormalPlay()) {
-                orientationHelper.ScaleTouchEvent(motionEvent);
+                scaleController.ScaleTouchEvent(motionEvent);
             }
             if (gestureDetector.onTouchEvent(motionEvent)) {
                 return true;
@@ -4718,8 +4717,8 @@ public class VideoFragment extends BasePlaybackFragment {
     @Override
     public void requestInitializeScale() {
         // Scale is reset only when zoomed in above 1.0.
-        if (orientationHelper != null && orientationHelper.getCurrentScale() > 1.0f) {
-            orientationHelper.initializeSacle();
+        if (scaleController != null && scaleController.getCurrentScale() > 1.0f) {
+            scaleController.initializeSacle();
         }
     }
 
@@ -6500,7 +6499,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 return true;
             }
             // 화면이 확대된 상태에서는 밝기/볼륨/탐색 제어를 하지 않음
-            if ((orientationHelper != null && orientationHelper.isScaleState())
+            if ((scaleController != null && scaleController.isScaleState())
                     || (mVideoSurfaceView != null && mVideoSurfaceView.getScaleX() > 1.0f)) {
                 if (controlPanel != null) {
                     controlPanel.hide();
@@ -6681,7 +6680,7 @@ public class VideoFragment extends BasePlaybackFragment {
             }
 
             // 화면이 확대된 상태에서는 fling 제스쳐를 처리하지 않음
-            if ((orientationHelper != null && orientationHelper.isScaleState()) || (mVideoSurfaceView != null && mVideoSurfaceView.getScaleX() > 1.0f)) {
+            if ((scaleController != null && scaleController.isScaleState()) || (mVideoSurfaceView != null && mVideoSurfaceView.getScaleX() > 1.0f)) {
                 if (controlPanel != null) {
                     controlPanel.hide();
                 }
