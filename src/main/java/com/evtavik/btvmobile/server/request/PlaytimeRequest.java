@@ -1,0 +1,8 @@
+package com.evtavik.btvmobile.server.request;
+
+public class PlaytimeRequest {
+
+	public String contentID;
+	public String playTime;
+
+}
