@@ -276,7 +276,7 @@ public class VideoFragment extends BasePlaybackFragment {
 	private Runnable hideControlRunnable = new Runnable() {
         @Override
         public void run() {
-            refreshPanelState();
+            hideGestureDisplay3();
         }
     };
 	private Runnable hideBaseballViewsRunnable = new Runnable() {
@@ -429,13 +429,13 @@ public class VideoFragment extends BasePlaybackFragment {
                 }
                 controlPanel.setSelectedDefinition(selectDefinition);
                 // Re-applies the current play speed to the newly prepared media.
-                playbackController.setPlaySpeed(playbackController.getPlaySpeed());
+                playbackController.isDefinitionSupported(playbackController.getPlayerState());
                 controlPanel.set5GXMaxUiVisibility(View.GONE);
 
                 // The 5GX Max UI was hidden just above and is shown again only when every
                 // condition holds: VR supported, overlay not pinned, not a download, not in
                 // extended display, params present, and not live audio.
-                if (Btvmobile.isVRSupported() && !isOverlayPinned()
+                if (Btvmobile.isVRSupported() && !isControlPanelIdle()
                         && !playbackController.isDownloadPlay()
                         && !extendDisplayActive
                         && mediaParams != null
@@ -443,13 +443,13 @@ public class VideoFragment extends BasePlaybackFragment {
                     controlPanel.set5GXMaxUiVisibility(View.VISIBLE);
                     MediaUtil.requestShow5GXMaxTutorialIfNeeded(getContext(), false);
                 }
-                controlPanel.setSelectedPlaySpeed(playbackController.getPlaySpeed());
+                controlPanel.setSelectedPlaySpeed(playbackController.getPlayerState());
                 // The panel is shown for 5 seconds when requested for this prepare or while
                 // chatting. Otherwise it is hidden together with the system UI.
                 if (showControllerOnPrepare || chattingEnabled) {
                     controlPanel.cancelDelayedHide();
                     controlPanel.show(5000L);
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 } else {
                     controlPanel.hide();
                     MediaUtil.requestHideSystemUi(getContext());
@@ -492,14 +492,14 @@ public class VideoFragment extends BasePlaybackFragment {
             notifyPlaybackStarted();
 
             // The overlay is hidden unless the panel is shown or the overlay is pinned.
-            if (!isControlPanelShown() && !isOverlayPinned()) {
+            if (!isControlPanelShown() && !isControlPanelIdle()) {
                 setBackButtonVisibility(View.GONE);
             } else {
                 setBackButtonVisibility(View.VISIBLE);
             }
 
-            boolean isRecommendAvailable = isRecommendAvailable();
-            updateRecommendView(isRecommendAvailable);
+            boolean isRecommendAvailable = isOksusuRecommendShown();
+            onShowOksusuRecommedState(isRecommendAvailable);
 
             MediaUtil.broadcastVideoPlayingChanged(getContext(), true);
         }
@@ -610,7 +610,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (Btvmobile.getInstance().isPopupPlay() && controlPanel != null) {
                     controlPanel.changePopupPlayerStateUI(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_PREVIEW);
                     controlPanel.show();
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             } else {
                 // NVOD completion does not switch the popup player into its completion state.
@@ -618,7 +618,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     if (Btvmobile.getInstance().isPopupPlay() && controlPanel != null) {
                         controlPanel.changePopupPlayerStateUI(PopupPlayerService.PlayerState.POPUP_PLAYER_STATE_COMPLETION);
                         controlPanel.show();
-                        refreshPanelState();
+                        hideGestureDisplay3();
                     }
                 }
                 endingAd = mADView.notifyMediaComplete();
@@ -782,20 +782,20 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onEPGExpired() {
             LogWriter.d("VideoFragment", "onEPGExpired()");
-            showProgramErrorScreen(1, null);
+            addBlackoutScreen(1, null);
             MediaUtil.requestRefreshEPG(getContext(), true, false);
         }
 
         @Override
         public void onProgramNotExist() {
             LogWriter.d("VideoFragment", "onProgramNotExist()");
-            showProgramErrorScreen(2, null);
+            addBlackoutScreen(2, null);
         }
 
         @Override
         public void onNoProgramRight(String message) {
             LogWriter.d("VideoFragment", "onNoProgramRight() " + message);
-            showProgramErrorScreen(3, message);
+            addBlackoutScreen(3, message);
         }
 
         @Override
@@ -868,7 +868,7 @@ public class VideoFragment extends BasePlaybackFragment {
             if (controlPanel != null) {
                 controlPanel.show();
                 controlPanel.setPlayPauseButtonState(false);
-                refreshPanelState();
+                hideGestureDisplay3();
             }
         }
 
@@ -960,13 +960,13 @@ public class VideoFragment extends BasePlaybackFragment {
         @Override
         public void onAudioFocusLossTransient() {
             LogWriter.d("VideoFragment", "onAudioFocusLossTransient()");
-            pauseByAudioFocusLoss();
+            onReceivePauseMedia();
         }
 
         @Override
         public void onAudioFocusLoss() {
             LogWriter.d("VideoFragment", "onAudioFocusLoss()");
-            pauseByAudioFocusLoss();
+            onReceivePauseMedia();
         }
 
         @Override
@@ -1024,17 +1024,17 @@ public class VideoFragment extends BasePlaybackFragment {
 
             if (isVisible) {
                 if (!isChange) {
-                    hideNotificationViews();
+                    hidePreviewBottomBar();
                     removeADNotificationBottomBar(false);
                 }
                 setBackButtonVisibility(View.VISIBLE);
             } else {
                 if (hasADNotificationBottomBar()) {
-                    showBottomBarMessage(0);
+                    addADNotificationBottomBar(0);
                 } else {
                     showPreviewBottomBar();
                 }
-                if (!isOverlayPinned() && !isControlPanelLocked()) {
+                if (!isControlPanelIdle() && !isControlPanelLocked()) {
                     setBackButtonVisibility(View.GONE);
                 }
                 // This runs after the hide above, so with reason 10 the overlay ends visible.
@@ -1149,7 +1149,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 setBackButtonVisibility(View.GONE);
             } else {
                 MediaUtil.requestFloatingPlayerDragStateChange(getContext(), false);
-                if (isControlPanelShown() || isOverlayPinned() || isControlPanelLocked()) {
+                if (isControlPanelShown() || isControlPanelIdle() || isControlPanelLocked()) {
                     setBackButtonVisibility(View.VISIBLE);
                 }
             }
@@ -1224,7 +1224,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 playbackController.onPlayPauseClick(isControlPanelIdle());
                 if (controlPanel != null) {
                     controlPanel.show(5000L);
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             }
 
@@ -1254,7 +1254,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onOksusuRecommendClick() {
             LogWriter.d("VideoFragment", "onOksusuRecommendClick()");
             MediaUtil.requestShowOksusuRecommend(getContext());
-            updateRecommendView(true);
+            onShowOksusuRecommedState(true);
         }
 
         @Override
@@ -1280,7 +1280,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MTVUtils.showToast(context, context.getString(R.string.player_multiwindow_not_support_multiview_toast));
             } else if (isDexMode()) {
                 MTVUtils.showToast(context, context.getString(R.string.player_dex_not_support_multiview_toast));
-            } else if (isGolfContent()) {
+            } else if (isMultiViewLive()) {
                 final ApiManager apiManager = ApiManager.getInstance(getContext());
                 if (apiManager != null) {
                     apiManager.requestMultiViewData(channel.serviceId, program.programId, program.startTime, new DataLoader<ResponseNSMEPG_012>() {
@@ -1348,7 +1348,7 @@ public class VideoFragment extends BasePlaybackFragment {
                     // When a cover display is available, the current playback is suspended instead
                     // of stopped.
                     if (mediaActivity.isCoverDisplayEnable()) {
-                        playbackController.suspendForTileView();
+                        playbackController.notifyOnPause();
                     } else {
                         playbackController.stopMedia();
                     }
@@ -1406,7 +1406,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 // For example, a drag started at 60000 and now at 90000 gives an offset of 30000.
                 // The last argument is false while dragging and true on release.
                 int offset = progress - currentOrientation;
-                requestSeek(offset, progress, false);
+                seekWithGestureDisplay(offset, progress, false);
             }
         }
 
@@ -1418,7 +1418,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 controlPanel.setProgress(progress);
             }
             int duration = progress - currentOrientation;
-            requestSeek(duration, progress, true);
+            seekWithGestureDisplay(duration, progress, true);
             // Resetting to -1 marks the drag as finished, which lets onMediaProgress update the
             // seek bar again.
             currentOrientation = -1;
@@ -1428,7 +1428,7 @@ public class VideoFragment extends BasePlaybackFragment {
         public void onPlaySpeedSelected(int speed) {
             LogWriter.d("VideoFragment", "onPlaySpeedSelected() " + speed);
             // The panel and the log are updated only when the controller accepts the speed.
-            if (playbackController != null && playbackController.setPlaySpeed(speed)) {
+            if (playbackController != null && playbackController.isDefinitionSupported(speed)) {
                 if (controlPanel != null) {
                     controlPanel.setSelectedPlaySpeed(speed);
                 }
@@ -1497,13 +1497,13 @@ public class VideoFragment extends BasePlaybackFragment {
                     }
                     touchMode = 2;
                     dragOffset = 0.0F;
-                    resizePopupPlayer();
+                    sendPopupWindowCommand();
                     // The reference point is moved to the current pointer position, so each move
                     // event resizes by its own step only.
                     touchDownX = (int) motionEvent.getRawX();
                     touchDownY = (int) motionEvent.getRawY();
                     if (controlPanel != null && !controlPanel.isPopupPlayerMsgShown()) {
-                        controlPanel.setupPopupPlayerBottomLayout(getPopupBottomLayoutMode());
+                        controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
                     }
                     break;
                 }
@@ -1610,12 +1610,12 @@ public class VideoFragment extends BasePlaybackFragment {
                 if (gestureListener.gestureMode == 3) {
                     int progress = gestureListener.relativeSeekOffset;
                     int position = gestureListener.seekStartPosition + progress;
-                    requestSeek(progress, position, true);
+                    seekWithGestureDisplay(progress, position, true);
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 // A cancelled scroll only refreshes the panel and never seeks.
                 if (gestureListener.gestureMode == 3) {
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             }
             // Returning false leaves unconsumed events to other handlers.
@@ -1637,7 +1637,7 @@ public class VideoFragment extends BasePlaybackFragment {
                 MediaUtil.requestMediaTypeUpdate(context, type, isInternal);
                 if (controlPanel != null) {
                     controlPanel.show(5000L);
-                    refreshPanelState();
+                    hideGestureDisplay3();
                 }
             } else if ("com.evtavik.btvmobile.media.MediaActivity.ACTION_STOP_MEDIA".equals(action)) {
                 onReceiveStopMedia();
@@ -1661,8 +1661,8 @@ public class VideoFragment extends BasePlaybackFragment {
                     if (showPublisher) {
                         controlPanel.hide();
                         controlPanel.show(5000L);
-                        controlPanel.setupPopupPlayerBottomLayout(getPopupBottomLayoutMode());
-                        refreshPanelState();
+                        controlPanel.setupPopupPlayerBottomLayout(isSurfaceLargeEnough());
+                        hideGestureDisplay3();
                     } else {
                         controlPanel.hide();
                     }
@@ -1847,11 +1847,11 @@ public class VideoFragment extends BasePlaybackFragment {
                     }
                     break;
                 case 9:
-                    showBottomBarMessage(R.string.mid_roll_notification);
+                    addADNotificationBottomBar(R.string.mid_roll_notification);
                     MediaUtil.requestFloatingPlayerDragStateChange(getContext(), true);
                     return;
                 case 10:
-                    showBottomBarMessage(R.string.delayed_ad_notification);
+                    addADNotificationBottomBar(R.string.delayed_ad_notification);
                     return;
                 case 11:
                     removeADNotificationBottomBar(true);

@@ -1,0 +1,8 @@
+package com.evtavik.btvmobile.server.metv;
+
+public class CheckablePurchaseItem {
+
+	public String contentId;
+	public String purchaseIdx;
+
+}

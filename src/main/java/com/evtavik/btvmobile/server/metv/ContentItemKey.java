@@ -1,0 +1,8 @@
+package com.evtavik.btvmobile.server.metv;
+
+public class ContentItemKey {
+
+	public String contentId;
+	public String productId;
+
+}
