@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.evtavik.nps.android.sdk.callback.AuthListener;
 import com.evtavik.nps.android.sdk.callback.MessageListener2;
+import com.evtavik.nps.android.sdk.callback.PairingAdapter;
 import com.evtavik.nps.android.sdk.model.ControlRequest;
 import com.evtavik.nps.android.sdk.model.NpsEvent;
 import com.evtavik.nps.android.sdk.util.PrefStore;
@@ -36,6 +37,7 @@ public class NPSManagerTest {
 
     private HttpServer server;
     private String pairingId;
+    private volatile String pairingStatus = "1";
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<Object> events = new CopyOnWriteArrayList<>();
     private NPSManager sdk;
@@ -57,6 +59,10 @@ public class NPSManagerTest {
             @Override public void onMessageCompleted() { events.add("message"); }
             @Override public void onMessageFailed(NpsEvent event) { events.add(event.getErrorCode()); }
         });
+        sdk.setPairingListener(new PairingAdapter() {
+            @Override public void onPaired(boolean paired) { events.add(paired); }
+            @Override public void onPairedFailed(NpsEvent event) { events.add(event.getErrorCode()); }
+        });
     }
 
     @After
@@ -77,6 +83,8 @@ public class NPSManagerTest {
             boolean ok = request.contains("\"authcode\":\"1234\"");
             result = ok ? 0 : 1011;
             body = ok ? "{\"pairingid\":\"p1\",\"host_deviceid\":\"h1\"}" : "{}";
+        } else if (path.endsWith("/reqPairingStatus")) {
+            body = "{\"pairing_status\":\"" + pairingStatus + "\"}";
         } else {
             body = "{\"message\":\"{}\",\"ip\":\"127.0.0.1\",\"port\":" + server.getAddress().getPort() + "}";
         }
@@ -151,5 +159,24 @@ public class NPSManagerTest {
         for (String r : requests) {
             assertFalse(r.contains("/reqSendMessage"));
         }
+    }
+
+    @Test
+    public void pairingStatusFromTheBox() throws Exception {
+        sdk.init("client", "O", "subscriber", "user", "number");
+        PrefStore pref = NpsManager.instance().getPreferenceManager();
+        pref.putString("pref_pairingID", "p1");
+
+        assertTrue(sdk.requestPairingStatus());
+        await(1);
+        assertEquals(true, events.get(0));
+        assertEquals("p1", pref.getString("pref_pairingID"));
+
+        // the box no longer knows this phone: the pairing is forgotten
+        pairingStatus = "0";
+        sdk.requestPairingStatus();
+        await(2);
+        assertEquals(false, events.get(1));
+        assertEquals("", pref.getString("pref_pairingID"));
     }
 }
