@@ -89,6 +89,7 @@ public class SugarRecordTest {
         new Item("u1", "b", 10L).save(true);
         Item kept = new Item("u1", "c", Long.MAX_VALUE);
         kept.fileName = "c.mp4";
+        kept.drm = true;
         kept.save(true);
         new Item("u2", "d", 100L).save(true);
 
@@ -100,7 +101,7 @@ public class SugarRecordTest {
         assertEquals(1, Select.from(Item.class, true).where(Condition.prop("expire_date").eq(Long.MAX_VALUE)).count());
         assertEquals(1, Select.from(Item.class, true).where(Condition.prop("file_name").isNotNull()).count());
         assertEquals(3, Select.from(Item.class, true).where(Condition.prop("file_name").eq(null)).count());
-        assertEquals(0, Select.from(Item.class, true).where(Condition.prop("drm").eq(true)).count());
+        assertEquals(1, Select.from(Item.class, true).where(Condition.prop("drm").eq(true)).count());
 
         // saving a loaded record again replaces its row
         kept.expireDate = 5L;
