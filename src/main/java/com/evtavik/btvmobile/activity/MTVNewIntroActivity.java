@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.entry.ExternalEntry;
 import com.evtavik.btvmobile.global.Btvmobile;
@@ -1161,7 +1162,7 @@ public class MTVNewIntroActivity extends BaseActivity {
         } else if (info.updateFlag == DataTypes.UpdateFlag.EMERGENCY) {
             // EMERGENCY shows a blocking confirm only when not on Wi-Fi, and its result finishes
             // the app. On Wi-Fi startup carries on as if no update was needed.
-            if (MTVUtils.whatNetwork(appContext) != DataTypes.NetworkType.COMM_WIFI) {
+            if (MTVUtils.whatNetwork(appContext) != BtvCodeEnums.CommNetworkType.COMM_WIFI) {
                 PopupBuilder.with(this).CONFIRM(R.string.popup_intro_emergency, requestEmergency);
             } else {
                 uiHandler.sendEmptyMessage(msgGoServer);
@@ -1443,7 +1444,7 @@ public class MTVNewIntroActivity extends BaseActivity {
             param.deviceId = Btvmobile.getServerDeviceId();
             param.isFirstLogin = false;
             param.phoneNumber = Btvmobile.getMIN();
-            param.eLogin_Type = DataTypes.LoginType.EMAIL;
+            param.eLogin_Type = BtvCodeEnums.LoginType.EMAIL;
             Message msg = manager.obtainMessage();
             msg.what = 14105;
             msg.obj = param;
@@ -1468,7 +1469,7 @@ public class MTVNewIntroActivity extends BaseActivity {
             param.deviceId = Btvmobile.getServerDeviceId();
             param.isFirstLogin = false;
             param.phoneNumber = Btvmobile.getMIN();
-            param.eLogin_Type = DataTypes.LoginType.ID;
+            param.eLogin_Type = BtvCodeEnums.LoginType.ID;
             Message msg = manager.obtainMessage();
             msg.what = 14105;
             msg.obj = param;

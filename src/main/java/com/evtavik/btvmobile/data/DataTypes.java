@@ -45,9 +45,6 @@ public class DataTypes {
         NONE, EROS
     }
 
-    public enum LoginType {
-        EMAIL, ID
-    }
 
     public enum ServiceType {
         IPTV, CLIP, NONE, VOD, PROD
@@ -147,9 +144,6 @@ public class DataTypes {
         BUFFERING, NONE, JUMP_REWIND
     }
 
-    public enum NetworkType {
-        COMM_WIFI
-    }
 
     public enum OrganizeType {
         ALL
@@ -215,7 +209,4 @@ public class DataTypes {
         REGIST
     }
 
-    public enum eLogin_Type {
-        ID, EMAIL
-    }
 }

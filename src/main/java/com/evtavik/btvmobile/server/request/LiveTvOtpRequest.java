@@ -1,11 +1,12 @@
 package com.evtavik.btvmobile.server.request;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 
 public class LiveTvOtpRequest {
 
 	public String deviceId;
-	public DataTypes.NetworkType comType;
+	public BtvCodeEnums.CommNetworkType comType;
 	public DataTypes.ServiceType serviceType;
 	public boolean isPreview;
 	public String phoneNumber;

@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.request;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class LoginParam {
 
@@ -10,6 +10,6 @@ public class LoginParam {
 	public String phoneNumber;
 	public boolean isFirstLogin;
 	public boolean isCaptchaPass;
-	public DataTypes.LoginType eLogin_Type;
+	public BtvCodeEnums.LoginType eLogin_Type;
 
 }

@@ -9,6 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.webkit.JavascriptInterface;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
@@ -250,10 +251,10 @@ public class JavaScriptInterfaceESS {
 		info.isHoppinAgree = false;		// 호핀 동의 여부
 		info.isFirstOpenWatch = false;
 		if(isMobileNumber) {
-			info.eLogin_Type = DataTypes.LoginType.EMAIL;		// 로그인 타입이 전화번호
+			info.eLogin_Type = BtvCodeEnums.LoginType.EMAIL;		// 로그인 타입이 전화번호
 			MTVUtils.setSharedPreferences(mContext, "BOOLEAN_LOGIN_BY_MDN", true);
 		}else {
-			info.eLogin_Type = DataTypes.LoginType.ID;			// 로그인 타입이 아이디
+			info.eLogin_Type = BtvCodeEnums.LoginType.ID;			// 로그인 타입이 아이디
 		}
 		Btvmobile.setESSLoginInfo(info);
 		Btvmobile.setIsLogin(true);

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.logger.AppLogger;
@@ -656,7 +657,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
         Btvmobile.setIsAdult(false);
         Btvmobile.setESSLoginInfo(null);
 
-        requestLoginWithType(DataTypes.eLogin_Type.ID, showCaptcha, captchaPass);
+        requestLoginWithType(BtvCodeEnums.LoginType.ID, showCaptcha, captchaPass);
     }
 
     private void initLoginScreen() {
@@ -831,7 +832,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                 break;
             case 14258:
                 if ((((MdnCheckResult) obj).eCheck_Mdn) == DataTypes.eCheck_Mdn.REGIST) {
-                    requestLoginWithType(DataTypes.eLogin_Type.EMAIL, false, false);
+                    requestLoginWithType(BtvCodeEnums.LoginType.EMAIL, false, false);
                 } else {
                     initLoginScreen();
                 }
@@ -848,7 +849,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
      * @param showCaptcha
      * @param captchaPass
      */
-    private void requestLoginWithType(DataTypes.eLogin_Type type, boolean showCaptcha, boolean captchaPass) {
+    private void requestLoginWithType(BtvCodeEnums.LoginType type, boolean showCaptcha, boolean captchaPass) {
         AuthRequestWorker authWorker = new AuthRequestWorker(getBaseContext(), handler, tag);
         authWorker.start();
 
@@ -856,7 +857,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
         if (managerHandler != null) {
             LoginParam param = new LoginParam();
 
-            if(type == DataTypes.eLogin_Type.ID){
+            if(type == BtvCodeEnums.LoginType.ID){
                 param.userId = userIdInput.getText().toString();
                 param.password = passwordInput.getText().toString();
             }
@@ -912,7 +913,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                 MTVUtils.print("userset", ">>> login >>> isAdult : " + loginInfo.isAdult + ", isKidsLock : " + loginInfo.isKidsLock);
                 MTVUtils.setSharedPreferences(this, "BOOLEAN_NO_FIRST_LOGIN", true);
 
-                if (loginInfo.eLogin_Type != null && loginInfo.eLogin_Type == DataTypes.eLogin_Type.ID) {
+                if (loginInfo.eLogin_Type != null && loginInfo.eLogin_Type == BtvCodeEnums.LoginType.ID) {
                     MTVUtils.setSharedPreferences(this, "BOOLEAN_LOGIN_BY_MDN", false);
                     if (autoLoginButton.isSelected()) {
                         MTVUtils.setSharedPreferences(this, "BOOLEAN_LOGIN_SAVE_AUTO", true);

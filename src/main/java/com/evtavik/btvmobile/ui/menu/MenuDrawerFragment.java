@@ -38,6 +38,7 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.logger.AppLogger;
@@ -715,7 +716,7 @@ public class MenuDrawerFragment extends BaseFragment{
                     // E-mail logins log out through the web page. Other logins log out directly,
                     // unless a download is running, in which case a confirmation popup opens
                     // first.
-                    if (DataTypes.LoginType.EMAIL.equals(Btvmobile.getESSLoginInfo().eLogin_Type)) {
+                    if (BtvCodeEnums.LoginType.EMAIL.equals(Btvmobile.getESSLoginInfo().eLogin_Type)) {
                         openEssLogoutPage();
                     } else if (!com.evtavik.btvmobile.downloader.DownloadManager.getInstance().isDownloading()) {
 						// Paired with stopLoading in the handler once the logout reply arrives.
@@ -845,10 +846,10 @@ public class MenuDrawerFragment extends BaseFragment{
             // Zero width with weight 1 makes the view take the space left in its row.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             mTextUserId.setLayoutParams(params);
-			if (DataTypes.LoginType.EMAIL.equals(essLoginInfo.eLogin_Type)) {
+			if (BtvCodeEnums.LoginType.EMAIL.equals(essLoginInfo.eLogin_Type)) {
 				mTextUserId.setText(Btvmobile.getPhoneNumer());
                 mBtnLogout.setText(R.string.home_menu_trans_id);
-			} else if (DataTypes.LoginType.ID.equals(essLoginInfo.eLogin_Type)) {
+			} else if (BtvCodeEnums.LoginType.ID.equals(essLoginInfo.eLogin_Type)) {
 				mTextUserId.setText(MTVUtils.getUserName(getContext()));
                 mBtnLogout.setText(R.string.setting_logout);
 			}	

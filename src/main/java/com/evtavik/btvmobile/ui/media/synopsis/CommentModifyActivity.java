@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.request.CommentRequestWorker;
@@ -168,7 +169,7 @@ public class CommentModifyActivity extends BaseActivity {
         if (Btvmobile.getESSLoginInfo().isNickNm) {
             nickName = intent.getStringExtra(EXTRA_MEMBER_NICKNAME);
         } else {
-			if (Btvmobile.getESSLoginInfo().eLogin_Type == DataTypes.LoginType.EMAIL) {
+			if (Btvmobile.getESSLoginInfo().eLogin_Type == BtvCodeEnums.LoginType.EMAIL) {
 				nickName = Btvmobile.getPhoneNumer();
 			} else {
 				nickName = Btvmobile.getESSLoginInfo().userId;

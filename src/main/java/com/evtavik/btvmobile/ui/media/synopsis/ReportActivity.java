@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.request.CommentReportRequest;
@@ -142,7 +143,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         if (Btvmobile.getESSLoginInfo().isNickNm) {
             nickName = Btvmobile.getESSLoginInfo().nickNm;
         } else {
-            nickName = Btvmobile.getESSLoginInfo().eLogin_Type == DataTypes.LoginType.EMAIL ? Btvmobile.getPhoneNumer() : Btvmobile.getESSLoginInfo().userId;
+            nickName = Btvmobile.getESSLoginInfo().eLogin_Type == BtvCodeEnums.LoginType.EMAIL ? Btvmobile.getPhoneNumer() : Btvmobile.getESSLoginInfo().userId;
         }
 
         mTvFrom.setText(nickName);

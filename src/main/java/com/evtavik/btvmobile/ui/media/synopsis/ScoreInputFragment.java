@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.logger.AppLogger;
@@ -84,7 +85,7 @@ public class ScoreInputFragment extends BaseDialogFragment {
         if (Btvmobile.getESSLoginInfo().isNickNm) {
             nickName = Btvmobile.getESSLoginInfo().nickNm;
         } else {
-            nickName = Btvmobile.getESSLoginInfo().eLogin_Type == DataTypes.LoginType.EMAIL ? Btvmobile.getPhoneNumer() : Btvmobile.getESSLoginInfo().userId;
+            nickName = Btvmobile.getESSLoginInfo().eLogin_Type == BtvCodeEnums.LoginType.EMAIL ? Btvmobile.getPhoneNumer() : Btvmobile.getESSLoginInfo().userId;
         }
 
         mUser.setText(nickName);

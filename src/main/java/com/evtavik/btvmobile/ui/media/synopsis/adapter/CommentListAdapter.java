@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.comment.Comment;
@@ -336,7 +337,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     nick = Btvmobile.getESSLoginInfo().nickNm;
                     mRegNickName.setVisibility(View.GONE);
                 } else {
-                    if(Btvmobile.getESSLoginInfo().eLogin_Type == DataTypes.LoginType.EMAIL){
+                    if(Btvmobile.getESSLoginInfo().eLogin_Type == BtvCodeEnums.LoginType.EMAIL){
                         nick = Btvmobile.getPhoneNumer();
                     }else {
                         nick = Btvmobile.getESSLoginInfo().userId;
@@ -748,7 +749,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                         nick = Btvmobile.getESSLoginInfo().nickNm;
                         nickLayout.setVisibility(View.GONE);
                     } else {
-                        if(Btvmobile.getESSLoginInfo().eLogin_Type == DataTypes.LoginType.EMAIL){
+                        if(Btvmobile.getESSLoginInfo().eLogin_Type == BtvCodeEnums.LoginType.EMAIL){
                             nick = Btvmobile.getPhoneNumer();
                         }else {
                             nick = Btvmobile.getESSLoginInfo().userId;
