@@ -115,7 +115,7 @@ import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.ui.main.MainActivity;
-import com.evtavik.btvmobile.ui.player.accesory.AccessoryController;
+import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
 import com.evtavik.btvmobile.ui.popup.PopupDialog;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -4892,7 +4892,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					}
                     // These two run for every started download, not only the matching one.
                     sendLocalBroadcast(new Intent("ACTION_DOWNLOAD_VOD_SYNOPSIS"));
-					AccessoryController.stop(getApplicationContext());
+					PlayerAccessory.stop(getApplicationContext());
 				}
 
 				@Override

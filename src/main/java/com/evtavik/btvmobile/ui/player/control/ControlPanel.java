@@ -30,7 +30,7 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSPCS.ResponseNSPCS_002;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.membership.OtpInfo;
-import com.evtavik.btvmobile.ui.player.accesory.PlayerUtils;
+import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
 import com.evtavik.btvmobile.ui.player.control.CenterSelectionRecyclerView.OnItemSelectListener;
 import com.evtavik.btvmobile.ui.player.control.CenterSelectionRecyclerView.SelectionAdapter;
 import com.evtavik.btvmobile.ui.player.control.CenterSelectionRecyclerView.SelectionOption;
@@ -189,10 +189,10 @@ public abstract class ControlPanel extends RelativeLayout {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Tracer.d(TAG, "onProgressChanged()");
             // For VOD and CLIP the start label follows the thumb, so progress must be in the units
-            // PlayerUtils.getVODTimeFormatter expects. For LIVE the label keeps the program start
+            // DateTimeUtils.getVODTimeFormatter expects. For LIVE the label keeps the program start
             // time.
             if (contentType != ContentType.LIVE) {
-                String time = PlayerUtils.getVODTimeFormatter(progress);
+                String time = DateTimeUtils.getVODTimeFormatter(progress);
                 mTvStartTime.setText(time);
             }
             if (eventListener != null) {
@@ -876,8 +876,8 @@ public abstract class ControlPanel extends RelativeLayout {
             String broadcastTimeText = DateFormatter.getInstances().getTimeForLive(startTime, endTime);
             mTvBroadcastTime.setText(broadcastTimeText);
         } else {
-            startTimeText = PlayerUtils.getVODTimeFormatter((int) startTime);
-            endTimeText = PlayerUtils.getVODTimeFormatter((int) endTime);
+            startTimeText = DateTimeUtils.getVODTimeFormatter((int) startTime);
+            endTimeText = DateTimeUtils.getVODTimeFormatter((int) endTime);
         }
         mTvStartTime.setText(startTimeText);
         mTvEndTime.setText(endTimeText);

@@ -41,6 +41,7 @@ import com.evtavik.btvmobile.ui.customui.MTVVerticalSeekBar;
 import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerUtils;
+import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
 import com.evtavik.btvmobile.ui.player.accesory.SeekInfo;
 import com.evtavik.btvmobile.ui.player.core.PlayerEvents;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
@@ -214,17 +215,17 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 			if (fromUser){
 			
 				SeekInfo seekInfo = new SeekInfo();
-				seekInfo.time01 = PlayerUtils.getVODTimeFormatter(progress);
+				seekInfo.time01 = DateTimeUtils.getVODTimeFormatter(progress);
 				seekInfo.time02 = null;				
 				
 				// The sign shows the direction from where the drag began. For example, a start of
 				// 60000 and progress of 90000 give "+ " plus the formatted 30000. An unchanged
 				// position shows "- " with zero.
 				if (progress > seekStartProgress){
-					seekInfo.time02 = "+ "+PlayerUtils.getVODTimeFormatter(progress - seekStartProgress);
+					seekInfo.time02 = "+ "+DateTimeUtils.getVODTimeFormatter(progress - seekStartProgress);
 				}
 				else{
-					seekInfo.time02 = "- "+PlayerUtils.getVODTimeFormatter(seekStartProgress - progress);
+					seekInfo.time02 = "- "+DateTimeUtils.getVODTimeFormatter(seekStartProgress - progress);
 				}
 				
 				if (isPlaying()){
@@ -766,10 +767,10 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 		long currentPosition = player.getCurrentPosition();
 		long duration = player.getDuration();
 				
-		String startTimeString = PlayerUtils.getVODTimeFormatter((int)currentPosition);
+		String startTimeString = DateTimeUtils.getVODTimeFormatter((int)currentPosition);
 		startTimeText.setText(startTimeString);
 
-		String endTimeString = PlayerUtils.getVODTimeFormatter((int)duration);
+		String endTimeString = DateTimeUtils.getVODTimeFormatter((int)duration);
 		endTimeText.setText(endTimeString);
 
 		seekBar.setProgress((int)currentPosition);
