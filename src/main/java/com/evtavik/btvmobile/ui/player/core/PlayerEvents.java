@@ -1,0 +1,11 @@
+package com.evtavik.btvmobile.ui.player.core;
+
+/**
+ * Events a player front reports to its screen.
+ */
+public class PlayerEvents {
+
+    public enum PlayerEvent {
+        SEEK_INFO
+    }
+}
