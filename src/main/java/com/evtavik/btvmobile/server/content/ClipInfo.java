@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
 
 public class ClipInfo {
@@ -11,7 +10,7 @@ public class ClipInfo {
 	public String playTime;
 	public String viewCount;
 	public boolean isAdult;
-	public DataTypes.RatingCode rating;
+	public String rating;
 	public CommentInfo commentInfo;
 
 }

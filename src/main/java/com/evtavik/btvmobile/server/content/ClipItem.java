@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
 import java.util.ArrayList;
 
 public class ClipItem {
@@ -9,7 +8,7 @@ public class ClipItem {
 	public String title;
 	public String playTime;
 	public boolean isAdult;
-	public DataTypes.RatingCode eRating_Code;
+	public String eRating_Code;
 	public ArrayList<String> thumbnail;
 
 }

@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
 import java.util.ArrayList;
 
 public class ClipItem2 {
@@ -12,7 +11,7 @@ public class ClipItem2 {
 	public String viewCount;
 	public boolean isAdult;
 	public boolean isVRContent;
-	public DataTypes.RatingCode eRating_Code;
+	public String eRating_Code;
 	public ArrayList<String> thumbnailList;
 
 }

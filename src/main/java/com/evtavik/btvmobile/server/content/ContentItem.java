@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
 
 public class ContentItem {
 
@@ -9,6 +8,6 @@ public class ContentItem {
 	public String title;
 	public String poster;
 	public boolean isAdult;
-	public DataTypes.RatingCode eRating_Code;
+	public String eRating_Code;
 
 }

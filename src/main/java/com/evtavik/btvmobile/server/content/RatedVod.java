@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
 
 public class RatedVod {
 
@@ -12,6 +11,6 @@ public class RatedVod {
 	public boolean isAdult;
 	public boolean isFree;
 	public boolean isHD;
-	public DataTypes.RatingCode rating;
+	public String rating;
 
 }

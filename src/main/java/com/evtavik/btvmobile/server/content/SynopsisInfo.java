@@ -21,7 +21,7 @@ public class SynopsisInfo {
 	public boolean isSport;
 	public boolean isRelatedStaffList;
 	public DataTypes.MenuType typeCode;
-	public DataTypes.RatingCode rating;
+	public String rating;
 	public ArrayList<Object> relatedStaffList;
 	public CommentInfo commentInfo;
 

@@ -1,9 +1,8 @@
 package com.evtavik.btvmobile.server.epg;
 
-import com.evtavik.btvmobile.data.DataTypes;
 
 public class ProgramPolicy {
 
-	public DataTypes.RatingCode ratingCode;
+	public String ratingCode;
 
 }

@@ -12,7 +12,7 @@ public class PurchasedItem {
 	public boolean isExpired;
 	public long lStartDate;
 	public long lEndDate;
-	public DataTypes.RatingCode rating;
+	public String rating;
 	public DataTypes.AllianceCode eAllianceCode;
 
 }

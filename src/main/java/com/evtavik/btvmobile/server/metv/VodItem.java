@@ -12,7 +12,7 @@ public class VodItem {
 	public boolean isAdult;
 	public boolean isFree;
 	public boolean isHD;
-	public DataTypes.RatingCode rating;
+	public String rating;
 	public DataTypes.AllianceCode eAllianceCode;
 
 }

@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.metv;
 
-import com.evtavik.btvmobile.data.DataTypes;
 
 public class WatchItem {
 
@@ -12,7 +11,7 @@ public class WatchItem {
 	public boolean isAdult;
 	public boolean check;
 	public long lRegistrationDate;
-	public DataTypes.RatingCode rating;
+	public String rating;
 	public ContentItemKey watch;
 
 }
