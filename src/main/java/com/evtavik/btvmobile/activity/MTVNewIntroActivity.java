@@ -69,7 +69,7 @@ import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ChatUtils;
 import com.evtavik.btvmobile.util.ChannelReserver;
 import com.evtavik.btvmobile.util.UpdateManager;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.logger.ClientErrorLogger;
 import com.evtavik.btvmobile.ui.popup.PopupBuilder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -678,7 +678,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                 // auto-login log, then team notification settings.
                 if (resultCode == Activity.RESULT_OK) { // SUCCESS
                     requestOtp();                    
-                    AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN_AUTO);
+                    AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN_AUTO);
                     requestMyTeamNoty();
                 } else {
                     // This result code closes the whole app when the APPCLOSE extra equals
@@ -710,7 +710,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                             finish();
                         } else {
                             requestOtp();
-                            AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN_AUTO);
+                            AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN_AUTO);
                             requestMyTeamNoty();
                         }
                     }
@@ -747,7 +747,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                 	// run before finish() takes place.
                 	uiHandler.sendEmptyMessage(msgFinish);
                     applyUpdate();
-                    AppLogger.logging(this, DataTypes.LogAction.PATCH_AGREE, "Y");
+                    AppLogger.logging(this, BtvCodeEnums.TrackingScreen.PATCH_AGREE, "Y");
                 } else {
                     // After a forced update is declined, the mandatory popup follows. Declining
                     // that one finishes the app (requestMandatoryUpdate).
@@ -755,7 +755,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                         PopupBuilder.with(this).OKCANCEL(R.string.popup_intro_update_mandatory, requestMandatoryUpdate);
                     } else {
                         uiHandler.sendEmptyMessage(msgGoServer);
-                        AppLogger.logging(this, DataTypes.LogAction.PATCH_AGREE, "N");
+                        AppLogger.logging(this, BtvCodeEnums.TrackingScreen.PATCH_AGREE, "N");
                     }
                 }
                 break;
@@ -859,7 +859,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                     sendToHandler(9, obj);
                 } else {
                     requestOtp();
-                    AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN_AUTO);
+                    AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN_AUTO);
                     requestMyTeamNoty();
                 }
                 break;

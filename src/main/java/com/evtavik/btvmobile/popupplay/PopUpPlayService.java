@@ -20,9 +20,10 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -119,7 +120,7 @@ public class PopUpPlayService extends Service {
                     initScreenSize();
                     initLayout2();
                     popupActive = true;
-                    AppLogger.logging(context, DataTypes.LogAction.POPUP_PLAY_ON);
+                    AppLogger.logging(context, BtvCodeEnums.TrackingScreen.POPUP_PLAY_ON);
                 } else if (action.equalsIgnoreCase(POPUPSERVICE_RENAME_POPUPPLAY)) {
                     String renameTitle = intent.getStringExtra(POPUPSERVICE_RENAME_POPUPPLAY_TITLE);
                     startForeground(1234567807, SportsReserveManager.notifyCustomView(context, renameTitle));
@@ -294,7 +295,7 @@ public class PopUpPlayService extends Service {
             // popupActive ensures POPUP_PLAY_OFF is logged once per START, even when several
             // teardown paths run.
             if (popupActive) {
-                AppLogger.logging(context, DataTypes.LogAction.POPUP_PLAY_OFF);
+                AppLogger.logging(context, BtvCodeEnums.TrackingScreen.POPUP_PLAY_OFF);
                 popupActive = false;
             }
 

@@ -25,11 +25,12 @@ import com.facebook.share.widget.ShareDialog;
 import com.kakao.kakaolink.KakaoLink;
 import com.kakao.kakaolink.KakaoTalkLinkMessageBuilder;
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.data.DataTypes.LogAction;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.DataTypes.MenuType;
 import com.evtavik.btvmobile.data.DataTypes.ShareChannel;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.repository.ShareUrlRepository;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
@@ -462,7 +463,7 @@ public class SnsShareActivity extends Activity implements View.OnClickListener {
      * @param type 메뉴 type
      * @param codes 페이지 코드 정보
      */
-    private static void logShareOut(Context context, DataTypes.ShareChannel targetType, String targetId, DataTypes.MenuType type, LogAction codes) {
+    private static void logShareOut(Context context, DataTypes.ShareChannel targetType, String targetId, DataTypes.MenuType type, TrackingScreen codes) {
         // AppLogger takes the arguments in a different order: codes, channel, id, then menu type.
         AppLogger.logging4ShareOutCall(context, codes, targetType,  targetId, type);
     }

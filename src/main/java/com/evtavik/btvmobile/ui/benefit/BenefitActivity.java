@@ -17,10 +17,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IapInfo;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.model.MenuInfoResponse;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
@@ -142,7 +143,7 @@ public class BenefitActivity extends BaseActivity {
         if (null != menuNameViews) {
             // menuNameViews is null until the menu is built, so nothing is logged on a resume
             // before that. The returned flag is kept for the next logging call.
-            loggingActive = AppLogger.logging(getApplicationContext(), DataTypes.LogAction.T_FREEMIUM_PLUS, null, menuNameViews[viewPager.getCurrentItem()].getText().toString(), null, null, null, null, null, loggingActive);
+            loggingActive = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.T_FREEMIUM_PLUS, null, menuNameViews[viewPager.getCurrentItem()].getText().toString(), null, null, null, null, null, loggingActive);
         }
     }
 
@@ -276,7 +277,7 @@ public class BenefitActivity extends BaseActivity {
             }
 
             // log
-            loggingActive = AppLogger.logging(getApplicationContext(), DataTypes.LogAction.T_FREEMIUM_PLUS, null, menuNameViews[pagePosition].getText().toString(), null, null, null, null, null, loggingActive);
+            loggingActive = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.T_FREEMIUM_PLUS, null, menuNameViews[pagePosition].getText().toString(), null, null, null, null, null, loggingActive);
         }
     }
 
@@ -334,7 +335,7 @@ public class BenefitActivity extends BaseActivity {
                 menuBackgrounds[position].setVisibility(View.GONE);
 
                 // logging
-                AppLogger.logging(getApplicationContext(), DataTypes.LogAction.T_FREEMIUM_PLUS, null, menuNameViews[position].getText().toString(), null, null, null, null, null, true);
+                AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.T_FREEMIUM_PLUS, null, menuNameViews[position].getText().toString(), null, null, null, null, null, true);
             }
         }
 

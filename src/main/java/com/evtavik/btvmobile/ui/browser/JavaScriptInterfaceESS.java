@@ -17,7 +17,7 @@ import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.popup.Popup2lineInput;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;

@@ -11,7 +11,7 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IAP;
 import com.evtavik.btvmobile.iap.IapPurchaseInfo;
 import com.evtavik.btvmobile.g.member.LoginInfo;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 public class JavaScriptInterfacePCS {

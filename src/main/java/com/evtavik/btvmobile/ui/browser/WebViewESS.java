@@ -30,9 +30,10 @@ import android.widget.Toast;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.membership.MembershipRequestBuilder;
 import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
@@ -209,7 +210,7 @@ public class WebViewESS extends BaseActivity {
 				
 			case mdnChangeOk:			// MDN 아이디 변경
 				webView.loadDataWithBaseURL(serverConfig.get_CONFIG_NSESS_MDN_CHANGE_ACCOUNT(),responseHtml, "text/html", "UTF-8", null);
-				AppLogger.logging(context, DataTypes.LogAction.SETTING_MDN_ID);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SETTING_MDN_ID);
 				break;
 				
 			case mdnAgreeOk:			// MDN SSO 회원 전환

@@ -22,8 +22,9 @@ import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
@@ -143,7 +144,7 @@ public class WebViewPCS_Point extends BaseActivity {
                 this.requestType    = DataTypes.RequestType.REQUEST_TYPE_T_MEMBERSHIP_INFORMATION;
                 this.title          = "T\uba64\ubc84\uc2ed \uc815\ubcf4";
                 this.url            = config.get_CONFIG_NSPCS_REQUEST_T_MEMBERSHIP_INFO();
-                AppLogger.logging(context, DataTypes.LogAction.TMEMBERSHIP);
+                AppLogger.logging(context, BtvCodeEnums.TrackingScreen.TMEMBERSHIP);
                 break;
             }
 
@@ -151,7 +152,7 @@ public class WebViewPCS_Point extends BaseActivity {
                 this.requestType    = DataTypes.RequestType.REQUEST_TYPE_B_POINT_INFORMATION;
                 this.title          = "\ud3ec\uc778\ud2b8\ud568";
                 this.url            = config.get_CONFIG_NSPCS_REQUEST_B_POINT_INFO();
-                AppLogger.logging(context, DataTypes.LogAction.PRODUCT_BPOINT);
+                AppLogger.logging(context, BtvCodeEnums.TrackingScreen.PRODUCT_BPOINT);
                 break;
             }
 
@@ -159,7 +160,7 @@ public class WebViewPCS_Point extends BaseActivity {
                 this.requestType    = DataTypes.RequestType.REQUEST_TYPE_COUPON_INFORMATION;
                 this.title          = "\ucfe0\ud3f0\ud568";
                 this.url            = config.get_CONFIG_NSPCS_REQUEST_COUPON_INFO();
-                AppLogger.logging(context, DataTypes.LogAction.PRODUCT_COUPON);
+                AppLogger.logging(context, BtvCodeEnums.TrackingScreen.PRODUCT_COUPON);
                 break;
             }
 
@@ -167,7 +168,7 @@ public class WebViewPCS_Point extends BaseActivity {
                 this.requestType    = DataTypes.RequestType.REQUEST_TYPE_T_MEMBERSHIP_REGISTRATION;
                 this.title          = "T\uba64\ubc84\uc2ed \ub4f1\ub85d";
                 this.url            = config.get_CONFIG_NSPCS_REGISTRATION_T_MEMBERSHIP();
-                AppLogger.logging(context, DataTypes.LogAction.TMEMBERSHIP);
+                AppLogger.logging(context, BtvCodeEnums.TrackingScreen.TMEMBERSHIP);
                 break;
             }
 

@@ -35,10 +35,11 @@ import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IapInfo;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
@@ -161,7 +162,7 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					break;
 				case msgGiftDetail: // T-프리미엄 무료 이용권 조회
 					webView.loadDataWithBaseURL(config.get_CONFIG_NSPCS_GIFT_DETIAL_PAGE(), responseHtml, "text/html", "UTF-8", null);
-					AppLogger.loggingNonStatus(getApplicationContext(), DataTypes.LogAction.T_FREEMIUM_PLUS_INFO);
+					AppLogger.loggingNonStatus(getApplicationContext(), BtvCodeEnums.TrackingScreen.T_FREEMIUM_PLUS_INFO);
 					break;
 				case msgConfirmPurchase: // 구매등록
 					webView.loadDataWithBaseURL(config.get_CONFIG_NSPCS_CONFIRM_PURCHASE(), responseHtml, "text/html", "UTF-8", null);
@@ -233,9 +234,9 @@ public class WebViewPCS_Purchase extends BaseActivity {
 			requestPageData(); 
 			
 			if (pageType == 7) {
-				AppLogger.logging(getApplicationContext(), DataTypes.LogAction.PRODUCT_INFO);
+				AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.PRODUCT_INFO);
 			} else if (pageType == 11) {
-				AppLogger.logging(getApplicationContext(), DataTypes.LogAction.TICKET);
+				AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.TICKET);
 			}
 		} else {
 			finish();

@@ -21,7 +21,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.push.gcm.setting.GcmPushSetting;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
         if(HomeSectionLoader.getInstance() == null){
         	HomeSectionLoader.getInstance(this);
         }
-        AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN);
+        AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN);
         if (Btvmobile.getIsLogin()) {
             setResult(Activity.RESULT_OK);
             finish();
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                     requestPairing();
                     requestSubscriptionInfo();
                     requestBookmarkList();
-                    AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN_AUTO);
+                    AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN_AUTO);
                 } else {
                     registerComplete = false;
                 }
@@ -451,7 +451,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                 if (resultCode == Activity.RESULT_OK) {
                 	needRefresh = true;
 					requestLoginInfo();
-                    AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN_AUTO);
+                    AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN_AUTO);
                 } else {
                     if (LoginActivity.this.isLoading()) {
                         LoginActivity.this.stopLoading();
@@ -944,7 +944,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
                 	handler.sendEmptyMessage(webViewEssMsg);
                 
                 } else {
-                    AppLogger.logging(getApplicationContext(), DataTypes.LogAction.LOGIN_MANUAL);
+                    AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.LOGIN_MANUAL);
                 Btvmobile.getInstance().setMenuBenefitInfo(null);
                 requestLoginInfo();
                 }

@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IapInfo;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.server.request.PurchaseInfoRequest;
 import com.evtavik.btvmobile.membership.OtpInfo;

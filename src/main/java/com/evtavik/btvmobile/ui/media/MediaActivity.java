@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.auth.AdultAuthManager;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadItem;
 import com.evtavik.btvmobile.downloader.DownloadManager;
@@ -52,7 +53,7 @@ import com.evtavik.btvmobile.util.MTVUtils;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.content.ClipInfo;
 import com.evtavik.btvmobile.server.content.ClipItem;
 import com.evtavik.btvmobile.server.content.ClipItem2;
@@ -1588,10 +1589,10 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			contentId = item.contentId;
 
 			if (item.eMenuType == DataTypes.MenuType.BROAD) {
-				AppLogger.logging(this, DataTypes.LogAction.TV_RELATED, contentId, new ArrayList<DataTypes.LogParam>(), true);
+				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.TV_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
 			else if (item.eMenuType == DataTypes.MenuType.MOVIE) {
-				AppLogger.logging(this, DataTypes.LogAction.MOVIE_RELATED, contentId, new ArrayList<DataTypes.LogParam>(), true);
+				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.MOVIE_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
 			AppLogger.setCardInfo(item);
 		}
@@ -1650,7 +1651,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		else if (parameter instanceof ClipItem2) {
 			clipId = ((ClipItem2) parameter).clipID;
-			AppLogger.logging(this, DataTypes.LogAction.CLIP_RELATED, clipId, new ArrayList<DataTypes.LogParam>(), true);
+			AppLogger.logging(this, BtvCodeEnums.TrackingScreen.CLIP_RELATED, clipId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 		}
 		else if (parameter instanceof ClipItem) {
 			clipId = ((ClipItem) parameter).clipId;
@@ -1661,7 +1662,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		else if (parameter instanceof HomeItem) {
 			HomeItem item = (HomeItem) parameter;
 			clipId = item.contentId;
-			AppLogger.logging(this, DataTypes.LogAction.CLIP_RELATED, clipId, new ArrayList<DataTypes.LogParam>(), true);
+			AppLogger.logging(this, BtvCodeEnums.TrackingScreen.CLIP_RELATED, clipId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			AppLogger.setCardInfo(item);
 		}
 
@@ -3077,7 +3078,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 hideNavigationBar();
                 updateHideStatusBar();
             }
-            AppLogger.logging(getApplicationContext(), DataTypes.LogAction.HOME_TV);
+            AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV);
         }
     }
 
@@ -3118,7 +3119,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
     public void hideLiveDetail(boolean doAnimated) {
         if (liveDetailShown && !isPanelAnimating) {
-            AppLogger.logging(getApplicationContext(), DataTypes.LogAction.HOME_TV, false);
+            AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV, false);
             // Only landscape uses the wrapper and animation. In portrait the fragment is removed
             // and the flag cleared at once, regardless of doAnimated.
             if (MTVUtils.isLandScape()) {
@@ -3351,7 +3352,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             }
             downloadPlaying = prepared;
         } else {
-            final DataTypes.LogAction action;
+            final BtvCodeEnums.TrackingScreen action;
             String contentId = "";
             boolean isVrContent = false;
             String externalTypeCode = null;
@@ -3361,15 +3362,15 @@ public class MediaActivity extends BaseActivity implements MediaView {
             switch (contentType) {
                 case VOD:
                     if (vodDetailInfo.synopsisInfo != null && vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
-                        action = preview ? DataTypes.LogAction.PREVIEW_TV : DataTypes.LogAction.PLAY_BROAD;
+                        action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_TV : BtvCodeEnums.TrackingScreen.PLAY_BROAD;
                     } else {
-                        action = preview ? DataTypes.LogAction.PREVIEW_MOVIE : DataTypes.LogAction.PLAY_MOVIE;
+                        action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_MOVIE : BtvCodeEnums.TrackingScreen.PLAY_MOVIE;
                     }
                     contentId = vodDetailInfo.contentId;
                     break;
 
                 case CLIP:
-                    action = preview ? DataTypes.LogAction.PREVIEW_CLIP : DataTypes.LogAction.PLAY_CLIP;
+                    action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_CLIP : BtvCodeEnums.TrackingScreen.PLAY_CLIP;
                     if (clipDetailInfo != null) {
                         contentId = clipDetailInfo.clipId;
                         if (clipDetailInfo.clipInfo != null) {
@@ -3380,7 +3381,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                     break;
 
                 default:
-                    action = preview ? DataTypes.LogAction.PREVIEW_LIVE : DataTypes.LogAction.PLAY_LIVE;
+                    action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_LIVE : BtvCodeEnums.TrackingScreen.PLAY_LIVE;
                     contentId = liveDetailInfo.serviceId;
                     break;
             }
@@ -3530,7 +3531,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (liveDetailInfo == null) {
                 Tracer.e("MediaActivity", "live info instance is null. ignore activateChatting()");
             } else {
-                AppLogger.logging(context,DataTypes.LogAction.LIVE_PLAY_CHAT,liveDetailInfo.serviceId);
+                AppLogger.logging(context,BtvCodeEnums.TrackingScreen.LIVE_PLAY_CHAT,liveDetailInfo.serviceId);
                 joinChattingRoom(liveDetailInfo.serviceId);
             }
         }
@@ -4596,7 +4597,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (object instanceof ChannelInfo) {
                 request.serviceId = ((ChannelInfo) object).serviceId;
 				msg.what = 11102;
-                ActionLogger.logging(this, DataTypes.LogAction.LIVE_BOOKMARK_ON, ((ChannelInfo) object).serviceId);
+                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_ON, ((ChannelInfo) object).serviceId);
             } else if (object instanceof SynopsisInfo) {
                 request.contentId = ((SynopsisInfo) object).contentId;
                 request.prdAmt = ((SynopsisInfo)object).price;
@@ -4609,7 +4610,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 } else {
                     request.section = DataTypes.SectionType.BROAD;
                 }
-                ActionLogger.logging(this, DataTypes.LogAction.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
+                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
             }
         } else {
             BookmarkDeleteRequest deleteRequest = new BookmarkDeleteRequest();
@@ -4618,11 +4619,11 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (object instanceof ChannelInfo) {
                 deleteRequest.serviceId = ((ChannelInfo) object).serviceId;
                 msg.what = 11103;
-                ActionLogger.logging(this, DataTypes.LogAction.LIVE_BOOKMARK_OFF, ((ChannelInfo) object).serviceId);
+                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_OFF, ((ChannelInfo) object).serviceId);
             } else if (object instanceof SynopsisInfo) {
                 deleteRequest.contentId = ((SynopsisInfo) object).contentId;
 				msg.what = 11106;
-                ActionLogger.logging(this, DataTypes.LogAction.VOD_BOOKMARK_OFF, ((SynopsisInfo) object).contentId);
+                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_OFF, ((SynopsisInfo) object).contentId);
             }
         }
         dispatchRequest(new BookmarkRequestManager(context, handler, logTag), msg);
@@ -4808,24 +4809,24 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// Landscape always logs HOME_TV, whatever the content type. In portrait, LIVE is not
 		// logged.
 		if (MTVUtils.isLandScape()) {
-			viewLogged = ActionLogger.logging(getApplicationContext(), DataTypes.LogAction.HOME_TV, accepted);
+			viewLogged = ActionLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV, accepted);
 		} else {
 			switch (contentType) {
 				case VOD:
 					// With no synopsis, viewLogged keeps its previous value.
 					if (vodDetailInfo.synopsisInfo != null) {
-						DataTypes.LogAction action = DataTypes.LogAction.MOVIE_SYNOPSIS;
+						BtvCodeEnums.TrackingScreen action = BtvCodeEnums.TrackingScreen.MOVIE_SYNOPSIS;
 						// Only BROAD is logged as TV_SYNOPSIS; every other type is logged as
 						// MOVIE_SYNOPSIS.
 						if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
-							action = DataTypes.LogAction.TV_SYNOPSIS;
+							action = BtvCodeEnums.TrackingScreen.TV_SYNOPSIS;
 						}
 						viewLogged = ActionLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
 					}
 					break;
 				case CLIP:
 					if (clipDetailInfo.clipInfo != null) {
-						viewLogged = ActionLogger.logging(getApplicationContext(), DataTypes.LogAction.CLIP_SYNOPSIS, clipDetailInfo.clipId, 
+						viewLogged = ActionLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.CLIP_SYNOPSIS, clipDetailInfo.clipId, 
 								clipDetailInfo.clipInfo.eCastList, accepted, clipDetailInfo.clipInfo.isVRContent, clipDetailInfo.clipInfo.externalTypeCode);
 					}
 					break;

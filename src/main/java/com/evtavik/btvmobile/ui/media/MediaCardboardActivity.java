@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.media;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+
 import android.annotation.TargetApi;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -15,9 +17,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.DataTypes.LogAction;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.downloader.DownloadManager;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.base.activity.SimpleBaseActivity;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
@@ -229,9 +231,9 @@ public class MediaCardboardActivity extends SimpleBaseActivity {
 			DownloadManager.getInstance().pauseDownload();
 		}
 
-		LogAction action = LogAction.PLAY_CLIP;
+		TrackingScreen action = TrackingScreen.PLAY_CLIP;
 		if (isPreviewing()) {
-			action = LogAction.PREVIEW_CLIP;
+			action = TrackingScreen.PREVIEW_CLIP;
 		}
 
 		// The play log is written only on the false-to-true change. streamingActive is updated

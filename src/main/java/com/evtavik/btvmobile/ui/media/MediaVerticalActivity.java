@@ -1,12 +1,14 @@
 package com.evtavik.btvmobile.ui.media;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.DataTypes.LogAction;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.downloader.DownloadManager;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
@@ -148,9 +150,9 @@ public class MediaVerticalActivity extends BaseActivity {
 			DownloadManager.getInstance().pauseDownload();
 		}
 
-		LogAction action = LogAction.PLAY_CLIP;
+		TrackingScreen action = TrackingScreen.PLAY_CLIP;
 		if (isPreviewing()) {
-			action = LogAction.PREVIEW_CLIP;
+			action = TrackingScreen.PREVIEW_CLIP;
 		}
 
 		// The play log is written only on the false-to-true change. The cardboard activity passes

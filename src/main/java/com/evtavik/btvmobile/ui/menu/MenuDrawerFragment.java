@@ -41,7 +41,7 @@ import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.server.purchase.PendingResult;
@@ -242,7 +242,7 @@ public class MenuDrawerFragment extends BaseFragment{
         @Override
         public void onDrawerOpened(View drawerView) {
 			MTVUtils.print("MenuDrawerFragment", "onDrawerOpened|");
-			AppLogger.loggingNonStatus(getContext(), DataTypes.LogAction.LNB);
+			AppLogger.loggingNonStatus(getContext(), BtvCodeEnums.TrackingScreen.LNB);
 			Intent actionIntent = new Intent().setAction("ACTION_LNB_MENU_OPEN");
 			sendLocalBroadcast(actionIntent);
 
@@ -538,7 +538,7 @@ public class MenuDrawerFragment extends BaseFragment{
 					pendingIntent = null;
 					return;
 				}
-				AppLogger.logging(getContext(), DataTypes.LogAction.LNB, false);
+				AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.LNB, false);
                 pendingIntent.setClass(getBaseActivity(), WebViewPCS_Purchase.class);
                 pendingIntent.putExtra("TYPE", 11);
 				startActivityForResult(pendingIntent, REQUEST_PURCHASE_WEBVIEW);
@@ -592,7 +592,7 @@ public class MenuDrawerFragment extends BaseFragment{
 				break;
 
 			case R.id.main_menu_mypage_user_nick_name_container:
-				AppLogger.logging(getContext(), DataTypes.LogAction.LNB, false);
+				AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.LNB, false);
 				// The popup result returns through onActivityResult as requestNickName.
 				// getNickName may pass null.
 				PopupHelper.with(this).NICK_NAME_SETTING(getNickName(), requestNickName);
@@ -608,7 +608,7 @@ public class MenuDrawerFragment extends BaseFragment{
 	 */
 	private void launchPendingIntent() {
 		if (pendingIntent != null && pendingIntent.getComponent() != null) {
-			AppLogger.logging(getContext(), DataTypes.LogAction.LNB, false);
+			AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.LNB, false);
         	startActivity(pendingIntent);
 			finishIfNavigated(pendingIntent);
         }
@@ -644,7 +644,7 @@ public class MenuDrawerFragment extends BaseFragment{
 	@OnClick({R.id.main_menu_btn_my_product_info_btn, R.id.main_menu_mypage_bonus_coupon_btn01, R.id.main_menu_my_page_btn_login, R.id.main_menu_mypage_btn_logout,
             R.id.main_menu_free_bonus_guide_login_true, R.id.main_menu_free_bonus_guide_login_false, R.id.main_menu_mypage_bonus_tmembership_btn01, R.id.main_menu_mypage_bonus_bpoint_btn01 })
 	public void onClickMypage(View v) {
-		AppLogger.logging(getContext(), DataTypes.LogAction.LNB, false);
+		AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.LNB, false);
 
 		int tag = v.getId();
 		// Replaced with an empty intent that has no component. Any destination picked earlier from
@@ -682,7 +682,7 @@ public class MenuDrawerFragment extends BaseFragment{
 					// handler leaves the tap with no effect.
 					openUrl(new ServerConfig(getContext()).get_CONFIG_FREE_BENEFIT_INFO());
 				}
-				AppLogger.logging(getContext(), DataTypes.LogAction.FREE_BENEFIT_INFO);
+				AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.FREE_BENEFIT_INFO);
 				break;
 
 			case R.id.main_menu_mypage_bonus_tmembership_btn01:

@@ -13,8 +13,9 @@ import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.model.StaffInfo;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.util.ImageLoader;
@@ -92,7 +93,7 @@ public class PersonProfileFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLogger.logging(getContext(), DataTypes.LogAction.PROFILE);
+        AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.PROFILE);
         // The host must be a PersonActivity; any other host makes this cast throw
         // ClassCastException.
         activity = (PersonActivity) getActivity();

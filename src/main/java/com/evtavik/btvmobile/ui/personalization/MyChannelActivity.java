@@ -10,9 +10,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.util.ImageLoader;
 
@@ -65,7 +66,7 @@ public class MyChannelActivity extends BaseActivity {
             finish();
         } else {
             // Any selected tab other than favorite is logged as a reservation.
-            AppLogger.logging(this, selectedTab == MyChannelTabs.TabType.TAB_MYCHANNEL_FAVORITE ? DataTypes.LogAction.LIVE_BOOKMARK : DataTypes.LogAction.LIVE_RESERVATION, false);
+            AppLogger.logging(this, selectedTab == MyChannelTabs.TabType.TAB_MYCHANNEL_FAVORITE ? BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK : BtvCodeEnums.TrackingScreen.LIVE_RESERVATION, false);
         }
     }
 
@@ -160,18 +161,18 @@ public class MyChannelActivity extends BaseActivity {
             mTvReserve.setTypeface(null, Typeface.NORMAL);
         }
 
-        DataTypes.LogAction action;
+        BtvCodeEnums.TrackingScreen action;
         switch (this.selectedTab) {
             case TAB_MYCHANNEL_RESERVE:
                 mBtnReserve.setSelected(true);
                 mTvReserve.setTypeface(null, Typeface.BOLD);
-                action = DataTypes.LogAction.LIVE_RESERVATION;
+                action = BtvCodeEnums.TrackingScreen.LIVE_RESERVATION;
                 break;
             case TAB_MYCHANNEL_FAVORITE:
             default:
                 mBtnFavorite.setSelected(true);
                 mTvFavorite.setTypeface(null, Typeface.BOLD);
-                action = DataTypes.LogAction.LIVE_BOOKMARK;
+                action = BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK;
                 break;
         }
 

@@ -26,7 +26,7 @@ import com.evtavik.btvmobile.data.types.RatingCode;
 import com.evtavik.btvmobile.data.types.SelectScope;
 import com.evtavik.btvmobile.data.types.SortType;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.cache.BookmarkCache;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
 import com.evtavik.btvmobile.server.request.BookmarkListRequest;

@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.personalization;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -14,8 +16,8 @@ import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.data.DataTypes.LogAction;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.NpsRequestWorker;
 import com.evtavik.btvmobile.server.request.UnpairingRequest;
 import com.evtavik.btvmobile.server.info.PairingInfo2;
@@ -118,17 +120,17 @@ public class MyVodActivity extends BaseActivity {
         if (!Btvmobile.getIsLogin()) {
             finish();
         } else {
-        	LogAction logAction = LogAction.VOD_BOOKMARK;
+        	TrackingScreen logAction = TrackingScreen.VOD_BOOKMARK;
         	switch (currentTab) {
 				case TAB_MY_VOD_WATCHED:
-					logAction = LogAction.VOD_WATCH;
+					logAction = TrackingScreen.VOD_WATCH;
 					break;
 				case TAB_MY_VOD_PURCHASED:
-					logAction = LogAction.VOD_PURCHASE;
+					logAction = TrackingScreen.VOD_PURCHASE;
 					break;
 	
 				default:
-					logAction = LogAction.VOD_BOOKMARK;
+					logAction = TrackingScreen.VOD_BOOKMARK;
 					break;
 			}
         	AppLogger.logging(this, logAction, false);
@@ -257,24 +259,24 @@ public class MyVodActivity extends BaseActivity {
     	}
     	
     	//On Selected
-    	LogAction logAction = LogAction.VOD_BOOKMARK;
+    	TrackingScreen logAction = TrackingScreen.VOD_BOOKMARK;
         switch (currentTab) {
 	        case TAB_MY_VOD_WATCHED:
 	        	mBtnWatched.setSelected(true);
 	        	mTvWatched.setTypeface(null, Typeface.BOLD);
-	        	logAction = LogAction.VOD_WATCH;
+	        	logAction = TrackingScreen.VOD_WATCH;
 	            break;
 	        case TAB_MY_VOD_PURCHASED:
 	        	mBtnPurchased.setSelected(true);
 	        	mTvPurchased.setTypeface(null, Typeface.BOLD);
-	        	logAction = LogAction.VOD_PURCHASE;
+	        	logAction = TrackingScreen.VOD_PURCHASE;
 	            break;
 	        case TAB_MY_VOD_FAVORITE:
 	        // A tab that is not watched or purchased falls back to favorite.
 	        default:
 	        	mBtnFavorite.setSelected(true);
 	        	mTvFavorite.setTypeface(null, Typeface.BOLD);
-	        	logAction = LogAction.VOD_BOOKMARK;
+	        	logAction = TrackingScreen.VOD_BOOKMARK;
 	            break;
         }
         AppLogger.logging(this, logAction);

@@ -19,9 +19,10 @@ import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.auth.AdultAuthManager;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.cache.BookmarkCache;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
 import com.evtavik.btvmobile.server.request.BookmarkListRequest;
@@ -390,7 +391,7 @@ public class MyVodFavoriteFragment extends BaseFragment {
             
             // The log entry is written when the request is queued, before the server confirms the
             // delete.
-            AppLogger.logging( getContext(), DataTypes.LogAction.VOD_BOOKMARK_OFF, item.contentId );
+            AppLogger.logging( getContext(), BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_OFF, item.contentId );
     	}
     	
     	manager.destroy();

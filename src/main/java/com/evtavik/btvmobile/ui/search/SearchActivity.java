@@ -36,9 +36,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.b.HotKeywordRequest;
 import com.evtavik.btvmobile.server.b.KeywordRequest;
 import com.evtavik.btvmobile.server.manager.SearchRequest;
@@ -731,7 +732,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
         showResultView2();
         // The log entry records the selected tab's label together with the query that was
         // searched.
-        AppLogger.logging(getApplicationContext(), DataTypes.LogAction.SEARCH, null, logAction, null, null, null, null, searchQuery, true);
+        AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.SEARCH, null, logAction, null, null, null, null, searchQuery, true);
     }
 
     /**

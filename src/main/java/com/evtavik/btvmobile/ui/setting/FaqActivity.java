@@ -18,9 +18,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.BannerRequestWorker;
 import com.evtavik.btvmobile.server.announce.FaqDetailRequest;
 import com.evtavik.btvmobile.server.announce.FaqDetailResponse;
@@ -76,7 +77,7 @@ public class FaqActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppLogger.logging(this.getApplicationContext(), DataTypes.LogAction.CONFIG_FAQ);
+		AppLogger.logging(this.getApplicationContext(), BtvCodeEnums.TrackingScreen.CONFIG_FAQ);
 		
 		context = this;
 		resumed = true;

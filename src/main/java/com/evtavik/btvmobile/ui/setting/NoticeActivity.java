@@ -12,11 +12,12 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.data.Notice;
 import com.evtavik.btvmobile.data.NoticeInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.BannerRequestWorker;
 import com.evtavik.btvmobile.server.request.NoticeDetailRequest;
 import com.evtavik.btvmobile.server.request.NoticeListRequest;
@@ -255,7 +256,7 @@ public class NoticeActivity extends BaseActivity {
 						selectedPosition = i;
 						selectedNotice = item;
 						loadNoticeDetail(selectedNotice);
-			    		AppLogger.logging(NoticeActivity.this, DataTypes.LogAction.CONFIG_NOTICE, selectedNotice.noticeNo, new ArrayList<DataTypes.LogParam>(), true);
+			    		AppLogger.logging(NoticeActivity.this, BtvCodeEnums.TrackingScreen.CONFIG_NOTICE, selectedNotice.noticeNo, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 						return;
 					}
 				}
@@ -395,7 +396,7 @@ public class NoticeActivity extends BaseActivity {
 					selectedPosition = position;
 					selectedNotice = item;
 					loadNoticeDetail(selectedNotice);
-		    		AppLogger.logging(NoticeActivity.this, DataTypes.LogAction.CONFIG_NOTICE, selectedNotice.noticeNo, new ArrayList<DataTypes.LogParam>(), true);
+		    		AppLogger.logging(NoticeActivity.this, BtvCodeEnums.TrackingScreen.CONFIG_NOTICE, selectedNotice.noticeNo, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 				}
 			}
 		}

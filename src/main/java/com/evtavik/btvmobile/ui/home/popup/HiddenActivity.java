@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
@@ -139,7 +140,7 @@ public class HiddenActivity extends BaseActivity {
 
         String categoryMenuId = (this.rootMenuItem != null) ? this.rootMenuItem.menuId : null;
         String categoryMenuName = (this.rootMenuItem != null) ? this.rootMenuItem.menuName : null;
-        return AppLogger.logging(this, DataTypes.LogAction.HIDDEN, categoryMenuId, categoryMenuName,
+        return AppLogger.logging(this, BtvCodeEnums.TrackingScreen.HIDDEN, categoryMenuId, categoryMenuName,
                 currentMenuItem.menuId, currentMenuItem.menuName, null, null, null, isSendLog);
     }
 

@@ -22,9 +22,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.manager.NotyManager;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
@@ -117,7 +118,7 @@ public class MyBaseballTeamActivity extends BaseActivity2 {
                 }
 
                 // LOG 저장
-                AppLogger.logging(getApplicationContext(), DataTypes.LogAction.SPORTS_TEAM_SET, KboTeams.getTeamName(teamCode));
+                AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.SPORTS_TEAM_SET, KboTeams.getTeamName(teamCode));
 
                 MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_MY_KBO_TEAM_CODE", teamCode);
 
@@ -186,7 +187,7 @@ public class MyBaseballTeamActivity extends BaseActivity2 {
 
                 // LOG 저장
                 String teamCode = (String)MTVUtils.getSharedPreferences(getApplicationContext(), "STRING_MY_KBO_TEAM_CODE");
-                AppLogger.loggingForSports(getApplicationContext(), DataTypes.LogAction.SPORTS_TEAM_SET_NOTI, mainNotyOn, KboTeams.getTeamName(teamCode), mainNotyOn, gameStartNotyOn, scoreNotyOn, hlClipNotyOn);
+                AppLogger.loggingForSports(getApplicationContext(), BtvCodeEnums.TrackingScreen.SPORTS_TEAM_SET_NOTI, mainNotyOn, KboTeams.getTeamName(teamCode), mainNotyOn, gameStartNotyOn, scoreNotyOn, hlClipNotyOn);
 
                 updateNotySwitch(mainNotyOn);
             }

@@ -25,9 +25,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.server.banner.SportsBannerInfo;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
@@ -411,7 +412,7 @@ public class SportsDefaultFragment extends BaseFragment{
             Tracer.d(TAG, "logging() " + myCd + "/" + smCd + "/" + ssmCd);
 
 
-            AppLogger.logging(this.getContext(), DataTypes.LogAction.SPORTS, myCd, myNm, smCd, smNm, ssmCd, ssmNm, null, enter);
+            AppLogger.logging(this.getContext(), BtvCodeEnums.TrackingScreen.SPORTS, myCd, myNm, smCd, smNm, ssmCd, ssmNm, null, enter);
         }
 
         // 종료로깅

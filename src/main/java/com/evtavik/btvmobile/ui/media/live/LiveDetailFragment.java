@@ -14,8 +14,9 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.MediaView;
@@ -71,7 +72,7 @@ public class LiveDetailFragment extends BaseFragment {
 
     public void init() {
         LiveDetailInfo detail = ((MediaActivity) getBaseActivity()).getCurrentLIVEDetailInfo();
-        AppLogger.logging(getContext(), DataTypes.LogAction.LIVE_SYNOPSIS, detail.serviceId);
+        AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.LIVE_SYNOPSIS, detail.serviceId);
 
         String strError = getString(R.string.channel_get_synopsis_failed);
         if (detail != null) {

@@ -12,8 +12,9 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.social.ShareData;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -167,7 +168,7 @@ public class ClipInfoFragment extends BaseFragment {
 						(detailInfo.clipInfo.title + " - " + detailInfo.clipInfo.clipChannelName), 
 						detailInfo.clipInfo.story, 
 						(config.get_CONFIG_IMAGE_SERVER() + (String)detailInfo.clipInfo.thumbnailHalfList.get(0)), 
-						DataTypes.LogAction.CLIP_SYNOPSIS,
+						BtvCodeEnums.TrackingScreen.CLIP_SYNOPSIS,
 						detailInfo.clipInfo.isLandscapeType);
 					Intent intent = new Intent(getContext(), SnsShareActivity.class);
 					intent.putExtra(SnsShareActivity.SHARE_DTO, shareData);
@@ -177,7 +178,7 @@ public class ClipInfoFragment extends BaseFragment {
 			case R.id.synop_cast_info_vod_wrapper:
 				// Logs the parent-VOD click before zapping to it. This is reachable only when the
 				// wrapper is visible, so vodInfo and its contentId are set.
-				AppLogger.logging(getContext(), DataTypes.LogAction.CLIP_PARENT, detailInfo.vodInfo.contentId, detailInfo.vodInfo.eCastList, true);
+				AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.CLIP_PARENT, detailInfo.vodInfo.contentId, detailInfo.vodInfo.eCastList, true);
 				((MediaView)getBaseActivity()).doZappingVOD(detailInfo.vodInfo, false);
 				break;
 			default:

@@ -16,7 +16,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.request.ScoreRequest;
 import com.evtavik.btvmobile.server.response.ScoreResponse;
@@ -200,7 +200,7 @@ public class ScoreInputFragment extends BaseDialogFragment {
     }
 
     private void logScore(ScoreResponse response) {
-        final DataTypes.LogAction la = isVodEnding ? DataTypes.LogAction.VOD_ENDING_SCORE : DataTypes.LogAction.MOVIE_SYNOP_SCORE;
+        final BtvCodeEnums.TrackingScreen la = isVodEnding ? BtvCodeEnums.TrackingScreen.VOD_ENDING_SCORE : BtvCodeEnums.TrackingScreen.MOVIE_SYNOP_SCORE;
         // Logged as masterId|rating|myRating|participantCount.
         final StringBuffer sb = new StringBuffer(masterId).append("|")
                 .append(response.rating).append("|")

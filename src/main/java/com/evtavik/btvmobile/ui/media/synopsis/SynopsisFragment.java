@@ -20,11 +20,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.service.CommentRetrofitService;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
@@ -255,7 +256,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     cornetSeek.putExtra("SEAMLESS_TIME", cornerSeek);
                     sendLocalBroadcast(cornetSeek);
 
-                    AppLogger.logging(getContext(), DataTypes.LogAction.TV_SYNOP_CORNER, contentId);
+                    AppLogger.logging(getContext(), BtvCodeEnums.TrackingScreen.TV_SYNOP_CORNER, contentId);
                 } else {
                     MTVUtils.showToast(getContext(), getString(R.string.vod_corner_purchase_first));
                     // 코너 이동 불가 처리.
@@ -1216,7 +1217,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     private void logSectionEvent(SynopsisSection section) {
         // The comment section logs "<contentId>|<count>", for example "<contentId>|12". The other
         // sections log the id alone.
-        DataTypes.LogAction action = DataTypes.LogAction.NONE;
+        BtvCodeEnums.TrackingScreen action = BtvCodeEnums.TrackingScreen.NONE;
 
         DataTypes.MenuType menuType;
         StringBuffer contentIds = new StringBuffer();
@@ -1237,13 +1238,13 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 case SYNOPSIS:
                     switch (menuType) {
                         case MOVIE:
-                            action = DataTypes.LogAction.MOVIE_SYNOP_DETAIL;
+                            action = BtvCodeEnums.TrackingScreen.MOVIE_SYNOP_DETAIL;
                             break;
                         case BROAD:
-                            action = DataTypes.LogAction.TV_SYNOP_DETAIL;
+                            action = BtvCodeEnums.TrackingScreen.TV_SYNOP_DETAIL;
                             break;
                         case CLIP:
-                            action = DataTypes.LogAction.CLIP_SYNOP_DETAIL;
+                            action = BtvCodeEnums.TrackingScreen.CLIP_SYNOP_DETAIL;
                             break;
                     }
                     break;
@@ -1251,13 +1252,13 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 case COMMENT:
                     switch (menuType) {
                         case MOVIE:
-                            action = DataTypes.LogAction.MOVIE_SYNOP_REPLY;
+                            action = BtvCodeEnums.TrackingScreen.MOVIE_SYNOP_REPLY;
                             break;
                         case BROAD:
-                            action = DataTypes.LogAction.TV_SYNOP_REPLY;
+                            action = BtvCodeEnums.TrackingScreen.TV_SYNOP_REPLY;
                             break;
                         case CLIP:
-                            action = DataTypes.LogAction.CLIP_SYNOP_REPLY;
+                            action = BtvCodeEnums.TrackingScreen.CLIP_SYNOP_REPLY;
                             break;
                     }
 
@@ -1269,19 +1270,19 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 case RECOMMEND:
                     switch (menuType) {
                         case MOVIE:
-                            action = DataTypes.LogAction.MOVIE_SYNOP_RECOMMEND;
+                            action = BtvCodeEnums.TrackingScreen.MOVIE_SYNOP_RECOMMEND;
                             break;
                         case BROAD:
-                            action = DataTypes.LogAction.TV_SYNOP_RECOMMEND;
+                            action = BtvCodeEnums.TrackingScreen.TV_SYNOP_RECOMMEND;
                             break;
                         case CLIP:
-                            action = DataTypes.LogAction.CLIP_SYNOP_RECOMMEND;
+                            action = BtvCodeEnums.TrackingScreen.CLIP_SYNOP_RECOMMEND;
                             break;
                     }
                     break;
             }
 
-            if (action != DataTypes.LogAction.NONE) {
+            if (action != BtvCodeEnums.TrackingScreen.NONE) {
                 AppLogger.logging(getBaseActivity(), action, contentIds.toString());
             }
         }

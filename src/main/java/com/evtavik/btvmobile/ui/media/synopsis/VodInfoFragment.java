@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.media.synopsis;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -25,11 +27,11 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.downloader.DownloadItem;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.config.ServerConfig;
-import com.evtavik.btvmobile.data.DataTypes.LogAction;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.DataTypes.MenuType;
 import com.evtavik.btvmobile.data.DataTypes.RightsCode;
 import com.evtavik.btvmobile.data.DataTypes.TFPJoinType;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
 import com.evtavik.btvmobile.server.purchase.ProductInfo;
 import com.evtavik.btvmobile.social.ShareData;
@@ -610,7 +612,7 @@ public class VodInfoFragment extends BaseFragment {
                 if(menuType == null){
                     menuType = MenuType.MOVIE;
                 }
-                LogAction logAction = (menuType == MenuType.MOVIE) ? LogAction.MOVIE_SYNOPSIS : LogAction.TV_SYNOPSIS;
+                TrackingScreen logAction = (menuType == MenuType.MOVIE) ? TrackingScreen.MOVIE_SYNOPSIS : TrackingScreen.TV_SYNOPSIS;
                 ShareData shareData = new ShareData(true, vodDetailInfo.synopsisInfo.contentId, vodDetailInfo.synopsisInfo.contentId, menuType
                     , vodDetailInfo.synopsisInfo.title, vodDetailInfo.synopsisInfo.synopsis, serverUrls.get_CONFIG_SHARE_IMAGE_SERVER() +
                     vodDetailInfo.synopsisInfo.poster,logAction, true);
@@ -687,9 +689,9 @@ public class VodInfoFragment extends BaseFragment {
                 if (Btvmobile.getIsLogin()) {
                     mediaActivity.doPurchaseVOD(productInfo.productId);
                     if (vodDetailInfo.synopsisInfo.typeCode == MenuType.MOVIE) {
-                        AppLogger.logging(getContext(), LogAction.MOVIE_SYNOP_TICKET, vodDetailInfo.synopsisInfo.contentId);
+                        AppLogger.logging(getContext(), TrackingScreen.MOVIE_SYNOP_TICKET, vodDetailInfo.synopsisInfo.contentId);
                     } else if (vodDetailInfo.synopsisInfo.typeCode == MenuType.BROAD) {
-                        AppLogger.logging(getContext(), LogAction.TV_SYNOP_TICKET, vodDetailInfo.synopsisInfo.contentId);
+                        AppLogger.logging(getContext(), TrackingScreen.TV_SYNOP_TICKET, vodDetailInfo.synopsisInfo.contentId);
                     }
                 } else {
                     mediaActivity.doLogin();

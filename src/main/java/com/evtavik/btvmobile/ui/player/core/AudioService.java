@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.ui.player.core;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,13 +21,13 @@ import android.widget.Toast;
 import com.lantalia.mediaplayer.MediaPlayer;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.DataTypes.ChargeCode;
-import com.evtavik.btvmobile.data.DataTypes.LogAction;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.DataTypes.LogEventType;
 import com.evtavik.btvmobile.data.DataTypes.LogServiceType;
 import com.evtavik.btvmobile.data.DataTypes.ServiceType;
 import com.evtavik.btvmobile.data.DataTypes.StreamingType;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
@@ -370,9 +372,9 @@ public class AudioService extends Service {
 
             ChannelInfo channelInfo = Btvmobile.getCurrentChannelInfo();
             if (channelInfo != null) {
-                LogAction logEvent = LogAction.PLAY_AUDIO;
+                TrackingScreen logEvent = TrackingScreen.PLAY_AUDIO;
                 if (isPreview2(channelInfo)) {
-                    logEvent = LogAction.PREVIEW_AOD;
+                    logEvent = TrackingScreen.PREVIEW_AOD;
                 }
                 AppLogger.logging(AudioService.this.getApplicationContext(), logEvent, channelInfo.serviceId);
             }

@@ -28,9 +28,10 @@ import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.membership.OtpInfo;
@@ -511,10 +512,10 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 			// Requires a non-empty thumbnail list. The stored value is a path that gets prefixed
 			// with the share image server below.
 			String shareImageUrl = clipInfo.thumbnailHalfList.get(0);
-			DataTypes.LogAction action = DataTypes.LogAction.NONE;
+			BtvCodeEnums.TrackingScreen action = BtvCodeEnums.TrackingScreen.NONE;
 			// The log action follows the OTP's preview flag, so it reads as a play until an OTP
 			// marks a preview.
-			action = isPreview() ? DataTypes.LogAction.PREVIEW_CLIP: DataTypes.LogAction.PLAY_CLIP;
+			action = isPreview() ? BtvCodeEnums.TrackingScreen.PREVIEW_CLIP: BtvCodeEnums.TrackingScreen.PLAY_CLIP;
 			
 			// Init server configuration
 			ServerConfig serverConfig = new ServerConfig(context);

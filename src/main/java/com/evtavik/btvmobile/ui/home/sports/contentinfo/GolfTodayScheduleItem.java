@@ -14,8 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
 
 /**
@@ -273,25 +274,25 @@ public class GolfTodayScheduleItem extends LinearLayout {
 				mTVGolfWatchOptionBtn.setText("예약완료");
 				mTVGolfWatchOptionBtn.setTextColor(getResources().getColor(R.color.c_888888));
 
-				AppLogger.logging(context, DataTypes.LogAction.SPORTS_RESERVE_ON, contentInfo.mChannel.serviceId);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_ON, contentInfo.mChannel.serviceId);
 			} else {
 				mTVGolfWatchOptionBtn.setText("예약");
 				mTVGolfWatchOptionBtn.setTextColor(getResources().getColor(R.color.c_151515));
 
-				AppLogger.logging(context, DataTypes.LogAction.SPORTS_RESERVE_OFF, contentInfo.mChannel.serviceId);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_OFF, contentInfo.mChannel.serviceId);
 			}
 		}
 		else {
 			if (ReservationManager.getInstance(context).removeReserveSportsChannel(activity, contentInfo)) {
 				mTVGolfWatchOptionBtn.setText("예약");
 				mTVGolfWatchOptionBtn.setTextColor(getResources().getColor(R.color.c_151515));
-				AppLogger.logging(context, DataTypes.LogAction.SPORTS_RESERVE_OFF, contentInfo.mChannel.serviceId);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_OFF, contentInfo.mChannel.serviceId);
 			}
 			else {
 				mTVGolfWatchOptionBtn.setText("예약완료");
 				mTVGolfWatchOptionBtn.setTextColor(getResources().getColor(R.color.c_888888));
 
-				AppLogger.logging(context, DataTypes.LogAction.SPORTS_RESERVE_ON, contentInfo.mChannel.serviceId);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_ON, contentInfo.mChannel.serviceId);
 			}
 		}
 
@@ -313,11 +314,11 @@ public class GolfTodayScheduleItem extends LinearLayout {
 			}
 			else if ( whatToday.equals("LIVE") ) {
 				listener.OnClickWatchReservation(whatToday, status, liveId);
-				AppLogger.logging(context, DataTypes.LogAction.SPORTS_VIEW, liveId);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_VIEW, liveId);
 			}
 			else if (whatToday.equals("END")) {
 				listener.OnClickWatchReservation(whatToday, status, highlightId);
-				AppLogger.logging(context, DataTypes.LogAction.SPORTS_HL, highlightId);
+				AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_HL, highlightId);
 			}
 		}
 		else if ( status.equals("PREV") ) {
@@ -326,11 +327,11 @@ public class GolfTodayScheduleItem extends LinearLayout {
 		}
 		else if ( status.equals("LIVE") ) {
 			listener.OnClickWatchReservation(whatToday, status, liveId);
-			AppLogger.logging(context, DataTypes.LogAction.SPORTS_VIEW, liveId);
+			AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_VIEW, liveId);
 		}
 		else if (status.equals("END")) {
 			listener.OnClickWatchReservation(whatToday, status, highlightId);
-			AppLogger.logging(context, DataTypes.LogAction.SPORTS_HL, highlightId);
+			AppLogger.logging(context, BtvCodeEnums.TrackingScreen.SPORTS_HL, highlightId);
 		}
 	}
 

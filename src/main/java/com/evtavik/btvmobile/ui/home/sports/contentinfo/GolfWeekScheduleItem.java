@@ -14,8 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
 
 /**
@@ -168,19 +169,19 @@ public class GolfWeekScheduleItem extends LinearLayout {
                 // no action before the game starts
             } else if (todayStatus.equals("LIVE")) {
                 // LIVE only logs the view id; nothing else happens on this click.
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_VIEW, viewId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_VIEW, viewId);
             } else if (todayStatus.equals("END")) {
                 listener.OnClickWatchReservation(todayStatus, status, highlightId);
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_HL, highlightId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_HL, highlightId);
             }
         } else {
             if (status.equals("PREV")) {
                 // no action before the game starts
             } else if (status.equals("LIVE")) {
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_VIEW, viewId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_VIEW, viewId);
             } else if (status.equals("END")) {
                 listener.OnClickWatchReservation(todayStatus, status, highlightId);
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_HL, highlightId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_HL, highlightId);
             }
         }
     }

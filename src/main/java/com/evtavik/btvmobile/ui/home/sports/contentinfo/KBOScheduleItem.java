@@ -17,8 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
 
 /**
@@ -423,7 +424,7 @@ public class KBOScheduleItem extends LinearLayout
                 mTVWatchReserveBtn.setText("예약완료");
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_888888));
 
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_ON, scheduleChannel.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_ON, scheduleChannel.mChannel.serviceId);
             }
             else
             {
@@ -431,7 +432,7 @@ public class KBOScheduleItem extends LinearLayout
                 mTVWatchReserveBtn.setText("예약");
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_151515));
 
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_OFF, scheduleChannel.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_OFF, scheduleChannel.mChannel.serviceId);
             }
         }
         else                                                                                    // 예약 해제
@@ -442,7 +443,7 @@ public class KBOScheduleItem extends LinearLayout
                 mTVWatchReserveBtn.setText("예약");
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_151515));
 
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_OFF, scheduleChannel.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_OFF, scheduleChannel.mChannel.serviceId);
             }
             else
             {
@@ -450,7 +451,7 @@ public class KBOScheduleItem extends LinearLayout
                 mTVWatchReserveBtn.setText("예약완료");
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_888888));
 
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_ON, scheduleChannel.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_ON, scheduleChannel.mChannel.serviceId);
             }
         }
 
@@ -475,14 +476,14 @@ public class KBOScheduleItem extends LinearLayout
         {
             mListener.OnClickWatchReservation(mGameState, mProgramId);
 
-            AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_VIEW, mProgramId);
+            AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_VIEW, mProgramId);
 
         }
         else if(mGameState.equals("END")) // 하이라이트 클릭
         {
             mListener.OnClickWatchReservation(mGameState, mHighlightId);
 
-            AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_HL, mHighlightId);
+            AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_HL, mHighlightId);
         }
     }
 }

@@ -16,8 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.logger.AppLogger;
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -290,12 +291,12 @@ public class MLBScheduleItem extends LinearLayout {
             mListener.OnClickWatchReservation(mGameStatus, mViewParam);
 
             // 시청
-            AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_VIEW, mViewParam);
+            AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_VIEW, mViewParam);
         } else if (mGameStatus.equals("END")) {
             mListener.OnClickWatchReservation(mGameStatus, mHighlightParam);
 
             // HL
-            AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_HL, mHighlightParam);
+            AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_HL, mHighlightParam);
         }
 
     }
@@ -316,7 +317,7 @@ public class MLBScheduleItem extends LinearLayout {
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_888888));
 
                 // 예약 ON
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_ON, info.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_ON, info.mChannel.serviceId);
 
                 MTVUtils.print("++ Service ID = ", info.mChannel.serviceId);
             } else {
@@ -324,7 +325,7 @@ public class MLBScheduleItem extends LinearLayout {
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_151515));
 
                 // 예약 OFF
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_OFF, info.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_OFF, info.mChannel.serviceId);
             }
         } else {
             boolean bResult = ReservationManager.getInstance(mContext).removeReserveSportsChannel(mActivity, info);
@@ -333,13 +334,13 @@ public class MLBScheduleItem extends LinearLayout {
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_151515));
 
                 // 예약 OFF
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_OFF, info.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_OFF, info.mChannel.serviceId);
             } else {
                 mTVWatchReserveBtn.setText("예약완료");
                 mTVWatchReserveBtn.setTextColor(getResources().getColor(R.color.c_888888));
 
                 // 예약 ON
-                AppLogger.logging(mContext, DataTypes.LogAction.SPORTS_RESERVE_ON, info.mChannel.serviceId);
+                AppLogger.logging(mContext, BtvCodeEnums.TrackingScreen.SPORTS_RESERVE_ON, info.mChannel.serviceId);
             }
         }
 
