@@ -59,6 +59,17 @@ import com.evtavik.btvmobile.g.member.CastCheckInfo;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.common.code.CommonHelper;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
+import com.evtavik.btvmobile.server.b.LogManagerThread;
+import com.evtavik.btvmobile.server.epg.BlackoutInfo;
+import com.evtavik.btvmobile.server.epg.ChannelInfo;
+import com.evtavik.btvmobile.server.epg.ChannelItem;
+import com.evtavik.btvmobile.server.epg.EpgInfo;
+import com.evtavik.btvmobile.server.epg.ProgramInfo2;
+import com.evtavik.btvmobile.server.epg.ProgramPolicy;
+import com.evtavik.btvmobile.server.menu.MenuListItem;
+import com.evtavik.btvmobile.server.model.MenuInfoResponse;
+import com.evtavik.btvmobile.server.nps.PairingInfo;
+import com.evtavik.btvmobile.server.nps.StbInfo;
 import com.evtavik.btvmobile.util.AdultAuthManager;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.LogoutModule;
@@ -2707,6 +2718,165 @@ public class Btvmobile extends SugarApp {
                     return Btvmobile.mInstance.getApplicationContext();
                 }
             };
+        }
+    }
+
+    // ===================== older network layer (server.*) state =====================
+
+    public boolean isStorageFullNeedPopup = false;
+    private boolean restartActCalled = false;
+
+    private static ArrayList<String> mAct = new ArrayList<String>();
+    private static PairingInfo mPairingInfo = null;
+    private static StbInfo mSTBInfo = null;
+    private static ChannelInfo mCurrentChannelInfo = null;
+    private static EpgInfo mEPG = null;
+    private BlackoutInfo mBlackoutInfo = null;
+    private ArrayList<String> mGenreCodeList = null;
+    private MenuInfoResponse mXPGMenuInfo = null;
+    private String mEPGVersionDateTime = null;
+    private LogManagerThread mLogManager = null;
+
+    public static String getServerDeviceId() { return getDeviceId_2(); }
+
+    public static String getDeviceIdString() { return getDeviceId_2(); }
+
+    public void setRestartActCalled(boolean called) {
+        restartActCalled = called;
+    }
+
+    public void regActLifecycleCallbacks() {
+        registerLifecycleManager();
+    }
+
+    public void unregActLifecycleCallbacks() {
+        unregisterLifecycleManager();
+    }
+
+    public static boolean isExist(String activityName) {
+        return mAct.contains(activityName) || getInstance().isAliveActivity(activityName);
+    }
+
+    public static void addAct(String activityName) {
+        mAct.add(activityName);
+    }
+
+    public static void delAct(String activityName) {
+        mAct.remove(activityName);
+    }
+
+    public static ArrayList<String> getAct() {
+        return mAct;
+    }
+
+    public static void setPairingInfo(PairingInfo info) {
+        mPairingInfo = info;
+    }
+
+    public static PairingInfo getPairingInfo() {
+        return mPairingInfo;
+    }
+
+    public static boolean isPaired() {
+        return mPairingInfo != null;
+    }
+
+    public static void setSTBInfo(StbInfo info) {
+        mSTBInfo = info;
+    }
+
+    public void setEPG(EpgInfo epg) {
+        mEPG = epg;
+    }
+
+    public void setEPGVersionDateTime(String dateTime) {
+        mEPGVersionDateTime = dateTime;
+    }
+
+    public String getEPGVersionDateTime() {
+        return mEPGVersionDateTime;
+    }
+
+    public void setBlackoutInfo(BlackoutInfo info) {
+        mBlackoutInfo = info;
+    }
+
+    public void setGenreCodeInfo(ArrayList<String> genreCodeList) {
+        mGenreCodeList = genreCodeList;
+    }
+
+    public static ChannelInfo searchChannelInfo(String serviceId) {
+        if (mEPG == null || mEPG.channelList == null || serviceId == null) return null;
+        for (ChannelInfo channel : mEPG.channelList) {
+            if (serviceId.equals(channel.serviceId)) return channel;
+        }
+        return null;
+    }
+
+    public static ChannelInfo getCurrentChannelInfo() {
+        return mCurrentChannelInfo;
+    }
+
+    public static void setCurrentChannelInfo(ChannelInfo channel) {
+        mCurrentChannelInfo = channel;
+    }
+
+    /**
+     * The program of the channel on air now; without one, the channel's last program, as
+     * getCurrentProgram(SubGrids) does.
+     */
+    public static ProgramInfo2 getCurrentProgram(ChannelItem item) {
+        ChannelInfo channel = toChannelInfo(item);
+        if (channel == null || channel.programList == null || channel.programList.size() == 0) return null;
+        ProgramInfo2 program = getCurrentProgram4Policy(channel);
+        return program != null ? program : channel.programList.get(channel.programList.size() - 1);
+    }
+
+    /**
+     * The program of the channel on air now, or null, as getCurrentProgram4Policy(LiveChannel) does.
+     */
+    public static ProgramInfo2 getCurrentProgram4Policy(ChannelItem item) {
+        ChannelInfo channel = toChannelInfo(item);
+        if (channel == null || channel.programList == null) return null;
+        long nowTime = System.currentTimeMillis();
+        for (ProgramInfo2 program : channel.programList) {
+            if (program.lStartTime <= nowTime && nowTime < program.lEndTime) return program;
+        }
+        return null;
+    }
+
+    public static ProgramPolicy getCurrentProgramPolicy(ChannelItem item) {
+        return getCurrentProgram4Policy(item);
+    }
+
+    private static ChannelInfo toChannelInfo(ChannelItem item) {
+        if (item == null) return null;
+        return item instanceof ChannelInfo ? (ChannelInfo) item : searchChannelInfo(item.serviceId);
+    }
+
+    public void setXPGMenuInfo(MenuInfoResponse info) {
+        mXPGMenuInfo = info;
+    }
+
+    public boolean hasXPGMenuInfo() {
+        return mXPGMenuInfo != null;
+    }
+
+    public ArrayList<MenuListItem> getMTVMenuListItem() {
+        return mXPGMenuInfo != null ? mXPGMenuInfo.menuList : null;
+    }
+
+    public LogManagerThread getLogManager(Context context, Handler handler, String tag) {
+        if (mLogManager == null) {
+            mLogManager = new LogManagerThread(context, handler, tag);
+        }
+        return mLogManager;
+    }
+
+    public void destroyLogManager() {
+        if (mLogManager != null) {
+            mLogManager.destroy();
+            mLogManager = null;
         }
     }
 }

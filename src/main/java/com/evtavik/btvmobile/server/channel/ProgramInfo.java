@@ -1,10 +1,10 @@
 package com.evtavik.btvmobile.server.channel;
 
+import com.evtavik.btvmobile.server.epg.ProgramPolicy;
 
-public class ProgramInfo {
+public class ProgramInfo extends ProgramPolicy {
 
 	public String programName;
 	public boolean isLicense;
-	public String ratingCode;
 
 }

@@ -3,9 +3,8 @@ package com.evtavik.btvmobile.server.epg;
 import com.evtavik.btvmobile.data.DataTypes;
 import java.util.ArrayList;
 
-public class ChannelInfo {
+public class ChannelInfo extends ChannelItem {
 
-	public String serviceId;
 	public String channelName;
 	public String channelImageName;
 	public String thumbImageName;
@@ -13,7 +12,6 @@ public class ChannelInfo {
 	public String chatYn;
 	public String orgaBlackoutText;
 	public String HLSUrlPhoneSD;
-	public boolean isAdultChannel;
 	public DataTypes.ChargeCode eChargeCode;
 	public ArrayList<ProgramInfo2> programList;
 

@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile.server.epg;
 
-
 public class ProgramPolicy {
 
 	public String ratingCode;
