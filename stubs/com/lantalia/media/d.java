@@ -362,5 +362,10 @@ public class d {
         public String getMimeType() {
             return mimeType;
         }
+
+        /** No adaptive representations: the stand-in plays one stream as it is. */
+        public Object[] getRepresentations() {
+            return new Object[0];
+        }
     }
 }

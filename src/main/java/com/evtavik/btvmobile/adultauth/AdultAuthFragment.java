@@ -436,13 +436,6 @@ public class AdultAuthFragment<V> extends BaseFragment {
         return null;
     }
 
-    /**
-     * The older screens pass the rating as its code string; toIntRating turns it into the level.
-     */
-    public void start(int channelState, boolean isAdult, String rating, V item, AdultAuthListener<V> listener) {
-        start(channelState, isAdult, AdultAuthManager.toIntRating(rating), item, listener);
-    }
-
     public void start(int channelState, boolean isAdult, int rating, V item, AdultAuthListener<V> listener) {
         AdultAuthFragment.listener = (AdultAuthListener) listener;
 
