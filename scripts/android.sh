@@ -27,6 +27,11 @@ for f in "$T"/aar-files/*.aar "$T"/extra/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && PKGS="$PKGS:$p"
 done
+# the vendors' native libraries can't be had: an empty stand-in under each name (stubs/native)
+mkdir -p "$T/native"
+for n in NativeMobilePocDrmAgent skdrmwrapper PixTileComposerAPI; do
+  [ -f "$T/native/lib$n.so" ] || gcc -shared -fPIC -o "$T/native/lib$n.so" stubs/native/standin.c
+done
 # the in-tree SDKs whose R the build makes (the others ship an R.java of their own)
 PKGS="$PKGS:com.evtavik.oksusutracer:tid.sktelecom.ssolib:com.evtavik.nps.android.sdk:com.cysanix.abtest"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
