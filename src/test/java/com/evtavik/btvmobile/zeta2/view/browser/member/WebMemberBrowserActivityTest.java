@@ -13,6 +13,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class WebMemberBrowserActivityTest {
     private static void signIn() {
         Btvmobile.setESSLoginInfo(new LoginInfo());
         Btvmobile.setIsLogin(true);
+    }
+
+    @After
+    public void signOut() {
+        Btvmobile.setESSLoginInfo(null);
     }
 
     @Test
