@@ -19,6 +19,8 @@ for f in "$T"/aar-files/*.aar "$T"/extra/*.aar; do
     (cd "$d" && jar xf "$f")
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$out" && jar xf "$j" && rm -rf META-INF)
+      # the libraries' classes alone too, for scripts/compile-all.sh
+      [ -f "$j" ] && [ "$out" = "$T/classes" ] && mkdir -p "$T/aar-classes" && (cd "$T/aar-classes" && jar xf "$j" && rm -rf META-INF)
     done
     touch "$d/.done"
   fi

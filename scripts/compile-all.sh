@@ -6,7 +6,7 @@ set -u
 cd "$(dirname "$0")/.."
 mvn -q -B generate-sources dependency:build-classpath -Dmdep.includeScope=compile \
   -Dmdep.outputFile=target/cp.txt >target/compile-all-mvn.log 2>&1 || { cat target/compile-all-mvn.log; exit 1; }
-CP="target/classes:$(cat target/cp.txt)"
+CP="target/aar-classes:$(cat target/cp.txt)"
 OUT=target/all-classes
 rm -rf "$OUT" && mkdir -p "$OUT"
 find src/main/java stubs target/generated-sources/r -name '*.java' | sort >target/all-files.txt
