@@ -1093,7 +1093,7 @@ public class ChattingFragment extends BaseFragment {
                 if ("CO-89401".equals(response)) {
                     PopupHelper.with(ChattingFragment.this).CONFIRM(message);
                 } else {
-                    handleLoaderException(e, true);
+                    handleError(e, true);
                 }
                 stopLoading();
             }

@@ -13,7 +13,9 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.retrofit.model.manager.NotyManager;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_018;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_018;
+import com.evtavik.btvmobile.zeta2.view.sports.subfragment.RankListAdapter;
+import com.evtavik.btvmobile.zeta2.view.sports.subfragment.SpacingItemDecoration;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.customui.Sports.KboTeamRankItem;
 import com.evtavik.btvmobile.ui.click.KboTeams;
@@ -34,7 +36,7 @@ public class KboRankingFragment extends BaseFragment {
     @Bind(R.id.rv_member_rank)
     RecyclerView mRvMemberRank;
     private boolean loadFailed = false;
-    private SportsRankAdapter rankAdapter;
+    private RankListAdapter rankAdapter;
 
 
     @Override
@@ -68,7 +70,7 @@ public class KboRankingFragment extends BaseFragment {
         super.onResume();
         // The adapter is rebuilt on every resume and starts with a null list until player rankings
         // arrive.
-        rankAdapter = new SportsRankAdapter(null);
+        rankAdapter = new RankListAdapter(null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvMemberRank.addItemDecoration(new SpacingItemDecoration(getActivity(), 10));
@@ -140,7 +142,7 @@ public class KboRankingFragment extends BaseFragment {
             Tracer.i("KboRankingFragment", "mRankingListener onDataChangeFailed()");
             loadFailed = true;
             stopLoading();
-            handleLoaderException(e);
+            handleError(e);
         }
     };
 

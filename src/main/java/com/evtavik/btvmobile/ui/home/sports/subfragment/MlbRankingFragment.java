@@ -169,7 +169,7 @@ public class MlbRankingFragment extends BaseFragment {
             Tracer.i("MlbRankingFragment", "mRankingListener onDataChangeFailed()");
             loadFailed = true;
             stopLoading();
-            handleLoaderException(e);
+            handleError(e);
         }
     };
 
