@@ -98,6 +98,7 @@ import com.evtavik.btvmobile.server.request.CommentWorker;
 import com.evtavik.btvmobile.server.request.ContentDetailRequest;
 import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
+import com.evtavik.btvmobile.server.manager.ServerManagerThread;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.server.request.ProgramDetailRequest;
 import com.evtavik.btvmobile.server.request.ProgramDetailWorker;
@@ -2940,7 +2941,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
             case R.id.media_player_mute_btn:
                 // 음소거 해제, 저장된 볼륨으로 복원.
-                restoreStreamVolume(savedVolume);
+                setStreamVolume2(savedVolume);
                 mBtnMute.setVisibility(View.GONE);
                 savedVolume = -1;
 
@@ -4423,6 +4424,16 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			message.what = 13108;
 			requestServer(new ProgramDetailWorker(context, handler, logTag), message);
 		}
+	}
+
+	/** Sends message (its request) to the server through worker, which answers on the handler it was given. */
+	private void requestServer(ServerManagerThread worker, Message message) {
+		worker.start();
+		Handler serverHandler = worker.getManagerHandler();
+		if (serverHandler != null) {
+			serverHandler.sendMessage(message);
+		}
+		worker.destroy();
 	}
 
 	private void requestLiveOtp() {
