@@ -118,7 +118,6 @@ import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
-import com.evtavik.btvmobile.ui.popup.PopupDialog;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
@@ -4955,7 +4954,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 							// The popup is shown only while the screen is not paused, and only for
 							// this one error code.
 							if (!isPaused() && errorCode == -31003) {
-								PopupDialog.with(MediaActivity.this).CONFIRM(R.string.download_error_no_purchased);
+								PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_error_no_purchased);
 							}
 						}
 					}
