@@ -69,6 +69,18 @@ public class AppLogger {
      */
     public static boolean sReturnFromPopupPlay = false; // 팝업 플레이에서 돌아오는 신호
     public static boolean sChangeDefinistion = false; // 팝업 플레이에서 화질 변경시
+    public static int sLivePlayTime = 0;
+
+    /**
+     * Intent actions and the extra key that logger.LoggerReceiver and the players share.
+     */
+    public static final String BTVMOBILE_LOGGER_INTENT_SEND_LOG_MENU = "BTVMOBILE_LOGGER_INTENT_SEND_LOG_MENU";
+    public static final String BTVMOBILE_LOGGER_INTENT_SEND_LOG_DATA = "BTVMOBILE_LOGGER_INTENT_SEND_LOG_DATA";
+    public static final String BTVMOBILE_LOGGER_INTENT_SEND_LOG_ERROR = "BTVMOBILE_LOGGER_INTENT_SEND_LOG_ERROR";
+    public static final String BTVMOBILE_LOGGER_INTENT_SEND_LOG_TRIGGER = "BTVMOBILE_LOGGER_INTENT_SEND_LOG_TRIGGER";
+    public static final String BTVMOBILE_LOGGER_INTENT_SEND_CLOG_SEND_PLAY_TIME = "BTVMOBILE_LOGGER_INTENT_SEND_CLOG_SEND_PLAY_TIME";
+    public static final String BTVMOBILE_LOGGER_INTENT_SEND_VCNT_SEND_VIEWCOUNT = "BTVMOBILE_LOGGER_INTENT_SEND_VCNT_SEND_VIEWCOUNT";
+    public static final String BTVMOBILE_LOGGER_INTENT_EXTRA = "BTVMOBILE_LOGGER_INTENT_EXTRA";
 
     /**
      * 로깅 시작. 이전 페이지 정보를 초기화하고 시작 로그를 보낸다.

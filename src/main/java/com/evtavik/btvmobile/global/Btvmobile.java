@@ -49,6 +49,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.common.CommonResource;
+import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.iap.IapResult;
@@ -66,6 +67,7 @@ import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
 import com.evtavik.btvmobile.server.epg.ProgramPolicy;
+import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.server.menu.MenuListItem;
 import com.evtavik.btvmobile.server.model.MenuInfoResponse;
 import com.evtavik.btvmobile.server.nps.PairingInfo;
@@ -2864,6 +2866,35 @@ public class Btvmobile extends SugarApp {
 
     public ArrayList<MenuListItem> getMTVMenuListItem() {
         return mXPGMenuInfo != null ? mXPGMenuInfo.menuList : null;
+    }
+
+    public enum MenuCategory {
+        BENEFIT, BROAD, HIDDEN, MOVIE, SPORTS
+    }
+
+    /**
+     * The XPG top menu of a category; the menu ids are the XPG_MENU_ID settings.
+     */
+    public MenuItem2 getMTVMenuItem(MenuCategory category) {
+        if (mXPGMenuInfo == null || mXPGMenuInfo.menuList == null) return null;
+        AppConfig config = new AppConfig(this);
+        String menuId;
+        switch (category) {
+            case BENEFIT: menuId = config.get_XPG_MENU_ID_BENEFIT(); break;
+            case BROAD: menuId = config.get_XPG_MENU_ID_VOD_BROAD_CAST(); break;
+            case HIDDEN: menuId = config.get_XPG_MENU_ID_HIDDEN(); break;
+            case MOVIE: menuId = config.get_XPG_MENU_ID_VOD_MOVIE(); break;
+            default: menuId = config.get_XPG_MENU_ID_SPORTS(); break;
+        }
+        for (MenuListItem item : mXPGMenuInfo.menuList) {
+            if (menuId != null && menuId.equalsIgnoreCase(item.menuId)) return item;
+        }
+        return null;
+    }
+
+    public ArrayList<MenuItem2> getMTVMenuListItem(MenuCategory category) {
+        MenuItem2 item = getMTVMenuItem(category);
+        return item != null ? item.menuList : null;
     }
 
     public LogManagerThread getLogManager(Context context, Handler handler, String tag) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
 import com.evtavik.btvmobile.server.b.LogManagerThread;

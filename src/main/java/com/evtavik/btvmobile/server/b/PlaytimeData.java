@@ -1,6 +1,8 @@
 package com.evtavik.btvmobile.server.b;
 
-public class PlaytimeData {
+import java.io.Serializable;
+
+public class PlaytimeData implements Serializable {
 
 	public String contentId;
 	public String endTime;

@@ -1,8 +1,9 @@
 package com.evtavik.btvmobile.server.log;
 
 import com.evtavik.btvmobile.data.DataTypes;
+import java.io.Serializable;
 
-public class ViewCountData {
+public class ViewCountData implements Serializable {
 
 	public String clipID;
 	public String clipRegistDate;

@@ -1,9 +1,7 @@
 package com.evtavik.btvmobile.server.menu;
 
-public class MenuListItem {
+public class MenuListItem extends MenuItem2 {
 
-	public String menuId;
-	public String menuName;
 	public String icon_title;
 
 }

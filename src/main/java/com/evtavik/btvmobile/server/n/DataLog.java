@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.n;
 
-public class DataLog {
+import java.io.Serializable;
+
+public class DataLog implements Serializable {
 
 }

@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.n;
 
-public class ErrorLog {
+import java.io.Serializable;
+
+public class ErrorLog implements Serializable {
 
 }

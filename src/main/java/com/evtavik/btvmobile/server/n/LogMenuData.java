@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.n;
 
-public class LogMenuData {
+import java.io.Serializable;
+
+public class LogMenuData implements Serializable {
 
 }
