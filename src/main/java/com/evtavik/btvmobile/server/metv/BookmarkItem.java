@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.metv;
 
 public class BookmarkItem {
 
+	public String serviceId;
+
 }

@@ -16,7 +16,7 @@ import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
 import com.evtavik.btvmobile.server.request.OtpRequestWorker;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.membership.OtpInfo;
-import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
+import com.evtavik.btvmobile.global.util.YnUtils;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.popup.Popup2lineInput;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -310,11 +310,11 @@ public class JavaScriptInterfaceESS {
 			} else if (index == 4) {
 				parsingData.mobileUserNumber = s;
 			}else if(index == 5) {
-				parsingData.isBasicPPMPurchase = BookmarkManager.getBooleanUppercaseYN(s);
+				parsingData.isBasicPPMPurchase = YnUtils.getBooleanUppercaseYN(s);
 			}else if(index == 6) {
-				parsingData.isMemberAuth = BookmarkManager.getBooleanUppercaseYN(s);
+				parsingData.isMemberAuth = YnUtils.getBooleanUppercaseYN(s);
 			}else if(index == 7) {
-				parsingData.isAdult = BookmarkManager.getBooleanUppercaseYN(s);
+				parsingData.isAdult = YnUtils.getBooleanUppercaseYN(s);
 			}
 			index++;
 		}
