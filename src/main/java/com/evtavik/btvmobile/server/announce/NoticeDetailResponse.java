@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.announce;
 
 public class NoticeDetailResponse {
 
+	public String result;
+
 }

@@ -1,5 +1,9 @@
 package com.evtavik.btvmobile.server.banner;
 
+import java.util.ArrayList;
+
 public class SportsBannerInfo {
+
+	public ArrayList<Object> contentList;
 
 }

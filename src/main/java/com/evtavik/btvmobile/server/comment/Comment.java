@@ -12,5 +12,6 @@ public class Comment {
 	public boolean isBlind;
 	public boolean isLike;
 	public boolean isRecommend;
+	public long parentCommentNo;
 
 }

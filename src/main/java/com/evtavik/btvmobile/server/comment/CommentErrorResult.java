@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.comment;
 
 public class CommentErrorResult {
 
+	public String result;
+
 }

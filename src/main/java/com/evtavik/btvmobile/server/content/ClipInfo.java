@@ -1,16 +1,35 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
+
+import java.util.ArrayList;
 
 public class ClipInfo {
 
-	public String contentID;
-	public String menuId;
-	public String clipRegistDate;
 	public String playTime;
 	public String viewCount;
 	public boolean isAdult;
 	public String rating;
 	public CommentInfo commentInfo;
+	public String result;
+	public String title;
+	public String contentId;
+	public String clipContentID;
+	public String channelId;
+	public String clipChannelName;
+	public String externalTypeCode;
+	public String hmdText;
+	public String sportCode;
+	public String staff;
+	public String story;
+	public boolean isEros;
+	public boolean isLandscapeType;
+	public boolean isVRContent;
+	public DataTypes.MenuType typeCode;
+	public ArrayList<String> sizeInfo;
+	public ArrayList<String> thumbnailHalfList;
+	public ArrayList<BtvCodeEnums.GenreCode> eCastList;
 
 }

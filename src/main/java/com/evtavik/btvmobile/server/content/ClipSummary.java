@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.content;
 
 public class ClipSummary {
 
+	public String clipId;
+
 }

@@ -6,5 +6,6 @@ public class RatedContentItem {
 	public String contentId;
 	public boolean isAdult;
 	public String eRating_Code;
+	public boolean isEros;
 
 }

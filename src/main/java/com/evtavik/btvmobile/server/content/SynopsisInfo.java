@@ -1,7 +1,9 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.server.model.RatedItem;
 
 import java.util.ArrayList;
 
@@ -24,5 +26,29 @@ public class SynopsisInfo {
 	public String rating;
 	public ArrayList<Object> relatedStaffList;
 	public CommentInfo commentInfo;
+	public String title;
+	public String s_title;
+	public String seriesId;
+	public String seriesNo;
+	public String synopsis;
+	public String poster;
+	public String playTime;
+	public String drm;
+	public String freeComment;
+	public String priceWillBeChanging;
+	public String purchaseValiTime;
+	public boolean isFree;
+	public boolean isDRM;
+	public boolean isDownload;
+	public boolean isStreamming;
+	public boolean isEpisode;
+	public boolean isSeriesList;
+	public boolean isAndroidIcon;
+	public boolean isIOSIcon;
+	public boolean isNScreenIcon;
+	public ArrayList<String> sizeInfo;
+	public ArrayList<Object> episodeList;
+	public ArrayList<RatedItem> seriesList;
+	public ArrayList<BtvCodeEnums.GenreCode> eCastList;
 
 }

@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.epg;
 
 public class CastInfoResponse {
 
+	public String result;
+
 }

@@ -1,18 +1,17 @@
 package com.evtavik.btvmobile.server.epg;
 
-import com.evtavik.btvmobile.data.DataTypes;
 import java.util.ArrayList;
 
 public class ChannelInfo extends ChannelItem {
 
-	public String channelName;
-	public String channelImageName;
-	public String thumbImageName;
-	public String channelGenreCode;
-	public String chatYn;
-	public String orgaBlackoutText;
+	public String stillImageName;
 	public String HLSUrlPhoneSD;
-	public DataTypes.ChargeCode eChargeCode;
+	public String HLSUrlPhoneHD;
+	public String HLSUrlPhoneFullHD;
 	public ArrayList<ProgramInfo2> programList;
+
+	public boolean isChattingAvailable() {
+		return "Y".equalsIgnoreCase(chatYn);
+	}
 
 }

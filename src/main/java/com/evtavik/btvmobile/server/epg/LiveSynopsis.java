@@ -2,4 +2,16 @@ package com.evtavik.btvmobile.server.epg;
 
 public class LiveSynopsis {
 
+	public String result;
+	public String reason;
+	public String programName;
+	public String synopsis;
+	public String actorName;
+	public String directorName;
+	public String mainGenreName;
+	public String ratingCode;
+	public boolean isLicense;
+	public long lStartTime;
+	public long lEndTime;
+
 }

@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.ess;
 
 public class CastInfo {
 
+	public String result;
+
 }

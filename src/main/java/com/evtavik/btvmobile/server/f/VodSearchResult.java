@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.server.f;
 
 import com.evtavik.btvmobile.data.DataTypes;
+
 import java.util.ArrayList;
 
 public class VodSearchResult {

@@ -2,9 +2,12 @@ package com.evtavik.btvmobile.server.info;
 
 public class PairingInfo2 {
 
-	public String result;
-	public String contentId;
-	public String endTime;
-	public boolean isRepresent;
+	public int PairingStatus;
+	public String UserPairingID;
+	public String UserSTBID;
+	public String UserCharID;
+	public String DevicePairingID;
+	public String DeviceSTBID;
+	public String DeviceCharID;
 
 }

@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.server.log;
 
 import com.evtavik.btvmobile.data.DataTypes;
+
 import java.io.Serializable;
 
 public class ViewCountData implements Serializable {

@@ -3,10 +3,10 @@ package com.evtavik.btvmobile.server.metv;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.text.TextUtils;
 
+import com.evtavik.btvmobile.global.Btvmobile;
 import com.orm.SugarRecord;
 import com.orm.query.Condition;
 import com.orm.query.Select;
-import com.evtavik.btvmobile.global.Btvmobile;
 
 /**
  * Sugar ORM record of one saved play position, looked up by the content_id and muser_num columns

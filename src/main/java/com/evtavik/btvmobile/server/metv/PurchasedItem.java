@@ -14,5 +14,10 @@ public class PurchasedItem {
 	public long lEndDate;
 	public String rating;
 	public DataTypes.AllianceCode eAllianceCode;
+	public String productId;
+	public String price;
+	public String purcahseIdx;
+	public DataTypes.ProductKind productKind;
+	public DataTypes.SectionType section;
 
 }

@@ -14,5 +14,7 @@ public class VodItem {
 	public boolean isHD;
 	public String rating;
 	public DataTypes.AllianceCode eAllianceCode;
+	public String poster;
+	public DataTypes.SectionType section;
 
 }

@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.server.metv;
 
+import com.evtavik.btvmobile.data.DataTypes;
 
 public class WatchItem {
 
@@ -13,5 +14,8 @@ public class WatchItem {
 	public long lRegistrationDate;
 	public String rating;
 	public ContentItemKey watch;
+	public String poster;
+	public String productId;
+	public DataTypes.SectionType section;
 
 }

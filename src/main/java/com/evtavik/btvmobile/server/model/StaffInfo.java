@@ -7,5 +7,13 @@ public class StaffInfo {
 	public String result;
 	public String name;
 	public ArrayList<Object> contentList;
+	public String job;
+	public String birth;
+	public String debut;
+	public String education;
+	public String company;
+	public String career;
+	public String award;
+	public String poster;
 
 }

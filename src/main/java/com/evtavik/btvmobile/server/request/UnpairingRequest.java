@@ -2,7 +2,6 @@ package com.evtavik.btvmobile.server.request;
 
 public class UnpairingRequest {
 
-	public String stbId;
-	public String charId;
+	public String PairingID;
 
 }

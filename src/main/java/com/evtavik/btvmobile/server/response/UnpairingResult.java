@@ -2,4 +2,6 @@ package com.evtavik.btvmobile.server.response;
 
 public class UnpairingResult {
 
+	public int resultCode;
+
 }

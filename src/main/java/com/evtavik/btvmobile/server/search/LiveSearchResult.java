@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.server.search;
 
 import com.evtavik.btvmobile.data.DataTypes;
+
 import java.util.ArrayList;
 
 public class LiveSearchResult {
