@@ -8,6 +8,7 @@ public class CommentInfo {
 	public boolean hasMore;
 	public String myRating;
 	public String participantCount;
+	public String rating;
 	public ArrayList<Comment> commentList = new ArrayList<Comment>();
 	public ArrayList<NoticeItemData> noticeList = new ArrayList<NoticeItemData>();
 
@@ -17,6 +18,7 @@ public class CommentInfo {
 			hasMore = info.hasMore;
 			myRating = info.myRating;
 			participantCount = info.participantCount;
+			rating = info.rating;
 			commentList.addAll(info.commentList);
 			noticeList.addAll(info.noticeList);
 		}

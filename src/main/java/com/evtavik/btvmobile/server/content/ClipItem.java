@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 import java.util.ArrayList;
 
 public class ClipItem {
@@ -8,7 +10,7 @@ public class ClipItem {
 	public String title;
 	public String playTime;
 	public boolean isAdult;
-	public String eRating_Code;
+	public DataTypes.RatingCode eRating_Code;
 	public ArrayList<String> thumbnail;
 
 }

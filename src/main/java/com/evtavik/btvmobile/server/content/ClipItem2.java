@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 import java.util.ArrayList;
 
 public class ClipItem2 {
@@ -11,7 +13,7 @@ public class ClipItem2 {
 	public String viewCount;
 	public boolean isAdult;
 	public boolean isVRContent;
-	public String eRating_Code;
+	public DataTypes.RatingCode eRating_Code;
 	public ArrayList<String> thumbnailList;
 
 }

@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.DataTypes;
 
 public class ContentItem {
 
@@ -8,6 +9,6 @@ public class ContentItem {
 	public String title;
 	public String poster;
 	public boolean isAdult;
-	public String eRating_Code;
+	public DataTypes.RatingCode eRating_Code;
 
 }

@@ -1,10 +1,11 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.DataTypes;
 
 public class RatedClipItem {
 
 	public String clipId;
 	public boolean isAdult;
-	public String eRating_Code;
+	public DataTypes.RatingCode eRating_Code;
 
 }

@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.epg;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 public class LiveSynopsis {
 
 	public String result;
@@ -9,7 +11,7 @@ public class LiveSynopsis {
 	public String actorName;
 	public String directorName;
 	public String mainGenreName;
-	public String ratingCode;
+	public DataTypes.RatingCode ratingCode;
 	public boolean isLicense;
 	public long lStartTime;
 	public long lEndTime;

@@ -1,7 +1,9 @@
 package com.evtavik.btvmobile.server.epg;
 
+import com.evtavik.btvmobile.data.DataTypes;
+
 public class ProgramPolicy {
 
-	public String ratingCode;
+	public DataTypes.RatingCode ratingCode;
 
 }

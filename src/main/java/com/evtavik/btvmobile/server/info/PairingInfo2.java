@@ -9,5 +9,6 @@ public class PairingInfo2 {
 	public String DevicePairingID;
 	public String DeviceSTBID;
 	public String DeviceCharID;
+	public boolean isRepresent;
 
 }
