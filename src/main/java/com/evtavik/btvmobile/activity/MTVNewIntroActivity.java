@@ -70,7 +70,7 @@ import com.evtavik.btvmobile.util.ChatUtils;
 import com.evtavik.btvmobile.util.ChannelReserver;
 import com.evtavik.btvmobile.util.UpdateManager;
 import com.evtavik.btvmobile.analytics.AppLogger;
-import com.evtavik.btvmobile.logger.ClientErrorLogger;
+import com.evtavik.btvmobile.analytics.ErrorLogger;
 import com.evtavik.btvmobile.ui.popup.PopupBuilder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
@@ -2053,7 +2053,7 @@ public class MTVNewIntroActivity extends BaseActivity {
             // Only Integer payloads are logged as client errors. The login info passed for message
             // 9 is not.
             if (obj instanceof Integer) {
-                ClientErrorLogger.clientError(appContext, (Integer) obj);
+                ErrorLogger.clientError(appContext, appContext.getPackageName(), (Integer) obj);
             }
         }
     }

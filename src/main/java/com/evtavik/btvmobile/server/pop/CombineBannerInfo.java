@@ -1,5 +1,10 @@
 package com.evtavik.btvmobile.server.pop;
 
-public class CombineBannerInfo {
+import com.evtavik.btvmobile.model.home.HomeContentResult;
+
+/**
+ * The banner combine reply under the older layer's name.
+ */
+public class CombineBannerInfo extends HomeContentResult {
 
 }

@@ -107,7 +107,6 @@ import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.person.PersonActivity;
 import com.evtavik.btvmobile.vrlib.VRUtils;
 import com.evtavik.btvmobile.downloader.storage.StorageSettings;
-import com.evtavik.btvmobile.logger.ActionLogger;
 import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
 import com.evtavik.btvmobile.server.request.BookmarkAddRequest;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
@@ -4597,7 +4596,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (object instanceof ChannelInfo) {
                 request.serviceId = ((ChannelInfo) object).serviceId;
 				msg.what = 11102;
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_ON, ((ChannelInfo) object).serviceId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_ON, ((ChannelInfo) object).serviceId);
             } else if (object instanceof SynopsisInfo) {
                 request.contentId = ((SynopsisInfo) object).contentId;
                 request.prdAmt = ((SynopsisInfo)object).price;
@@ -4610,7 +4609,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 } else {
                     request.section = DataTypes.SectionType.BROAD;
                 }
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
             }
         } else {
             BookmarkDeleteRequest deleteRequest = new BookmarkDeleteRequest();
@@ -4619,11 +4618,11 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (object instanceof ChannelInfo) {
                 deleteRequest.serviceId = ((ChannelInfo) object).serviceId;
                 msg.what = 11103;
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_OFF, ((ChannelInfo) object).serviceId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_OFF, ((ChannelInfo) object).serviceId);
             } else if (object instanceof SynopsisInfo) {
                 deleteRequest.contentId = ((SynopsisInfo) object).contentId;
 				msg.what = 11106;
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_OFF, ((SynopsisInfo) object).contentId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_OFF, ((SynopsisInfo) object).contentId);
             }
         }
         dispatchRequest(new BookmarkRequestManager(context, handler, logTag), msg);
@@ -4809,7 +4808,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// Landscape always logs HOME_TV, whatever the content type. In portrait, LIVE is not
 		// logged.
 		if (MTVUtils.isLandScape()) {
-			viewLogged = ActionLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV, accepted);
+			viewLogged = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV, accepted);
 		} else {
 			switch (contentType) {
 				case VOD:
@@ -4821,12 +4820,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
 							action = BtvCodeEnums.TrackingScreen.TV_SYNOPSIS;
 						}
-						viewLogged = ActionLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
+						viewLogged = AppLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
 					}
 					break;
 				case CLIP:
 					if (clipDetailInfo.clipInfo != null) {
-						viewLogged = ActionLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.CLIP_SYNOPSIS, clipDetailInfo.clipId, 
+						viewLogged = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.CLIP_SYNOPSIS, clipDetailInfo.clipId, 
 								clipDetailInfo.clipInfo.eCastList, accepted, clipDetailInfo.clipInfo.isVRContent, clipDetailInfo.clipInfo.externalTypeCode);
 					}
 					break;

@@ -30,7 +30,7 @@ import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
-import com.evtavik.btvmobile.server.banner.SportsBannerInfo;
+import com.evtavik.btvmobile.model.home.ContentListResult;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.base.cardui.cardheaders.MyTeamHeader;
@@ -978,7 +978,7 @@ public class SportsDefaultFragment extends BaseFragment{
                 // 이미 배너가 있으면 그대로 둔다
                 if (!hasAdBanner) {
                     // appInstance is set in onActivityCreated before any call reaches here.
-                    SportsBannerInfo adBannerInfo = appInstance.getSportsBannerInfo();
+                    ContentListResult adBannerInfo = appInstance.getSportsBannerInfo();
 
                     if (adBannerInfo != null && adBannerInfo.contentList != null && !adBannerInfo.contentList.isEmpty()) {
 
@@ -2055,7 +2055,7 @@ public class SportsDefaultFragment extends BaseFragment{
 
             // Only the first holder builds the controller; later holders leave bannerController as
             // it is. The banner item is added only when this info has content.
-            SportsBannerInfo sportsBannerInfo = appInstance.getSportsBannerInfo();
+            ContentListResult sportsBannerInfo = appInstance.getSportsBannerInfo();
             if (bannerController == null) {
                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
