@@ -34,9 +34,9 @@ import com.evtavik.btvmobile.server.request.AuthRequestWorker;
 import com.evtavik.btvmobile.server.request.StbQueryParam;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
 import com.evtavik.btvmobile.server.request.NpsRequestWorker;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.BannerRequestWorker;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.server.request.VersionCheckParam;
 import com.evtavik.btvmobile.server.request.LoginParam;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
@@ -55,7 +55,7 @@ import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.BlackoutInfo;
 import com.evtavik.btvmobile.server.ess.GcmResult;
 import com.evtavik.btvmobile.g.member.LoginInfo;
-import com.evtavik.btvmobile.server.ess.CastInfo;
+import com.evtavik.btvmobile.g.member.CastCheckInfo;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.pop.CombineBannerInfo;
 import com.evtavik.btvmobile.server.model.MenuInfoResponse;
@@ -1108,7 +1108,7 @@ public class MTVNewIntroActivity extends BaseActivity {
         switch (what) {
             case 14252:
                 // 성공
-                Btvmobile.setMTVCheckCastInfo((CastInfo) obj);
+                Btvmobile.setMTVCheckCastInfo((CastCheckInfo) obj);
                 break;
 
             default:
@@ -1482,15 +1482,15 @@ public class MTVNewIntroActivity extends BaseActivity {
      * create otp key for preview or player.
      */
     private void requestOtp() {
-        OtpRequestWorker requestOtp = new OtpRequestWorker(appContext, handler, simpleName);
+        WatchThread requestOtp = new WatchThread(appContext, handler, simpleName);
         requestOtp.start();
         Handler manager = requestOtp.getManagerHandler();
 
         if (manager != null) {
-            LiveTvOtpRequest param = new LiveTvOtpRequest();
+            CommonRequestParams param = new CommonRequestParams();
             param.deviceId = Btvmobile.getServerDeviceId();
             param.comType = MTVUtils.whatNetwork(appContext);
-            param.serviceType = DataTypes.ServiceType.IPTV;
+            param.serviceType = BtvCodeEnums.ProductType.IPTV;
             // Without a login the OTP is requested as a preview.
             param.isPreview = Btvmobile.getIsLogin() ? false : true;
             param.phoneNumber = Btvmobile.getMIN();

@@ -43,9 +43,6 @@ public class DataTypes {
     }
 
 
-    public enum ServiceType {
-        IPTV, CLIP, NONE, VOD, PROD
-    }
 
     public enum DeviceType {
         ANDROID_PHONE

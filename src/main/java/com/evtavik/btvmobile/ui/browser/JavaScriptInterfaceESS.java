@@ -12,8 +12,8 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.global.util.YnUtils;
@@ -269,16 +269,16 @@ public class JavaScriptInterfaceESS {
 	private void requestLiveTVOTP() {
 		Tracer.d("JavaScriptInterfaceESS", "requestLiveTVOTP()");
 
-		OtpRequestWorker worker = new OtpRequestWorker(mContext, mHandler, THREAD_NAME);
+		WatchThread worker = new WatchThread(mContext, mHandler, THREAD_NAME);
 		worker.start();
 
 		Handler h = worker.getManagerHandler();
 
 		if(h != null) {
-			LiveTvOtpRequest params = new LiveTvOtpRequest();
+			CommonRequestParams params = new CommonRequestParams();
 			params.deviceId = Btvmobile.getDeviceId_2();
 			params.comType = MTVUtils.whatNetwork(mContext);
-			params.serviceType = DataTypes.ServiceType.IPTV;
+			params.serviceType = BtvCodeEnums.ProductType.IPTV;
 			params.isPreview = !Btvmobile.getIsLogin();
 			params.phoneNumber = Btvmobile.getMIN();
 

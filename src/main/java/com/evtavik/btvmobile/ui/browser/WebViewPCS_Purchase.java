@@ -463,14 +463,14 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					} else if (pageType == 11) {
 						Intent extra = getIntent();
 						String purchaseID = extra.getStringExtra("PURCHASE_ID");
-						DataTypes.ServiceType serviceType = DataTypes.ServiceType.NONE;
+						BtvCodeEnums.ProductType serviceType = BtvCodeEnums.ProductType.NONE;
 						int type = extra.getIntExtra("SERVICE_TYPE", -1);
 						switch (type) {
 						case 1:
-							serviceType = DataTypes.ServiceType.IPTV;
+							serviceType = BtvCodeEnums.ProductType.IPTV;
 							break;
 						case 2:
-							serviceType = DataTypes.ServiceType.VOD;
+							serviceType = BtvCodeEnums.ProductType.VOD;
 							break;
 						}
 	
@@ -494,21 +494,21 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					} else if (pageType == 10) {
 						Intent extra = getIntent();
 						String productID = extra.getStringExtra("PURCHASE_ID");
-						DataTypes.ServiceType serviceType = DataTypes.ServiceType.NONE;
+						BtvCodeEnums.ProductType serviceType = BtvCodeEnums.ProductType.NONE;
 						int type = extra.getIntExtra("SERVICE_TYPE", -1);
 						switch (type) {
 						case 1:
-							serviceType = DataTypes.ServiceType.IPTV;
+							serviceType = BtvCodeEnums.ProductType.IPTV;
 							break;
 						case 2:
-							serviceType = DataTypes.ServiceType.VOD;
+							serviceType = BtvCodeEnums.ProductType.VOD;
 							break;
 						case 3:
-							serviceType = DataTypes.ServiceType.PROD;
+							serviceType = BtvCodeEnums.ProductType.PROD;
 							break;
 						}
 	
-						if (productID == null || serviceType == DataTypes.ServiceType.NONE) {
+						if (productID == null || serviceType == BtvCodeEnums.ProductType.NONE) {
 							messageHandler.sendEmptyMessage(msgBuyProductFailed);
 						} else {
 							requestBody = purchaseApi.getBuyProduct(Btvmobile.getDeviceId_2(), Btvmobile.getMIN(), serviceType, productID, null, MTVUtils.whatNetwork(hostContext));

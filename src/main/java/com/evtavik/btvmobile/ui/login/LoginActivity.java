@@ -28,7 +28,7 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.manager.NotyManager;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_177;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_021;
-import com.evtavik.btvmobile.server.ess.CastInfo;
+import com.evtavik.btvmobile.g.member.CastCheckInfo;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.server.ess.GcmResult;
 import com.evtavik.btvmobile.server.info.MdnCheckResult;
@@ -42,10 +42,10 @@ import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.request.AuthRequestWorker;
 import com.evtavik.btvmobile.server.request.BookmarkListRequest;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.server.request.LoginParam;
 import com.evtavik.btvmobile.server.request.NpsRequestWorker;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.StbQueryParam;
 import com.evtavik.btvmobile.server.retrofit.model.manager.HomeSectionLoader;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity2;
@@ -958,15 +958,15 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
      * OTP 요청
      */
     private void requestLoginInfo() {
-        OtpRequestWorker requestWorker = new OtpRequestWorker(getBaseContext(), handler, tag);
+        WatchThread requestWorker = new WatchThread(getBaseContext(), handler, tag);
         requestWorker.start();
 
         Handler managerHandler = requestWorker.getManagerHandler();
         if (managerHandler != null) {
-            LiveTvOtpRequest param = new LiveTvOtpRequest();
+            CommonRequestParams param = new CommonRequestParams();
             param.deviceId = Btvmobile.getDeviceId_2();
             param.comType = MTVUtils.whatNetwork(this);
-            param.serviceType = DataTypes.ServiceType.IPTV;
+            param.serviceType = BtvCodeEnums.ProductType.IPTV;
             param.isPreview = !Btvmobile.getIsLogin();
             param.phoneNumber = Btvmobile.getMIN();
 
@@ -1064,7 +1064,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
     private void processMTVMyBrandInfo(int msg, Object obj) {
         switch (msg) {
             case 14252:
-                CastInfo castInfo = (CastInfo) obj;
+                CastCheckInfo castInfo = (CastCheckInfo) obj;
                 Btvmobile.setMTVCheckCastInfo(castInfo);
                 break;
             default:

@@ -25,7 +25,7 @@ import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IapInfo;
 import com.evtavik.btvmobile.analytics.AppLogger;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.PurchaseInfoRequest;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.menu.MenuListItem;
@@ -746,17 +746,17 @@ public class MainActivity extends BaseActivity {
 		// The reply comes back on serverHandler as 15204 or 15205.
 		message.what = 15102;
 
-		sendToServer(new OtpRequestWorker(getApplicationContext(), serverHandler, className), message);
+		sendToServer(new WatchThread(getApplicationContext(), serverHandler, className), message);
 	}
 	
 	private void sendToServer(Object sender, Message message) {
 		MTVUtils.print(logTag, "MainActivity::startServerManager()");
 		Handler handler = null;
 
-		// Only an OtpRequestWorker is handled. For any other sender, nothing is sent.
-		if(sender instanceof OtpRequestWorker) {
-			((OtpRequestWorker) sender).start();
-			handler = ((OtpRequestWorker) sender).getManagerHandler();
+		// Only an WatchThread is handled. For any other sender, nothing is sent.
+		if(sender instanceof WatchThread) {
+			((WatchThread) sender).start();
+			handler = ((WatchThread) sender).getManagerHandler();
 		}
 
 		if(handler != null) {
@@ -765,8 +765,8 @@ public class MainActivity extends BaseActivity {
 		}
 
 		// destroy() is called right after the message is queued, not when the reply arrives.
-		if(sender instanceof OtpRequestWorker) {
-			((OtpRequestWorker) sender).destroy();
+		if(sender instanceof WatchThread) {
+			((WatchThread) sender).destroy();
 		}
 	}
 

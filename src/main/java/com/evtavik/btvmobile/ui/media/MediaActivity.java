@@ -96,9 +96,9 @@ import com.evtavik.btvmobile.server.request.ClipDetailRequest;
 import com.evtavik.btvmobile.server.request.CommentListRequest;
 import com.evtavik.btvmobile.server.request.CommentWorker;
 import com.evtavik.btvmobile.server.request.ContentDetailRequest;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.ProgramDetailRequest;
 import com.evtavik.btvmobile.server.request.ProgramDetailWorker;
 import com.evtavik.btvmobile.server.request.PurchaseInfoRequest;
@@ -4428,15 +4428,15 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		if (!isLoading()) {
 			startLoading();
 		}
-		LiveTvOtpRequest request = new LiveTvOtpRequest();
+		CommonRequestParams request = new CommonRequestParams();
 		request.deviceId = Btvmobile.getDeviceId();
 		request.phoneNumber = Btvmobile.getMIN();
-		request.serviceType = DataTypes.ServiceType.IPTV;
+		request.serviceType = BtvCodeEnums.ProductType.IPTV;
 		request.comType = MTVUtils.whatNetwork(getApplicationContext());
 		Message message = Message.obtain();
 		message.obj = request;
 		message.what = 15101;
-		requestServer(new OtpRequestWorker(context, handler, logTag), message);
+		requestServer(new WatchThread(context, handler, logTag), message);
 	}
 
 	private void requestContentDetail(String contentId, String menuId, String subMenuId) {
@@ -4474,7 +4474,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		Message message = Message.obtain();
 		message.obj = request;
 		message.what = 15102;
-		requestServer(new OtpRequestWorker(context, handler, logTag), message);
+		requestServer(new WatchThread(context, handler, logTag), message);
 	}
 
 	private void requestOtpInfo() {
@@ -4483,7 +4483,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		Message message = Message.obtain();
 		message.what = 15109;
-		requestServer(new OtpRequestWorker(context, handler, logTag), message);
+		requestServer(new WatchThread(context, handler, logTag), message);
 	}
 
 	private void requestClipDetail(String clipId) {
@@ -4662,9 +4662,9 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		if (t instanceof EpgManagerThread) {
 			((EpgManagerThread) t).start();
 			toHandler = ((EpgManagerThread) t).getManagerHandler();
-		} else if (t instanceof OtpRequestWorker) {
-			((OtpRequestWorker) t).start();
-			toHandler = ((OtpRequestWorker) t).getManagerHandler();
+		} else if (t instanceof WatchThread) {
+			((WatchThread) t).start();
+			toHandler = ((WatchThread) t).getManagerHandler();
 		} else if (t instanceof MyBrandListManager) {
 			((MyBrandListManager) t).start();
 			toHandler = ((MyBrandListManager) t).getManagerHandler();
@@ -4683,8 +4683,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		if (t instanceof EpgManagerThread) {
 			((EpgManagerThread) t).destroy();
-		} else if (t instanceof OtpRequestWorker) {
-			((OtpRequestWorker) t).destroy();
+		} else if (t instanceof WatchThread) {
+			((WatchThread) t).destroy();
 		} else if (t instanceof MyBrandListManager) {
 			((MyBrandListManager) t).destroy();
 		} else if (t instanceof BookmarkRequestManager) {

@@ -42,7 +42,7 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.server.purchase.PendingResult;
 import com.evtavik.btvmobile.server.purchase.ProductInfo;
@@ -172,7 +172,7 @@ public class MenuDrawerFragment extends BaseFragment{
 	private boolean reloginRequired = false;
 	
 	/**
-	 * Receives replies from OtpRequestWorker and SessionManager.logout. Messages that arrive after
+	 * Receives replies from WatchThread and SessionManager.logout. Messages that arrive after
 	 * detach or view destruction are dropped, because the unbind step has already set every bound
 	 * view field to null.
 	 */
@@ -758,7 +758,7 @@ public class MenuDrawerFragment extends BaseFragment{
 	private void requestProductInfo() {
 		if (Btvmobile.getIsLogin()) {
 			MTVUtils.print("MenuDrawerFragment", "getMyProductInfo ");
-			OtpRequestWorker worker = new OtpRequestWorker(context, handler, "menu-myinfo");
+			WatchThread worker = new WatchThread(context, handler, "menu-myinfo");
 			worker.start();
 			Handler managerHandler = worker.getManagerHandler();
 			if (managerHandler != null) {

@@ -27,7 +27,7 @@ import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.epg.CastInfoResponse;
 import com.evtavik.btvmobile.server.epg.UserCastRequest;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
-import com.evtavik.btvmobile.server.ess.CastInfo;
+import com.evtavik.btvmobile.g.member.CastCheckInfo;
 import com.evtavik.btvmobile.server.content.ClipItem;
 import com.evtavik.btvmobile.server.content.ContentItem;
 import com.evtavik.btvmobile.server.content.ContentListResponse;
@@ -78,7 +78,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
     @Bind(R.id.layout_loading_image)
     ImageView mLoadingImg;
 
-    private CastInfo castInfo;
+    private CastCheckInfo castInfo;
     private CastInfoResponse brandInfo;
     private ContentListResponse contentListInfo;
 
@@ -620,7 +620,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
                     case 14253:     // cast check error response
                         hideLoading();
 
-                        sendSevError(((CastInfo) msg.obj).result);
+                        sendSevError(((CastCheckInfo) msg.obj).result);
                         break;
 
                     case 14254:     // cast check exception
@@ -645,7 +645,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
                     case 14252: {   // cast check completed
                         // The cast check result is stored app-wide, so later requestData calls
                         // skip the cast check.
-                        Btvmobile.setMTVCheckCastInfo((CastInfo) msg.obj);
+                        Btvmobile.setMTVCheckCastInfo((CastCheckInfo) msg.obj);
                         castInfo = Btvmobile.getMTVCheckCastInfo();
                         requestUserCastInfo();
                         break;

@@ -24,13 +24,13 @@ import com.evtavik.btvmobile.data.DataTypes.ChargeCode;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.DataTypes.LogEventType;
 import com.evtavik.btvmobile.data.DataTypes.LogServiceType;
-import com.evtavik.btvmobile.data.DataTypes.ServiceType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ProductType;
 import com.evtavik.btvmobile.data.DataTypes.StreamingType;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.manager.ScheduleRequestParam;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
@@ -818,15 +818,15 @@ public class AudioService extends Service {
         // does not reset the playback log counter for that start.
         isRecovering = true;
 
-        OtpRequestWorker worker = new OtpRequestWorker(context, managerHandler, className);
+        WatchThread worker = new WatchThread(context, managerHandler, className);
         worker.start();
 
         Handler workerHandler = worker.getManagerHandler();
         if (workerHandler != null) {
-            LiveTvOtpRequest param = new LiveTvOtpRequest();
+            CommonRequestParams param = new CommonRequestParams();
             param.deviceId = Btvmobile.getDeviceId_2();
             param.comType = MTVUtils.whatNetwork(context);
-            param.serviceType = ServiceType.IPTV;
+            param.serviceType = ProductType.IPTV;
             // Requests a preview OTP whenever the user is not logged in.
             param.isPreview = (Btvmobile.getIsLogin() == true) ? false : true;
             param.phoneNumber = Btvmobile.getMIN();
@@ -843,15 +843,15 @@ public class AudioService extends Service {
     private void requestOtpUpdate() {
         isOtpUpdating = true;
 
-        OtpRequestWorker worker = new OtpRequestWorker(context, otpHandler, className);
+        WatchThread worker = new WatchThread(context, otpHandler, className);
         worker.start();
 
         Handler workerHandler = worker.getManagerHandler();
         if (workerHandler != null) {
-            LiveTvOtpRequest param = new LiveTvOtpRequest();
+            CommonRequestParams param = new CommonRequestParams();
             param.deviceId = Btvmobile.getDeviceId_2();
             param.comType = MTVUtils.whatNetwork(context);
-            param.serviceType = ServiceType.IPTV;
+            param.serviceType = ProductType.IPTV;
             param.isPreview = (Btvmobile.getIsLogin() == true) ? false : true;
             param.phoneNumber = Btvmobile.getMIN();
 

@@ -32,8 +32,8 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.log.ViewCountData;
 import com.evtavik.btvmobile.social.ShareData;
@@ -623,15 +623,15 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 	private void requestPlayOtp() {
 		// The request is sent only if the worker exposes a manager handler. Results come back on
 		// playHandler as 15201, 15202 or 15203 with the response in obj.
-		OtpRequestWorker worker = new OtpRequestWorker(context, playHandler, tag);
+		WatchThread worker = new WatchThread(context, playHandler, tag);
 		worker.start();
 
 		Handler handler = worker.getManagerHandler();
 		if (handler != null) {
-			LiveTvOtpRequest request = new LiveTvOtpRequest();
+			CommonRequestParams request = new CommonRequestParams();
 			request.deviceId = Btvmobile.getDeviceId_2();
 			request.comType = MTVUtils.whatNetwork(context);
-			request.serviceType = DataTypes.ServiceType.CLIP;
+			request.serviceType = BtvCodeEnums.ProductType.CLIP;
 			request.phoneNumber = Btvmobile.getMIN();
 			request.identifier = clipInfo.contentID;
 			request.menuId = null;
@@ -652,15 +652,15 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 		// Cleared here only on the failure codes; the success path leaves it set.
 		isRecoveringOtp = true;
 		
-		OtpRequestWorker worker = new OtpRequestWorker(context, recoverHandler, tag);
+		WatchThread worker = new WatchThread(context, recoverHandler, tag);
 		worker.start();
 
 		Handler handler = worker.getManagerHandler();
 		if (handler != null) {
-			LiveTvOtpRequest request = new LiveTvOtpRequest();
+			CommonRequestParams request = new CommonRequestParams();
 			request.deviceId = Btvmobile.getDeviceId_2();
 			request.comType = MTVUtils.whatNetwork(context);
-			request.serviceType = DataTypes.ServiceType.CLIP;
+			request.serviceType = BtvCodeEnums.ProductType.CLIP;
 			request.phoneNumber = Btvmobile.getMIN();
 			request.identifier = clipInfo.contentID;
 			request.menuId = null;
@@ -680,15 +680,15 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 		
 		isOtpUpdating = true;
 		
-		OtpRequestWorker worker = new OtpRequestWorker(context, updateHandler, tag);
+		WatchThread worker = new WatchThread(context, updateHandler, tag);
 		worker.start();
 
 		Handler handler = worker.getManagerHandler();
 		if (handler != null) {
-			LiveTvOtpRequest request = new LiveTvOtpRequest();
+			CommonRequestParams request = new CommonRequestParams();
 			request.deviceId = Btvmobile.getDeviceId_2();
 			request.comType = MTVUtils.whatNetwork(context);
-			request.serviceType = DataTypes.ServiceType.CLIP;
+			request.serviceType = BtvCodeEnums.ProductType.CLIP;
 			request.phoneNumber = Btvmobile.getMIN();
 			request.identifier = clipInfo.contentID;
 			request.menuId = null;

@@ -1,7 +1,0 @@
-package com.evtavik.btvmobile.server.ess;
-
-public class CastInfo {
-
-	public String result;
-
-}
