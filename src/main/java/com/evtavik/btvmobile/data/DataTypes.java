@@ -101,9 +101,6 @@ public class DataTypes {
         BOOKMARK, LINK, NONE, SHORT
     }
 
-    public enum CommentOrder {
-        ORDER_NEW
-    }
 
     public enum ContentsTypeCode {
         NONE(null),

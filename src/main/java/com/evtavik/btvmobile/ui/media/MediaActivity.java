@@ -93,8 +93,8 @@ import com.evtavik.btvmobile.server.content.RatedClipItem;
 import com.evtavik.btvmobile.server.content.RatedContentItem;
 import com.evtavik.btvmobile.server.content.RatedSearchItem;
 import com.evtavik.btvmobile.server.request.ClipDetailRequest;
-import com.evtavik.btvmobile.server.request.CommentListRequest;
-import com.evtavik.btvmobile.server.request.CommentWorker;
+import com.evtavik.btvmobile.comment.CommentListRequest;
+import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.request.ContentDetailRequest;
 import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
@@ -111,7 +111,6 @@ import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
 import com.evtavik.btvmobile.server.request.BookmarkAddRequest;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
-import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.ui.main.MainActivity;
@@ -4539,11 +4538,11 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		request.typeCd = typeCd;
 		request.isIncludeNotice = true;
 		request.size = 10;
-		request.order = DataTypes.CommentOrder.ORDER_NEW;
+		request.order = BtvCodeEnums.OrderType.ORDER_NEW;
 		Message message = Message.obtain();
 		message.obj = request;
 		message.what = 25101;
-		requestServer(new CommentWorker(context, handler, logTag), message);
+		requestServer(new CommentThread(context, handler, logTag), message);
 	}
 
 	private void requestRecommendList() {
@@ -4671,9 +4670,9 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		} else if (t instanceof BookmarkRequestManager) {
 			((BookmarkRequestManager) t).start();
 			toHandler = ((BookmarkRequestManager) t).getManagerHandler();
-		} else if (t instanceof CommentRequestWorker) {
-			((CommentRequestWorker) t).start();
-			toHandler = ((CommentRequestWorker) t).getManagerHandler();
+		} else if (t instanceof CommentThread) {
+			((CommentThread) t).start();
+			toHandler = ((CommentThread) t).getManagerHandler();
 		}
 		if (toHandler != null) {
 			// The message goes to the manager's own handler. start() runs before
@@ -4689,8 +4688,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			((MyBrandListManager) t).destroy();
 		} else if (t instanceof BookmarkRequestManager) {
 			((BookmarkRequestManager) t).destroy();
-		} else if (t instanceof CommentRequestWorker) {
-			((CommentRequestWorker) t).destroy();
+		} else if (t instanceof CommentThread) {
+			((CommentThread) t).destroy();
 		}
 	}
 

@@ -24,8 +24,8 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.request.CommentRequestWorker;
-import com.evtavik.btvmobile.server.comment.CommentRequest;
+import com.evtavik.btvmobile.comment.CommentThread;
+import com.evtavik.btvmobile.comment.CommentModifyRequest;
 import com.evtavik.btvmobile.server.result.CommentResult;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
@@ -311,7 +311,7 @@ public class CommentModifyActivity extends BaseActivity {
             // The loading indicator stays up until messageHandler receives a result or an error.
             startLoading();
 
-            CommentRequestWorker commentWorker = new CommentRequestWorker(this, messageHandler, className);
+            CommentThread commentWorker = new CommentThread(this, messageHandler, className);
             commentWorker.start();
             // 메세지 핸들러 얻는다.
             Handler hndl = commentWorker.getManagerHandler();
@@ -319,7 +319,7 @@ public class CommentModifyActivity extends BaseActivity {
             // If the worker gives no handler, nothing is sent.
             if (hndl != null) {
 
-                CommentRequest commentReq = new CommentRequest();
+                CommentModifyRequest commentReq = new CommentModifyRequest();
                 commentReq.commentNo = contentNo;
                 commentReq.content = commentBody;
                 // An empty nickname falls back to the login's nickname.

@@ -17,8 +17,8 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.request.CommentReportRequest;
-import com.evtavik.btvmobile.server.request.CommentRequestWorker;
+import com.evtavik.btvmobile.comment.CommentReportRequest;
+import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.response.ReportReasonResponse;
 import com.evtavik.btvmobile.server.response.ReportResultResponse;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
@@ -176,7 +176,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private void requestReasonList() {
         startLoading();
-        CommentRequestWorker requestWorker = new CommentRequestWorker(this, resultHandler, logTag);
+        CommentThread requestWorker = new CommentThread(this, resultHandler, logTag);
         requestWorker.start();
         Handler mangerHandler = requestWorker.getManagerHandler();
         if (mangerHandler != null) {
@@ -193,7 +193,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private void submitReport() {
         startLoading();
-        CommentRequestWorker requestWorker = new CommentRequestWorker(this, resultHandler, logTag);
+        CommentThread requestWorker = new CommentThread(this, resultHandler, logTag);
         requestWorker.start();
         Handler mangerHandler = requestWorker.getManagerHandler();
         if (mangerHandler != null) {

@@ -17,7 +17,7 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
-import com.evtavik.btvmobile.server.request.CommentRequestWorker;
+import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.request.ScoreRequest;
 import com.evtavik.btvmobile.server.response.ScoreResponse;
 import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
@@ -180,7 +180,7 @@ public class ScoreInputFragment extends BaseDialogFragment {
         MTVUtils.printTrace("score : " + score);
         mediaActivity.startLoading();
 
-        final CommentRequestWorker worker = new CommentRequestWorker(getContext(), resultHandler, logTag);
+        final CommentThread worker = new CommentThread(getContext(), resultHandler, logTag);
         worker.start();
         final Handler mangerHandler = worker.getManagerHandler();
         if (mangerHandler != null) {

@@ -30,7 +30,7 @@ import com.evtavik.btvmobile.retrofit.model.service.CommentRetrofitService;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_205;
-import com.evtavik.btvmobile.server.request.CommentRequestWorker;
+import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.comment.Comment;
 import com.evtavik.btvmobile.server.comment.CommentErrorResult;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
@@ -88,7 +88,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     private final int requestCodeCommentList = 102;
     private final int requestCodeCommentModify = 103;
     /**
-     * Passed to every CommentRequestWorker this fragment creates.
+     * Passed to every CommentThread this fragment creates.
      */
     private final String logTag = getClass().getSimpleName();
 
@@ -362,7 +362,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
         // Loading stays visible until the handler gets either an error or the reply to the list
         // reload that follows a successful delete.
         startLoading();
-        CommentRequestWorker commentAction = new CommentRequestWorker(getContext(), handler, logTag);
+        CommentThread commentAction = new CommentThread(getContext(), handler, logTag);
         commentAction.start();
         Handler commentHandler = commentAction.getManagerHandler();
         if (commentHandler != null) {
@@ -381,7 +381,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
         if (!likeRequesting) {
             likeRequesting = true;
 
-            CommentRequestWorker commentAction = new CommentRequestWorker(getContext(), handler, logTag);
+            CommentThread commentAction = new CommentThread(getContext(), handler, logTag);
             commentAction.start();
             Handler commentHandler = commentAction.getManagerHandler();
             if (commentHandler != null) {
