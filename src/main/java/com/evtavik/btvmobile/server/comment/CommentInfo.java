@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.server.comment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class CommentInfo {
 
@@ -9,7 +10,7 @@ public class CommentInfo {
 	public String myRating;
 	public String participantCount;
 	public String rating;
-	public ArrayList<Comment> commentList = new ArrayList<Comment>();
+	public List<Comment> commentList = new ArrayList<Comment>();
 	public ArrayList<NoticeItemData> noticeList = new ArrayList<NoticeItemData>();
 
 	public CommentInfo(CommentInfo info) {

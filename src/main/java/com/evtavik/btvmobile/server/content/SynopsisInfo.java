@@ -3,6 +3,7 @@ package com.evtavik.btvmobile.server.content;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.server.model.StaffMember;
 import com.evtavik.btvmobile.server.model.RatedItem;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public class SynopsisInfo {
 	public boolean isRelatedStaffList;
 	public DataTypes.MenuType typeCode;
 	public String rating;
-	public ArrayList<Object> relatedStaffList;
+	public ArrayList<StaffMember> relatedStaffList;
 	public CommentInfo commentInfo;
 	public String title;
 	public String s_title;

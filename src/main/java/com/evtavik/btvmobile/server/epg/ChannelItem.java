@@ -2,7 +2,9 @@ package com.evtavik.btvmobile.server.epg;
 
 import com.evtavik.btvmobile.data.DataTypes;
 
-public class ChannelItem {
+import java.io.Serializable;
+
+public class ChannelItem implements Serializable {
 
 	public String serviceId;
 	public String channelName;

@@ -2,7 +2,9 @@ package com.evtavik.btvmobile.server.epg;
 
 import com.evtavik.btvmobile.data.DataTypes;
 
-public class ProgramPolicy {
+import java.io.Serializable;
+
+public class ProgramPolicy implements Serializable {
 
 	public DataTypes.RatingCode ratingCode;
 

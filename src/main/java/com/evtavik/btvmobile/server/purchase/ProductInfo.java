@@ -5,10 +5,6 @@ import java.util.ArrayList;
 public class ProductInfo {
 
 	public String result;
-	public String productId;
-	public String productName;
-	public String productDesc;
-	public String productAmount;
 	public String couponCount;
 	public String BPointAmount;
 	public String TMembershipCardNo;

@@ -107,7 +107,7 @@ import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.person.PersonActivity;
 import com.evtavik.btvmobile.vrlib.VRUtils;
 import com.evtavik.btvmobile.downloader.storage.StorageSettings;
-import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
+import com.evtavik.btvmobile.membership.ServicePermission;
 import com.evtavik.btvmobile.server.request.BookmarkAddRequest;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
@@ -4714,7 +4714,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		// Matching is case-insensitive, and the first entry that is both matching and permitted
 		// wins. A matching entry without permission does not end the search.
-		for (ChannelOtpInfo otpInfo : otpLive.serviceIdList) {
+		for (ServicePermission otpInfo : otpLive.serviceIdList) {
 			if (serviceId.equalsIgnoreCase(otpInfo.service_id)
 					&& otpInfo.isPermission) {
 				permitted = true;

@@ -47,7 +47,7 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_412;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.g.member.LoginInfo;
-import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
+import com.evtavik.btvmobile.membership.ServicePermission;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
@@ -901,7 +901,7 @@ public class ChattingFragment extends BaseFragment {
         // A null OTP info counts as no permission. The popup choice looks only at login: logged
         // out gives the login popup (401), logged in without permission gives the purchase popup
         // (402).
-        ChannelOtpInfo channelPermissionInfo = OtpManager.getChannelOTP(params.channelInfo);
+        ServicePermission channelPermissionInfo = OtpManager.getChannelOTP(params.channelInfo);
         boolean isLogin = Btvmobile.getIsLogin();
         result = (channelPermissionInfo != null && channelPermissionInfo.isPermission) && isLogin;
 

@@ -33,7 +33,7 @@ import com.evtavik.btvmobile.data.DataTypes.RightsCode;
 import com.evtavik.btvmobile.data.DataTypes.TFPJoinType;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
-import com.evtavik.btvmobile.server.purchase.ProductInfo;
+import com.evtavik.btvmobile.membership.RecommendProduct;
 import com.evtavik.btvmobile.social.ShareData;
 import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -554,7 +554,7 @@ public class VodInfoFragment extends BaseFragment {
         if (vodDetailInfo.otpInfo.recomProdList.size() == 0) {
             mHoldBackLayout.setVisibility(View.GONE);
         } else {
-            ProductInfo productInfo = vodDetailInfo.otpInfo.recomProdList.get(0);
+            RecommendProduct productInfo = vodDetailInfo.otpInfo.recomProdList.get(0);
             mHoldBackTitle.setText(productInfo.productName);
             mHoldBackDesc.setText(productInfo.productDesc);
             int productAmount = 0;
@@ -685,7 +685,7 @@ public class VodInfoFragment extends BaseFragment {
                 break;
             // Index 0 is safe only because this layout is hidden when recomProdList is empty.
             case R.id.synop_vod_info_holdback_layout:
-                ProductInfo productInfo = vodDetailInfo.otpInfo.recomProdList.get(0);
+                RecommendProduct productInfo = vodDetailInfo.otpInfo.recomProdList.get(0);
                 if (Btvmobile.getIsLogin()) {
                     mediaActivity.doPurchaseVOD(productInfo.productId);
                     if (vodDetailInfo.synopsisInfo.typeCode == MenuType.MOVIE) {

@@ -35,7 +35,7 @@ import com.evtavik.btvmobile.server.manager.ScheduleRequestParam;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
-import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
+import com.evtavik.btvmobile.membership.ServicePermission;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.ui.player.accesory.OtpManager;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
@@ -692,7 +692,7 @@ public class AudioService extends Service {
         // Preview is the default. Playback counts as full only with channel OTP permission and
         // either a login or a free channel.
         boolean isPreview = true;
-        ChannelOtpInfo channelOtpInfo = OtpManager.getChannelOTP(channelInfo);
+        ServicePermission channelOtpInfo = OtpManager.getChannelOTP(channelInfo);
 
         if (channelOtpInfo != null && channelOtpInfo.isPermission) {
             Tracer.d(logTag, "isPreview() has permission");
