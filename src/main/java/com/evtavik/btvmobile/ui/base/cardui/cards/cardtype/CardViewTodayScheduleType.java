@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_017;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
-import com.evtavik.btvmobile.server.epg.SportsReserveManager;
+import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
@@ -1805,7 +1805,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
 
         Handler managerHandler = epgManagerThread.getManagerHandler();
         if (managerHandler != null) {
-            SportsReserveManager sportsReserveManager = new SportsReserveManager();
+            EpgRequest sportsReserveManager = new EpgRequest();
             sportsReserveManager.eSelectScope = DataTypes.SelectScope.SELECT_SCOPE_ALL;
             sportsReserveManager.isRequestAudioChannel = true;
 
