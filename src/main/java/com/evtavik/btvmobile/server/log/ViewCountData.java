@@ -2,7 +2,9 @@ package com.evtavik.btvmobile.server.log;
 
 import com.evtavik.btvmobile.data.DataTypes;
 
-public class ViewCountData {
+import java.io.Serializable;
+
+public class ViewCountData implements Serializable {
 
 	public String clipID;
 	public String clipRegistDate;

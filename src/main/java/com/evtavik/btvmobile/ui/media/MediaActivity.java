@@ -93,12 +93,13 @@ import com.evtavik.btvmobile.server.content.RatedClipItem;
 import com.evtavik.btvmobile.server.content.RatedContentItem;
 import com.evtavik.btvmobile.server.content.RatedSearchItem;
 import com.evtavik.btvmobile.server.request.ClipDetailRequest;
-import com.evtavik.btvmobile.server.request.CommentListRequest;
-import com.evtavik.btvmobile.server.request.CommentWorker;
+import com.evtavik.btvmobile.comment.CommentListRequest;
+import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.request.ContentDetailRequest;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.server.manager.ServerManagerThread;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.ProgramDetailRequest;
 import com.evtavik.btvmobile.server.request.ProgramDetailWorker;
 import com.evtavik.btvmobile.server.request.PurchaseInfoRequest;
@@ -107,17 +108,14 @@ import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.person.PersonActivity;
 import com.evtavik.btvmobile.vrlib.VRUtils;
 import com.evtavik.btvmobile.downloader.storage.StorageSettings;
-import com.evtavik.btvmobile.logger.ActionLogger;
-import com.evtavik.btvmobile.server.otp.ChannelOtpInfo;
+import com.evtavik.btvmobile.membership.ServicePermission;
 import com.evtavik.btvmobile.server.request.BookmarkAddRequest;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
 import com.evtavik.btvmobile.server.request.BookmarkRequestManager;
-import com.evtavik.btvmobile.server.request.CommentRequestWorker;
 import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
-import com.evtavik.btvmobile.ui.popup.PopupDialog;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
@@ -2940,7 +2938,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
             case R.id.media_player_mute_btn:
                 // 음소거 해제, 저장된 볼륨으로 복원.
-                restoreStreamVolume(savedVolume);
+                setStreamVolume2(savedVolume);
                 mBtnMute.setVisibility(View.GONE);
                 savedVolume = -1;
 
@@ -4425,19 +4423,44 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 	}
 
+	/** Sends message (its request) to the server through worker, which answers on the handler it was given. */
+	private void requestServer(ServerManagerThread worker, Message message) {
+		worker.start();
+		sendToServer(worker.getManagerHandler(), message);
+		worker.destroy();
+	}
+
+	private void requestServer(WatchThread worker, Message message) {
+		worker.start();
+		sendToServer(worker.getManagerHandler(), message);
+		worker.destroy();
+	}
+
+	private void requestServer(CommentThread worker, Message message) {
+		worker.start();
+		sendToServer(worker.getManagerHandler(), message);
+		worker.destroy();
+	}
+
+	private void sendToServer(Handler serverHandler, Message message) {
+		if (serverHandler != null) {
+			serverHandler.sendMessage(message);
+		}
+	}
+
 	private void requestLiveOtp() {
 		if (!isLoading()) {
 			startLoading();
 		}
-		LiveTvOtpRequest request = new LiveTvOtpRequest();
+		CommonRequestParams request = new CommonRequestParams();
 		request.deviceId = Btvmobile.getDeviceId();
 		request.phoneNumber = Btvmobile.getMIN();
-		request.serviceType = DataTypes.ServiceType.IPTV;
+		request.serviceType = BtvCodeEnums.ProductType.IPTV;
 		request.comType = MTVUtils.whatNetwork(getApplicationContext());
 		Message message = Message.obtain();
 		message.obj = request;
 		message.what = 15101;
-		requestServer(new OtpRequestWorker(context, handler, logTag), message);
+		requestServer(new WatchThread(context, handler, logTag), message);
 	}
 
 	private void requestContentDetail(String contentId, String menuId, String subMenuId) {
@@ -4475,7 +4498,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		Message message = Message.obtain();
 		message.obj = request;
 		message.what = 15102;
-		requestServer(new OtpRequestWorker(context, handler, logTag), message);
+		requestServer(new WatchThread(context, handler, logTag), message);
 	}
 
 	private void requestOtpInfo() {
@@ -4484,7 +4507,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		Message message = Message.obtain();
 		message.what = 15109;
-		requestServer(new OtpRequestWorker(context, handler, logTag), message);
+		requestServer(new WatchThread(context, handler, logTag), message);
 	}
 
 	private void requestClipDetail(String clipId) {
@@ -4540,11 +4563,11 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		request.typeCd = typeCd;
 		request.isIncludeNotice = true;
 		request.size = 10;
-		request.order = DataTypes.CommentOrder.ORDER_NEW;
+		request.order = BtvCodeEnums.OrderType.ORDER_NEW;
 		Message message = Message.obtain();
 		message.obj = request;
 		message.what = 25101;
-		requestServer(new CommentWorker(context, handler, logTag), message);
+		requestServer(new CommentThread(context, handler, logTag), message);
 	}
 
 	private void requestRecommendList() {
@@ -4597,7 +4620,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (object instanceof ChannelInfo) {
                 request.serviceId = ((ChannelInfo) object).serviceId;
 				msg.what = 11102;
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_ON, ((ChannelInfo) object).serviceId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_ON, ((ChannelInfo) object).serviceId);
             } else if (object instanceof SynopsisInfo) {
                 request.contentId = ((SynopsisInfo) object).contentId;
                 request.prdAmt = ((SynopsisInfo)object).price;
@@ -4610,7 +4633,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 } else {
                     request.section = DataTypes.SectionType.BROAD;
                 }
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
             }
         } else {
             BookmarkDeleteRequest deleteRequest = new BookmarkDeleteRequest();
@@ -4619,11 +4642,11 @@ public class MediaActivity extends BaseActivity implements MediaView {
             if (object instanceof ChannelInfo) {
                 deleteRequest.serviceId = ((ChannelInfo) object).serviceId;
                 msg.what = 11103;
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_OFF, ((ChannelInfo) object).serviceId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.LIVE_BOOKMARK_OFF, ((ChannelInfo) object).serviceId);
             } else if (object instanceof SynopsisInfo) {
                 deleteRequest.contentId = ((SynopsisInfo) object).contentId;
 				msg.what = 11106;
-                ActionLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_OFF, ((SynopsisInfo) object).contentId);
+                AppLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_OFF, ((SynopsisInfo) object).contentId);
             }
         }
         dispatchRequest(new BookmarkRequestManager(context, handler, logTag), msg);
@@ -4663,18 +4686,18 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		if (t instanceof EpgManagerThread) {
 			((EpgManagerThread) t).start();
 			toHandler = ((EpgManagerThread) t).getManagerHandler();
-		} else if (t instanceof OtpRequestWorker) {
-			((OtpRequestWorker) t).start();
-			toHandler = ((OtpRequestWorker) t).getManagerHandler();
+		} else if (t instanceof WatchThread) {
+			((WatchThread) t).start();
+			toHandler = ((WatchThread) t).getManagerHandler();
 		} else if (t instanceof MyBrandListManager) {
 			((MyBrandListManager) t).start();
 			toHandler = ((MyBrandListManager) t).getManagerHandler();
 		} else if (t instanceof BookmarkRequestManager) {
 			((BookmarkRequestManager) t).start();
 			toHandler = ((BookmarkRequestManager) t).getManagerHandler();
-		} else if (t instanceof CommentRequestWorker) {
-			((CommentRequestWorker) t).start();
-			toHandler = ((CommentRequestWorker) t).getManagerHandler();
+		} else if (t instanceof CommentThread) {
+			((CommentThread) t).start();
+			toHandler = ((CommentThread) t).getManagerHandler();
 		}
 		if (toHandler != null) {
 			// The message goes to the manager's own handler. start() runs before
@@ -4684,14 +4707,14 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		if (t instanceof EpgManagerThread) {
 			((EpgManagerThread) t).destroy();
-		} else if (t instanceof OtpRequestWorker) {
-			((OtpRequestWorker) t).destroy();
+		} else if (t instanceof WatchThread) {
+			((WatchThread) t).destroy();
 		} else if (t instanceof MyBrandListManager) {
 			((MyBrandListManager) t).destroy();
 		} else if (t instanceof BookmarkRequestManager) {
 			((BookmarkRequestManager) t).destroy();
-		} else if (t instanceof CommentRequestWorker) {
-			((CommentRequestWorker) t).destroy();
+		} else if (t instanceof CommentThread) {
+			((CommentThread) t).destroy();
 		}
 	}
 
@@ -4716,7 +4739,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		// Matching is case-insensitive, and the first entry that is both matching and permitted
 		// wins. A matching entry without permission does not end the search.
-		for (ChannelOtpInfo otpInfo : otpLive.serviceIdList) {
+		for (ServicePermission otpInfo : otpLive.serviceIdList) {
 			if (serviceId.equalsIgnoreCase(otpInfo.service_id)
 					&& otpInfo.isPermission) {
 				permitted = true;
@@ -4809,7 +4832,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// Landscape always logs HOME_TV, whatever the content type. In portrait, LIVE is not
 		// logged.
 		if (MTVUtils.isLandScape()) {
-			viewLogged = ActionLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV, accepted);
+			viewLogged = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.HOME_TV, accepted);
 		} else {
 			switch (contentType) {
 				case VOD:
@@ -4821,12 +4844,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
 							action = BtvCodeEnums.TrackingScreen.TV_SYNOPSIS;
 						}
-						viewLogged = ActionLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
+						viewLogged = AppLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
 					}
 					break;
 				case CLIP:
 					if (clipDetailInfo.clipInfo != null) {
-						viewLogged = ActionLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.CLIP_SYNOPSIS, clipDetailInfo.clipId, 
+						viewLogged = AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.CLIP_SYNOPSIS, clipDetailInfo.clipId, 
 								clipDetailInfo.clipInfo.eCastList, accepted, clipDetailInfo.clipInfo.isVRContent, clipDetailInfo.clipInfo.externalTypeCode);
 					}
 					break;
@@ -4944,7 +4967,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 							// The popup is shown only while the screen is not paused, and only for
 							// this one error code.
 							if (!isPaused() && errorCode == -31003) {
-								PopupDialog.with(MediaActivity.this).CONFIRM(R.string.download_error_no_purchased);
+								PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_error_no_purchased);
 							}
 						}
 					}
