@@ -3,12 +3,15 @@ package com.evtavik.btvmobile.zeta2.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.zeta2.login.Tid.JoinTidActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -106,5 +109,23 @@ public class LoginActivityTest {
         assertFalse(Btvmobile.getIsLogin());
         assertEquals(2, (int) com.evtavik.btvmobile.util.MTVUtils.getSharedPreferences(login, "INTEGER_LOGIN_FIVE_TIMES_FAIL"));
         assertEquals("", ((EditText) login.findViewById(R.id.et_activity_login_password)).getText().toString());
+    }
+
+    @Test
+    public void socialSignInsThatNeverAnswerLeaveTheUserOut() throws Exception {
+        serve("{\"IF\":\"IF-NSESS-153\",\"result\":\"OK\",\"login_mode\":\"3\"}");
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_kakao).performClick();
+        login.findViewById(R.id.login_tid).performClick();
+        Intent tid = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(JoinTidActivity.class.getName(), tid.getComponent().getClassName());
+        assertEquals(100, tid.getIntExtra("REQUEST_TYPE", -1));
+        shadowOf(login).receiveResult(tid, Activity.RESULT_CANCELED, null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(Btvmobile.getIsLogin());
+        assertFalse(posted.stream().anyMatch(p -> p.contains("IF-NSESS-153")));
+        assertFalse(login.isFinishing());
     }
 }
