@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class SearchActivity extends BaseActivity2<SearchActivityBinding> implements NavigationListener{
+public class SearchActivity extends BaseActivity2<SearchActivityBinding> implements NavigationListener, SearchCardContract.SearchHost {
     private static final String TAG = "SearchActivity";
 
     private SearchFragment autoKeywordFragment; // 자동완성 검색어 리스트

@@ -11,6 +11,21 @@ import com.evtavik.btvmobile.zeta2.view.search.helper.SearchResultIds;
  */
 public class SearchCardContract {
     /**
+     * The screen that holds the search pages: SearchFragment2 inside the main screen, or
+     * SearchActivity on its own.
+     */
+    public interface SearchHost
+    {
+        String getSearchResultStr();
+
+        void setPresenter(SearchPresenter presenter);
+
+        void onRequestComplete();
+
+        void setLayoutOper(String mode, String keyword, int category);
+    }
+
+    /**
      * Implemented by a card screen. Query, sort type and category are read back from it by the
      * presenter.
      */

@@ -48,7 +48,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // The query captured in initViews wins. Before that, and for menu types other than
         // "contents_list", the parent's current search string is used, which requires the parent
         // to be a SearchFragment2.
-        return searchQuery == null ?  ((SearchFragment2)getParentFragment()).getSearchResultStr() : searchQuery;
+        return searchQuery == null ?  host().getSearchResultStr() : searchQuery;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // Only the content list captures the parent's query and loads category results at page 1,
         // sorted NEW. This happens after the recycler view is set up.
         if(getMenuType().equals("contents_list")){
-            searchQuery = ((SearchFragment2)getParentFragment()).getSearchResultStr();
+            searchQuery = host().getSearchResultStr();
             if(category!=null)
             requestCategoryContents(category.code,1,searchQuery, SearchSortType.NEW);
         }
@@ -129,7 +129,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         }
         presenter = SearchPresenter.newInstance(getContext(), this,getMenuType());
         adapter = new SearchAdapter<>(presenter);
-        ((SearchFragment2)getParentFragment()).setPresenter(presenter);
+        host().setPresenter(presenter);
         // This wrapper only stays in effect for types that match no case below. The three known
         // types replace it with the plain adapter and a vertical LinearLayoutManager.
         final SlideUpAnimationAdapter slideUpAnimationAdapter = new SlideUpAnimationAdapter(adapter);
@@ -149,7 +149,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 binding.containerSearchRecyclerView.setLayoutManager(autoKewwordLayoutManager);
                 binding.containerSearchRecyclerView.setAdapter(adapter);
 
-                presenter.requestAutoKeyWordInfo(((SearchFragment2)getParentFragment()).getSearchResultStr());
+                presenter.requestAutoKeyWordInfo(host().getSearchResultStr());
                 break;
             case "hot_search_keyWord":
                 LinearLayoutManager hotKewwordLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,false);
@@ -236,7 +236,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
         // parent is printed and swallowed so the loading indicator stays hidden.
         mIsLoadMore =false;
         try{
-            ((SearchFragment2) getParentFragment()).onRequestComplete();
+            host().onRequestComplete();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -407,7 +407,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                 else
                       sortType = SearchSortType.NEW;
                 if(presenter!=null)
-                presenter.requestCategoryContentsInfo(category.code, 1, ((SearchFragment2)getParentFragment()).getSearchResultStr(), sortType);
+                presenter.requestCategoryContentsInfo(category.code, 1, host().getSearchResultStr(), sortType);
                 searchSortHandle(true);
 
                 break;
@@ -416,12 +416,12 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                     sortType = SearchSortType.ALPHABET;
                 else
                      sortType = SearchSortType.HIT;
-                presenter.requestCategoryContentsInfo(category.code, 1, ((SearchFragment2)getParentFragment()).getSearchResultStr(), sortType);
+                presenter.requestCategoryContentsInfo(category.code, 1, host().getSearchResultStr(), sortType);
                 searchSortHandle(true);
                 break;
             case R.id.layout_search_sort_3:
                 sortType = SearchSortType.CORRECT;
-                presenter.requestCategoryContentsInfo(category.code, 1, ((SearchFragment2)getParentFragment()).getSearchResultStr(), sortType);
+                presenter.requestCategoryContentsInfo(category.code, 1, host().getSearchResultStr(), sortType);
                 searchSortHandle(true);
                 break;
         }
@@ -474,7 +474,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
                             binding.contentBlankLayout.searchRecommendLinkMainTitle.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((SearchFragment2) getParentFragment()).setLayoutOper("contents_list", resultWord.recomWord, Integer.valueOf(SearchType.ALL.getCode()));
+                                    host().setLayoutOper("contents_list", resultWord.recomWord, Integer.valueOf(SearchType.ALL.getCode()));
                                 }
                             });
                         }
@@ -538,5 +538,9 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> implemen
             // The section is shown and titled without checking whether the fragment is attached.
             binding.contentBlankLayout.searchRecentTitleContainer.setVisibility(View.VISIBLE);;
             binding.contentBlankLayout.searchRecentTitleText.setText(title);
+    }
+
+    private SearchCardContract.SearchHost host() {
+        return (SearchCardContract.SearchHost) (getParentFragment() != null ? getParentFragment() : getActivity());
     }
 }

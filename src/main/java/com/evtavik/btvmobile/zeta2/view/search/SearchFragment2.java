@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchFragment2 extends BaseFragment<SearchActivityBinding> implements NavigationListener {
+public class SearchFragment2 extends BaseFragment<SearchActivityBinding> implements NavigationListener, SearchCardContract.SearchHost {
     private InputMethodManager inputMethodManager;
     private String searchResultStr;
     private int categoryCode = 0;
