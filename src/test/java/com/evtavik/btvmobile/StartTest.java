@@ -13,8 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
+import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.global.Btvmobile;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.io.IOException;
+
+import standin.gateway.Gateway;
 
 /**
  * The start: the application and the manifest's launcher activity come up, and the screen is printed
@@ -30,6 +35,19 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    private final Gateway gateway = new Gateway(607, 600);
+
+    @Before
+    public void startGateway() throws IOException {
+        System.setProperty(AppConfig.SERVER_PROPERTY, gateway.start());
+    }
+
+    @After
+    public void stopGateway() {
+        System.clearProperty(AppConfig.SERVER_PROPERTY);
+        gateway.stop();
+    }
 
     @Test
     public void launcherStartsTheIntro() {
@@ -40,15 +58,28 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertTrue(MTVIntroActivity.class.getName().equals(launch.getComponent().getClassName()));
         Activity intro = Robolectric.buildActivity(MTVIntroActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            sleep(50);
+            next = shadowOf(intro).peekNextStartedActivity();
+        }
 
         System.out.println("screen: " + intro.getClass().getSimpleName());
         print(intro.getWindow().getDecorView(), "  ");
-        Intent next = shadowOf(intro).peekNextStartedActivity();
         if (next != null) {
             System.out.println("started: " + next.getComponent());
         }
+        System.out.println("gateway: " + gateway.received());
         assertFalse(intro.isFinishing() && next == null);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static void print(View view, String indent) {
