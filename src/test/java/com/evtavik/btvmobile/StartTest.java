@@ -1,6 +1,5 @@
 package com.evtavik.btvmobile;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evtavik.btvmobile.activity.Guide;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import standin.gateway.Gateway;
 
@@ -58,20 +60,38 @@ public class StartTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertTrue(MTVIntroActivity.class.getName().equals(launch.getComponent().getClassName()));
         Activity intro = Robolectric.buildActivity(MTVIntroActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            sleep(50);
-            next = shadowOf(intro).peekNextStartedActivity();
+        Intent next = show(intro);
+
+        // The first run shows the beginners' guide; the user skips it and the intro goes on.
+        if (next != null && Guide.class.getName().equals(next.getComponent().getClassName())) {
+            Activity guide = Robolectric.buildActivity(Guide.class, next).setup().get();
+            show(guide);
+            guide.findViewById(R.id.guide_skip).performClick();
+            assertTrue(guide.isFinishing());
+            shadowOf(intro).receiveResult(next, shadowOf(guide).getResultCode(), shadowOf(guide).getResultIntent());
+            next = show(intro);
         }
 
-        System.out.println("screen: " + intro.getClass().getSimpleName());
-        print(intro.getWindow().getDecorView(), "  ");
-        if (next != null) {
-            System.out.println("started: " + next.getComponent());
-        }
         System.out.println("gateway: " + gateway.received());
-        assertFalse(intro.isFinishing() && next == null);
+        assertTrue(next != null && OksusuMainActivity.class.getName().equals(next.getComponent().getClassName()));
+        Activity main = Robolectric.buildActivity(OksusuMainActivity.class, next).setup().get();
+        show(main);
+    }
+
+    /** Runs the screen until it starts the next one (at most 15 s), prints it and returns what it started. */
+    private static Intent show(Activity activity) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            sleep(50);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        System.out.println("screen: " + activity.getClass().getSimpleName());
+        print(activity.getWindow().getDecorView(), "  ");
+        if (next != null) {
+            System.out.println("started: " + next.getComponent().getClassName());
+        }
+        return next;
     }
 
     private static void sleep(long millis) {
