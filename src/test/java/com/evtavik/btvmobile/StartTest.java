@@ -3,9 +3,9 @@ package com.evtavik.btvmobile;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +15,8 @@ import com.evtavik.btvmobile.activity.Guide;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
 
 import org.junit.After;
@@ -24,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import standin.gateway.Gateway;
@@ -55,11 +60,20 @@ public class StartTest {
     public void launcherStartsTheIntro() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof Btvmobile);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertTrue(MTVIntroActivity.class.getName().equals(launch.getComponent().getClassName()));
         Activity intro = Robolectric.buildActivity(MTVIntroActivity.class, launch).setup().get();
+
+        // The intro asks for its permissions; the user confirms its notice and allows them.
+        Dialog notice = ShadowDialog.getLatestDialog();
+        print(notice.getWindow().getDecorView(), "  ");
+        notice.findViewById(R.id.custom_dialog_permission_confirm).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
+        System.out.println("system asks: " + shadowOf(intro).getNextStartedActivity().getAction() + " " + Arrays.toString(request.requestedPermissions));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         Intent next = show(intro);
 
         // The first run shows the beginners' guide; the user skips it and the intro goes on.
@@ -73,6 +87,9 @@ public class StartTest {
         }
 
         System.out.println("gateway: " + gateway.received());
+        LiveChannel channel = EPGManager.getInstance().getCurrentChannel();
+        System.out.println("channels: " + EPGManager.getInstance().getAllLiveChannelList().size() + ", current: " + channel.channelName
+                + ", on now: " + channel.programs.get(1).programName);
         assertTrue(next != null && OksusuMainActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity main = Robolectric.buildActivity(OksusuMainActivity.class, next).setup().get();
         show(main);
