@@ -1,8 +1,11 @@
 package com.evtavik.btvmobile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,6 +18,7 @@ import com.evtavik.btvmobile.activity.Guide;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
@@ -43,7 +47,8 @@ import standin.gateway.Gateway;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private final Gateway gateway = new Gateway(607, 600);
+    /** The stand-in gateway publishes the app's own version (607) and serves back to 600. */
+    private Gateway gateway = new Gateway(607, 600);
 
     @Before
     public void startGateway() throws IOException {
@@ -93,6 +98,27 @@ public class StartTest {
         assertTrue(next != null && OksusuMainActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity main = Robolectric.buildActivity(OksusuMainActivity.class, next).setup().get();
         show(main);
+    }
+
+    @Test
+    public void anOutdatedAppMustUpdate() throws IOException {
+        gateway.stop();
+        gateway = new Gateway(700, 650);
+        System.setProperty(AppConfig.SERVER_PROPERTY, gateway.start());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity intro = Robolectric.buildActivity(MTVIntroActivity.class, launch).setup().get();
+        Intent popup = show(intro);
+        assertEquals(PopupButton.class.getName(), popup.getComponent().getClassName());
+        assertEquals(app.getString(R.string.popup_intro_update), popup.getStringExtra("POPUP_INFO"));
+
+        // Declining the forced update closes the app before any session is asked for.
+        shadowOf(intro).receiveResult(popup, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(intro.isFinishing());
+        assertFalse(gateway.received().contains("IF-NSESS-009"));
     }
 
     /** Runs the screen until it starts the next one (at most 15 s), prints it and returns what it started. */
