@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,8 +42,9 @@ import java.util.concurrent.TimeUnit;
 import standin.gateway.Gateway;
 
 /**
- * The start: the application and the manifest's launcher activity come up, and the screen is printed
- * (`mvn -q -B test -Dtest=StartTest`).
+ * The start (`mvn -q -B test -Dtest=StartTest`): against the stand-in gateway, the application and
+ * the manifest's launcher activity come up and the intro runs its flow to the main screen; each
+ * screen is printed on the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -78,6 +80,7 @@ public class StartTest {
         System.out.println("system asks: " + shadowOf(intro).getNextStartedActivity().getAction() + " " + Arrays.toString(request.requestedPermissions));
         shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         Intent next = show(intro);
 
