@@ -19,6 +19,8 @@ for f in "$T"/aar-files/*.aar "$T"/extra/*.aar; do
     (cd "$d" && jar xf "$f")
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd "$out" && jar xf "$j" && rm -rf META-INF)
+      # the libraries' classes alone too, for scripts/compile-all.sh
+      [ -f "$j" ] && [ "$out" = "$T/classes" ] && mkdir -p "$T/aar-classes" && (cd "$T/aar-classes" && jar xf "$j" && rm -rf META-INF)
     done
     touch "$d/.done"
   fi
@@ -26,6 +28,11 @@ for f in "$T"/aar-files/*.aar "$T"/extra/*.aar; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES="$RES -S $d/res"; fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && PKGS="$PKGS:$p"
+done
+# the vendors' native libraries can't be had: an empty stand-in under each name (stubs/native)
+mkdir -p "$T/native"
+for n in NativeMobilePocDrmAgent skdrmwrapper PixTileComposerAPI; do
+  [ -f "$T/native/lib$n.so" ] || gcc -shared -fPIC -o "$T/native/lib$n.so" stubs/native/standin.c
 done
 # the in-tree SDKs whose R the build makes (the others ship an R.java of their own)
 PKGS="$PKGS:com.evtavik.oksusutracer:tid.sktelecom.ssolib:com.evtavik.nps.android.sdk:com.cysanix.abtest"

@@ -98,6 +98,7 @@ import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.request.ContentDetailRequest;
 import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
+import com.evtavik.btvmobile.server.manager.ServerManagerThread;
 import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.ProgramDetailRequest;
 import com.evtavik.btvmobile.server.request.ProgramDetailWorker;
@@ -115,7 +116,6 @@ import com.evtavik.btvmobile.server.request.EpgManagerThread;
 import com.evtavik.btvmobile.server.request.EpgRequest;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
-import com.evtavik.btvmobile.ui.popup.PopupDialog;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
@@ -2938,7 +2938,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
             case R.id.media_player_mute_btn:
                 // 음소거 해제, 저장된 볼륨으로 복원.
-                restoreStreamVolume(savedVolume);
+                setStreamVolume2(savedVolume);
                 mBtnMute.setVisibility(View.GONE);
                 savedVolume = -1;
 
@@ -4423,6 +4423,31 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 	}
 
+	/** Sends message (its request) to the server through worker, which answers on the handler it was given. */
+	private void requestServer(ServerManagerThread worker, Message message) {
+		worker.start();
+		sendToServer(worker.getManagerHandler(), message);
+		worker.destroy();
+	}
+
+	private void requestServer(WatchThread worker, Message message) {
+		worker.start();
+		sendToServer(worker.getManagerHandler(), message);
+		worker.destroy();
+	}
+
+	private void requestServer(CommentThread worker, Message message) {
+		worker.start();
+		sendToServer(worker.getManagerHandler(), message);
+		worker.destroy();
+	}
+
+	private void sendToServer(Handler serverHandler, Message message) {
+		if (serverHandler != null) {
+			serverHandler.sendMessage(message);
+		}
+	}
+
 	private void requestLiveOtp() {
 		if (!isLoading()) {
 			startLoading();
@@ -4942,7 +4967,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 							// The popup is shown only while the screen is not paused, and only for
 							// this one error code.
 							if (!isPaused() && errorCode == -31003) {
-								PopupDialog.with(MediaActivity.this).CONFIRM(R.string.download_error_no_purchased);
+								PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_error_no_purchased);
 							}
 						}
 					}
