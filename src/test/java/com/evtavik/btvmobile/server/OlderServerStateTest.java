@@ -36,9 +36,16 @@ public class OlderServerStateTest {
         return program;
     }
 
+    /** One application start for the three checks: each start leaves the app's own background work behind. */
     @Test
-    public void currentProgramComesFromTheChannelOfTheEpg() {
+    public void epgMenuAndRatingOfTheOlderScreens() {
         Btvmobile app = (Btvmobile) RuntimeEnvironment.getApplication();
+        currentProgramComesFromTheChannelOfTheEpg(app);
+        menuCategoryFindsTheXpgMenuOfItsSetting(app);
+        olderRatingCodesKeepTheAdultCheck();
+    }
+
+    private void currentProgramComesFromTheChannelOfTheEpg(Btvmobile app) {
         long now = System.currentTimeMillis();
         ChannelInfo channel = new ChannelInfo();
         channel.serviceId = "S1";
@@ -63,9 +70,7 @@ public class OlderServerStateTest {
         assertEquals("later", Btvmobile.getCurrentProgram(channel).programId);
     }
 
-    @Test
-    public void menuCategoryFindsTheXpgMenuOfItsSetting() {
-        Btvmobile app = (Btvmobile) RuntimeEnvironment.getApplication();
+    private void menuCategoryFindsTheXpgMenuOfItsSetting(Btvmobile app) {
         MenuListItem benefit = new MenuListItem();
         benefit.menuId = "BENEFIT";
         benefit.menuList = new ArrayList<MenuItem2>();
@@ -87,9 +92,7 @@ public class OlderServerStateTest {
         assertSame(grandChild, benefit.findMenu("b11"));
     }
 
-    @Test
-    public void olderRatingCodesKeepTheAdultCheck() {
-        RuntimeEnvironment.getApplication();
+    private void olderRatingCodesKeepTheAdultCheck() {
         assertFalse(Btvmobile.getIsLogin());
         assertFalse(AdultAuthManager.isLiveChannelAdultAuth(false, DataTypes.RatingCode.AGE19));
         assertFalse(AdultAuthManager.isLiveChannelAdultAuth(false, "19"));
