@@ -102,6 +102,13 @@ import com.evtavik.btvmobile.zeta.model.network.service.ServiceGenerator;
 import com.evtavik.btvmobile.zeta2.login.Tid.TidManager;
 import com.evtavik.btvmobile.zeta2.push.fcm.sender.FcmPushSender;
 import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.CommonCodeList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EplTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.EspoTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.GolfTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.KboTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.MmaTeamList;
+import com.evtavik.btvmobile.zeta2.view.sports.customview.inner.TeamList;
 import com.evtavik.btvmobile.zeta2.view.store.MetvInfoCache;
 import com.evtavik.oksusutracer.TracerConfig;
 import com.evtavik.oksusutracer.TracerImpl;
@@ -2867,6 +2874,56 @@ public class Btvmobile extends SugarApp {
     public ArrayList<MenuListItem> getMTVMenuListItem() {
         return mXPGMenuInfo != null ? mXPGMenuInfo.menuList : null;
     }
+
+    private HashMap<String, String> mSortMethodCache = new HashMap<String, String>();
+    private HashMap<String, Integer> mThreeDepthIndexCache = new HashMap<String, Integer>();
+
+    public void putSortMethodIntoCache(String menuId, String sortMethod) {
+        mSortMethodCache.put(menuId, sortMethod);
+    }
+
+    public String getSortMethodFromCache(String menuId) {
+        return mSortMethodCache.get(menuId);
+    }
+
+    public void clearSortMethodCache() {
+        mSortMethodCache.clear();
+    }
+
+    public void putThreeDepthIndexIntoCache(String menuId, int index) {
+        mThreeDepthIndexCache.put(menuId, index);
+    }
+
+    public void clearThreeDepthIndexCache() {
+        mThreeDepthIndexCache.clear();
+    }
+
+    // The sports team lists the older screens load once and share; the KBO list keeps the team it
+    // was loaded for.
+    private KboTeamList mKboTeamDto = null;
+    private String mMyTeamCode = null;
+    private TeamList mMlbTeamDto = null;
+    private EplTeamList mEplTeamDto = null;
+    private GolfTeamList mGolfTeamDto = null;
+    private EspoTeamList mEspoTeamDto = null;
+    private MmaTeamList mMmaTeamDto = null;
+    private CommonCodeList mCommTeamDto = null;
+
+    public void setKboTeamDto(KboTeamList dto, String myTeamCode) { mKboTeamDto = dto; mMyTeamCode = myTeamCode; }
+    public KboTeamList getKboTeamDto() { return mKboTeamDto; }
+    public String getMyTeamCode() { return mMyTeamCode; }
+    public void setMlbTeamDto(TeamList dto) { mMlbTeamDto = dto; }
+    public TeamList getMlbTeamDto() { return mMlbTeamDto; }
+    public void setEplTeamDto(EplTeamList dto) { mEplTeamDto = dto; }
+    public EplTeamList getEplTeamDto() { return mEplTeamDto; }
+    public void setGolfTeamDto(GolfTeamList dto) { mGolfTeamDto = dto; }
+    public GolfTeamList getGolfTeamDto() { return mGolfTeamDto; }
+    public void setEspoTeamDto(EspoTeamList dto) { mEspoTeamDto = dto; }
+    public EspoTeamList getEspoTeamDto() { return mEspoTeamDto; }
+    public void setMmaTeamDto(MmaTeamList dto) { mMmaTeamDto = dto; }
+    public MmaTeamList getMmaTeamDto() { return mMmaTeamDto; }
+    public void setCommTeamDto(CommonCodeList dto) { mCommTeamDto = dto; }
+    public CommonCodeList getCommTeamDto() { return mCommTeamDto; }
 
     public enum MenuCategory {
         BENEFIT, BROAD, HIDDEN, MOVIE, SPORTS

@@ -2150,7 +2150,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             initLayout3(projectName);
 
 			if (MTVUtils.isUHDContents(vodDetailInfo.synopsisInfo)) {
-				if (Btvmobile.getIsSupportedUltraHD()) {
+				if (Btvmobile.isUHDSupported()) {
 					MTVUtils.showToast(context, getString(R.string.UHD_SERVICE_WARNING_DATA));
 				} else {
 					MTVUtils.showToast(context, getString(R.string.UHD_SERVICE_NO_SURPPORTED));
@@ -2249,7 +2249,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				sendLocalBroadcast(intent);
 			}
 
-			if (clipDetailInfo.clipInfo.isVRContent && !Btvmobile.getIsSupported360VR()) {
+			if (clipDetailInfo.clipInfo.isVRContent && !Btvmobile.isVRSupported()) {
 				MTVUtils.showToast(this, getString(R.string.vr_not_supported));
 			}
 		} else {
@@ -3936,7 +3936,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// vodDetailInfo.synopsisInfo and otpInfo must be set.
 		if(Btvmobile.getIsLogin())
 		{
-			if(MTVUtils.isUHDContents(vodDetailInfo.synopsisInfo) && !Btvmobile.getIsSupportedUltraHD())
+			if(MTVUtils.isUHDContents(vodDetailInfo.synopsisInfo) && !Btvmobile.isUHDSupported())
 			{
 				MTVUtils.showToast(getApplicationContext(), getString(R.string.UHD_SERVICE_NO_SURPPORTED));
 			}
@@ -4522,7 +4522,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		request.clipId = clipId;
 		// HMD is requested only when 360 VR is supported, VRUtils reports availability 2, and the
 		// device runs API 21 or later.
-		request.isHMD = Btvmobile.getIsSupported360VR() && VRUtils.checkVRFeatureAvailability(this) == 2
+		request.isHMD = Btvmobile.isVRSupported() && VRUtils.checkVRFeatureAvailability(this) == 2
 				&& Build.VERSION.SDK_INT >= 21;
 		Message message = Message.obtain();
 		message.obj = request;

@@ -190,7 +190,7 @@ public class MyChannelFavoriteAdapter extends RecyclerView.Adapter<MyChannelFavo
         // needs device support.
         holder.mHD.setVisibility(View.GONE);
         // HD 처리
-        if(Btvmobile.getIsSupportedFullHD() && channelInfo.HLSUrlPhoneFullHD != null) {
+        if(Btvmobile.isFHDSupported() && channelInfo.HLSUrlPhoneFullHD != null) {
             holder.mHD.setText(context.getString(R.string.str_fullhd));
             holder.mHD.setVisibility(View.VISIBLE);
         } else if(channelInfo.HLSUrlPhoneHD != null) {

@@ -41,7 +41,7 @@ public class MyChannelReserveAdapter extends RecyclerView.Adapter<MyChannelReser
 	public MyChannelReserveAdapter(Context context, ArrayList<ReserveChannelItem> items, View.OnClickListener clickListener) {
 		this.context = context;
 		this.items = items;
-		this.fullHdSupported = Btvmobile.getIsSupportedFullHD();
+		this.fullHdSupported = Btvmobile.isFHDSupported();
 		this.itemClickListener = clickListener;
 	}
 
