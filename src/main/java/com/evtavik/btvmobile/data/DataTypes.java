@@ -146,9 +146,6 @@ public class DataTypes {
         CLIP, VOD
     }
 
-    public enum PopupPlayExitMode {
-        DEFAULT
-    }
 
     public enum ProductKind {
         PPS

@@ -115,8 +115,8 @@ public class PopUpPlayService extends Service {
                     // The foreground notification is posted under a fixed id so that RENAME below
                     // replaces it in place with the new title.
                     startForeground(1234567807, SportsReserveManager.notifyCustomView(context, renameTitle));
-                    app.setIsPopupPlay(true);
-                    app.setPopupPlayExitMode(DataTypes.PopupPlayExitMode.DEFAULT);
+                    app.setPopupPlayMode(BtvCodeEnums.PlayerViewType.POPUP);
+                    app.setPopupPlayExitMode(BtvCodeEnums.ViewingPolicy.DEFAULT);
                     initScreenSize();
                     initLayout2();
                     popupActive = true;
