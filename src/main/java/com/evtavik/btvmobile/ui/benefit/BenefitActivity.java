@@ -20,7 +20,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.model.MenuInfoResponse;
@@ -91,11 +91,11 @@ public class BenefitActivity extends BaseActivity {
             // 결제 결과
             case REQUEST_PURCHASE:
                 // On result 1, the stored IAP is cleared and the purchase page reopens with the
-                // returned IapInfo. Request code 1001 equals REQUEST_PURCHASE, so its result comes
+                // returned IapResult. Request code 1001 equals REQUEST_PURCHASE, so its result comes
                 // back to this case again.
                 if (resultCode == 1) {
                     Btvmobile.getInstance().setIAP(null);
-                    IapInfo iapInfo = (IapInfo) data.getSerializableExtra("PS-10-01");
+                    IapResult iapInfo = (IapResult) data.getSerializableExtra("PS-10-01");
 
                     Intent intent = new Intent(getBaseContext(), WebViewPCS_Purchase.class);
                     intent.putExtra("TYPE", 23);
@@ -109,7 +109,7 @@ public class BenefitActivity extends BaseActivity {
                 } else {
                     // Any other result resumes a pending IAP held by the app. It is cleared before
                     // launching so the same one is not used twice.
-                    IapInfo iapInfo = Btvmobile.getInstance().getIAP();
+                    IapResult iapInfo = Btvmobile.getInstance().getIAP();
 
                     if (null != iapInfo) {
                         Btvmobile.getInstance().setIAP(null);

@@ -38,7 +38,7 @@ import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
@@ -530,7 +530,7 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					
 					// T STORE 구매 확정
 					} else if (pageType == 23) {
-						IapInfo iapInfo = (IapInfo)getIntent().getSerializableExtra("PS-10-01");
+						IapResult iapInfo = (IapResult)getIntent().getSerializableExtra("PS-10-01");
 						if (iapInfo == null) {
 							messageHandler.sendEmptyMessage(msgConfirmPurchaseFailed);
 						}

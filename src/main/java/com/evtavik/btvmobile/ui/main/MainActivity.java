@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.server.request.PurchaseInfoRequest;
@@ -47,7 +47,7 @@ import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.FragmentHelper;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
-import com.evtavik.btvmobile.util.ViewReferenceUtils;
+import com.evtavik.btvmobile.util.ViewUnbinder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.util.ArrayList;
@@ -202,11 +202,11 @@ public class MainActivity extends BaseActivity {
 			// purchaseRequestCode is a compile-time constant so it can serve as a case label. It
 			// equals ACT_CODE_PURCHASE_PCS.
 			case purchaseRequestCode : 
-				// Result 1 reopens the PCS web view with the IapInfo returned in the result, under
+				// Result 1 reopens the PCS web view with the IapResult returned in the result, under
 				// the same request code.
 				if (resultCode == 1) {
 					Btvmobile.getInstance().setIAP(null);
-					IapInfo iapInfo 		= (IapInfo)data.getSerializableExtra("PS-10-01");
+					IapResult iapInfo 		= (IapResult)data.getSerializableExtra("PS-10-01");
 					Intent pcsIntent 		= new Intent(getBaseContext(), WebViewPCS_Purchase.class);
 					pcsIntent.putExtra("TYPE", 23);
 					pcsIntent.putExtra("PS-10-01", iapInfo);
@@ -217,9 +217,9 @@ public class MainActivity extends BaseActivity {
 					purchaseScheme.setAction("ACTION_REFRESH_BENEFIT_INFO");
 					sendLocalBroadcast(purchaseScheme);
 				} else {
-					// A stored IapInfo is consumed once and the PCS view is reopened. The early
+					// A stored IapResult is consumed once and the PCS view is reopened. The early
 					// return skips checkContinueVod and super.onActivityResult.
-					IapInfo iapInfo = Btvmobile.getInstance().getIAP();
+					IapResult iapInfo = Btvmobile.getInstance().getIAP();
 					if (iapInfo != null) {
 						Btvmobile.getInstance().setIAP(null);
 						Intent pcsIntent = new Intent(getBaseContext(), WebViewPCS_Purchase.class);
@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity {
 		Btvmobile.getInstance().unregActLifecycleCallbacks();
 		((Btvmobile) getApplicationContext()).clearBannerInfo();
 		
-		ViewReferenceUtils.unbindReferences2(getWindow().getDecorView());
+		ViewUnbinder.unbindReferences2(getWindow().getDecorView());
 		ImageLoader.clearMemory(this);
 		AppLogger.logging4End(getApplicationContext());
 		AppLogger.cancelPlayerLogTimer();

@@ -81,7 +81,7 @@ import android.provider.Settings;
 import android.view.animation.AnimationUtils;
 import butterknife.OnClick;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.ui.browser.WebViewPCS_Purchase;
 import com.evtavik.btvmobile.ui.setting.SettingActivity;
@@ -2760,7 +2760,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
         super.onActivityResult(requestCode, resultCode, data);
         Tracer.d(TAG, "onActivityResult()");
         MTVUtils.printTrace("requestCode : " + requestCode + "  resultCode : " + resultCode);
-        IapInfo iapInfo;
+        IapResult iapInfo;
 
         switch (requestCode) {
             // Request 100 may finish the activity when My Oksusu is not shown, then falls through
@@ -2778,7 +2778,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 if (resultCode == RESULT_FIRST_USER) {
                     // 선택된 상품으로 구매 화면 다시 호출.
                     Btvmobile.getInstance().setIAP(null);
-                    IapInfo selectedItem = (IapInfo) data.getSerializableExtra("PS-10-01");
+                    IapResult selectedItem = (IapResult) data.getSerializableExtra("PS-10-01");
                     Intent iapUpdated = new Intent(MediaActivity.this, WebViewPCS_Purchase.class);
                     iapUpdated.putExtra("TYPE", 23);
                     iapUpdated.putExtra("PS-10-01", selectedItem);

@@ -62,10 +62,10 @@ import com.evtavik.btvmobile.ui.player.accesory.PlayerAccessory;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.ui.schedule.ScheduleActivity;
 import com.evtavik.btvmobile.ui.setting.SettingActivity;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.util.MTVUtils;
-import com.evtavik.btvmobile.util.SessionManager;
-import com.evtavik.btvmobile.util.ViewReferenceUtils;
+import com.evtavik.btvmobile.util.LogoutModule;
+import com.evtavik.btvmobile.util.ViewUnbinder;
 
 import java.util.ArrayList;
 
@@ -172,7 +172,7 @@ public class MenuDrawerFragment extends BaseFragment{
 	private boolean reloginRequired = false;
 	
 	/**
-	 * Receives replies from WatchThread and SessionManager.logout. Messages that arrive after
+	 * Receives replies from WatchThread and LogoutModule.logout. Messages that arrive after
 	 * detach or view destruction are dropped, because the unbind step has already set every bound
 	 * view field to null.
 	 */
@@ -328,31 +328,31 @@ public class MenuDrawerFragment extends BaseFragment{
         if (drawerLayout!=null && drawerListener!=null) {
             drawerLayout.removeDrawerListener(drawerListener);
         }
-		ViewReferenceUtils.unbindReferences(mBtnHome);
-		ViewReferenceUtils.unbindReferences(mBtnSchedule);
-		ViewReferenceUtils.unbindReferences(mBtnCoupon);
-		ViewReferenceUtils.unbindReferences(mBtnEvent);
-		ViewReferenceUtils.unbindReferences(mBtnSetting);
-		ViewReferenceUtils.unbindReferences(mBtnBenefit);
-		ViewReferenceUtils.unbindReferences(mMyPageLoginTrue);
-		ViewReferenceUtils.unbindReferences(mFreeBonusGuideBtnlogintrue);
-		ViewReferenceUtils.unbindReferences(mFreeBonusGuideTitlelogintrue);
-		ViewReferenceUtils.unbindReferences(mFreeBonusGuideBtnloginfalse);
-		ViewReferenceUtils.unbindReferences(mFreeBonusGuideTitleloginfalse);
-		ViewReferenceUtils.unbindReferences(mMyProductInfoBtn);
-		ViewReferenceUtils.unbindReferences(mMyProductInfo01);
-		ViewReferenceUtils.unbindReferences(mCouponBtn01);
-		ViewReferenceUtils.unbindReferences(mTMembershipBtn01);
-		ViewReferenceUtils.unbindReferences(mBPointBtn01);
-		ViewReferenceUtils.unbindReferences(mTextUserId);
-		ViewReferenceUtils.unbindReferences(mMyPageLoginfalse);
-		ViewReferenceUtils.unbindReferences(mBtnLogin);
-		ViewReferenceUtils.unbindReferences(mBtnLogout);
-		ViewReferenceUtils.unbindReferences(mMenuLayout);
-		ViewReferenceUtils.unbindReferences(mBtnMyChannel);
-		ViewReferenceUtils.unbindReferences(mBtnMyVod);
-		ViewReferenceUtils.unbindReferences(mBtnMyDownload);
-		ViewReferenceUtils.unbindReferences(mBtnMyComment);
+		ViewUnbinder.unbindReferences(mBtnHome);
+		ViewUnbinder.unbindReferences(mBtnSchedule);
+		ViewUnbinder.unbindReferences(mBtnCoupon);
+		ViewUnbinder.unbindReferences(mBtnEvent);
+		ViewUnbinder.unbindReferences(mBtnSetting);
+		ViewUnbinder.unbindReferences(mBtnBenefit);
+		ViewUnbinder.unbindReferences(mMyPageLoginTrue);
+		ViewUnbinder.unbindReferences(mFreeBonusGuideBtnlogintrue);
+		ViewUnbinder.unbindReferences(mFreeBonusGuideTitlelogintrue);
+		ViewUnbinder.unbindReferences(mFreeBonusGuideBtnloginfalse);
+		ViewUnbinder.unbindReferences(mFreeBonusGuideTitleloginfalse);
+		ViewUnbinder.unbindReferences(mMyProductInfoBtn);
+		ViewUnbinder.unbindReferences(mMyProductInfo01);
+		ViewUnbinder.unbindReferences(mCouponBtn01);
+		ViewUnbinder.unbindReferences(mTMembershipBtn01);
+		ViewUnbinder.unbindReferences(mBPointBtn01);
+		ViewUnbinder.unbindReferences(mTextUserId);
+		ViewUnbinder.unbindReferences(mMyPageLoginfalse);
+		ViewUnbinder.unbindReferences(mBtnLogin);
+		ViewUnbinder.unbindReferences(mBtnLogout);
+		ViewUnbinder.unbindReferences(mMenuLayout);
+		ViewUnbinder.unbindReferences(mBtnMyChannel);
+		ViewUnbinder.unbindReferences(mBtnMyVod);
+		ViewUnbinder.unbindReferences(mBtnMyDownload);
+		ViewUnbinder.unbindReferences(mBtnMyComment);
         unregisterLocalReceiver(localReceiver);
 		System.gc();
 		ButterKnife.unbind(this);
@@ -721,7 +721,7 @@ public class MenuDrawerFragment extends BaseFragment{
                     } else if (!com.evtavik.btvmobile.downloader.DownloadManager.getInstance().isDownloading()) {
 						// Paired with stopLoading in the handler once the logout reply arrives.
 						getBaseActivity().startLoading();
-                        SessionManager.getInstances(getContext()).setBaseFragment(this).logout(handler);
+                        LogoutModule.getInstances(getContext()).setBaseFragment(this).logout(handler);
 						MTVUtils.print("LOGOUT", "MenuDrawerFragment onClickMypage call logout");
                     } else {
                         PopupHelper.with(this).LOGOUT_DOWNLOADING(requestLogoutConfirm);
@@ -922,7 +922,7 @@ public class MenuDrawerFragment extends BaseFragment{
 			// with TYPE 23, carrying the "PS-10-01" extra. data must not be null here.
 			if (resultCode == 1) {
 				Btvmobile.getInstance().setIAP(null);						// 객체에 저장된값이 있다면 지우고 새로운값 받아오기
-				IapInfo iapInfo = (IapInfo)data.getSerializableExtra("PS-10-01");
+				IapResult iapInfo = (IapResult)data.getSerializableExtra("PS-10-01");
 				Intent intent = new Intent(getBaseActivity(), WebViewPCS_Purchase.class);
 	            intent.putExtra("TYPE", 23);
 				intent.putExtra("PS-10-01", iapInfo);
@@ -933,7 +933,7 @@ public class MenuDrawerFragment extends BaseFragment{
 			} else {
 	            // For other results, a stored IAP object is taken and cleared before the page is
 	            // reopened, so it is forwarded only once.
-	            IapInfo iapInfo = Btvmobile.getInstance().getIAP();
+	            IapResult iapInfo = Btvmobile.getInstance().getIAP();
 	            if(iapInfo != null) {
 	                Btvmobile.getInstance().setIAP(null);
 	                Intent intent = new Intent(getBaseActivity(), WebViewPCS_Purchase.class);
@@ -983,14 +983,14 @@ public class MenuDrawerFragment extends BaseFragment{
 				reloginRequired = true;
 				getBaseActivity().startLoading();
 				MTVUtils.print("LOGOUT", "MenuDrawerFragment onActivityResult call logout");
-                SessionManager.getInstances(getContext()).setBaseFragment(this).logout(handler);
+                LogoutModule.getInstances(getContext()).setBaseFragment(this).logout(handler);
 			}
 			break;
 
 		case requestLogoutConfirm:
 			if (resultCode == Activity.RESULT_OK) {
 				getBaseActivity().startLoading();
-                SessionManager.getInstances(getContext()).setBaseFragment(this).logout(handler);
+                LogoutModule.getInstances(getContext()).setBaseFragment(this).logout(handler);
 				MTVUtils.print("LOGOUT", "MenuDrawerFragment onClickMypage call logout");
             }
 			break;

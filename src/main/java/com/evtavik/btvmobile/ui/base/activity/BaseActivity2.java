@@ -736,6 +736,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements DialogI
         showErrorPopup(e, true);
     }
 
+    /** The older screens' loaders report the retrofit layer's LoaderException: the same error, shown the same way. */
+    protected void handleLoaderError(com.evtavik.btvmobile.retrofit.model.loader.LoaderException e) {
+        handleLoaderError(new LoaderException(e.getErrCode(), e.getErrMsgCode(), e.getMessage()));
+    }
+
     protected void showErrorPopup(LoaderException e, boolean showPopup) {
         LogWriter.info("BaseDefault", "handleErrorPopup : " + e.getErrCode() + ", message : " + e.getMessage());
 

@@ -602,6 +602,11 @@ public abstract class BaseFragment extends Fragment {
         showErrorPopup(e, true);
     }
 
+    /** The older screens' loaders report the retrofit layer's LoaderException: the same error, shown the same way. */
+    protected void handleError(final com.evtavik.btvmobile.retrofit.model.loader.LoaderException e) {
+        handleError(new LoaderException(e.getErrCode(), e.getErrMsgCode(), e.getMessage()));
+    }
+
     protected void showErrorPopup(LoaderException e,boolean showErrorPopup){
 
         LogWriter.info(TAG, "handleErrorPopup : " + e.getErrCode() + ", message : " + e.getMessage());

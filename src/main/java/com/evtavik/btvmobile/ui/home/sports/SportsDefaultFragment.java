@@ -53,7 +53,7 @@ import com.evtavik.btvmobile.ui.home.sports.subfragment.MlbRankingFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
-import com.evtavik.btvmobile.util.ViewReferenceUtils;
+import com.evtavik.btvmobile.util.ViewUnbinder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.text.SimpleDateFormat;
@@ -702,7 +702,7 @@ public class SportsDefaultFragment extends BaseFragment{
         // Unregister before the view references are released, so a late broadcast cannot reach
         // views that have already been unbound.
         unregisterLocalReceiver(loginReceiver);
-        ViewReferenceUtils.unbindReferences(getView());
+        ViewUnbinder.unbindReferences(getView());
         super.onDestroyView();
     }
 

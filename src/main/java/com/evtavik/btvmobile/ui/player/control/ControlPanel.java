@@ -35,7 +35,6 @@ import com.evtavik.btvmobile.ui.player.control.CenterSelectionRecyclerView.OnIte
 import com.evtavik.btvmobile.ui.player.control.CenterSelectionRecyclerView.SelectionAdapter;
 import com.evtavik.btvmobile.ui.player.control.CenterSelectionRecyclerView.SelectionOption;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer.SurroundType;
-import com.evtavik.btvmobile.util.ChatUtils;
 import com.evtavik.btvmobile.util.DateFormatter;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -580,7 +579,7 @@ public abstract class ControlPanel extends RelativeLayout {
         Tracer.d(TAG, "setChattingButtonVisible() " + visible);
         if (mBtnChat != null) {
             // Unsupported devices always hide the button, whatever is asked.
-            if (!ChatUtils.isChattingSupported()) {
+            if (!Btvmobile.isChattingSupported()) {
                 Tracer.w(TAG, "chatting feature is NOT supported on this device.");
                 mBtnChat.setVisibility(View.GONE);
             } else {

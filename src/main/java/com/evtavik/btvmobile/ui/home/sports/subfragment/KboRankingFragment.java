@@ -19,7 +19,7 @@ import com.evtavik.btvmobile.zeta2.view.sports.subfragment.SpacingItemDecoration
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.customui.Sports.KboTeamRankItem;
 import com.evtavik.btvmobile.ui.click.KboTeams;
-import com.evtavik.btvmobile.util.ViewReferenceUtils;
+import com.evtavik.btvmobile.util.ViewUnbinder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class KboRankingFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        ViewReferenceUtils.unbindReferences(getView());
+        ViewUnbinder.unbindReferences(getView());
         // Cancels the pending request so its callback does not reach the views unbound just above.
         rankingListener.cancelRequest();
         super.onDestroyView();

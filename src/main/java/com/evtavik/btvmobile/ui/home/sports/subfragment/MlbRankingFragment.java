@@ -16,7 +16,7 @@ import com.evtavik.btvmobile.ui.customui.Sports.CustomMlbKoreanBatterRankItem;
 import com.evtavik.btvmobile.ui.customui.Sports.CustomMlbKoreanPitcherRankItem;
 import com.evtavik.btvmobile.ui.customui.Sports.CustomMlbRankItem;
 import com.evtavik.btvmobile.ui.customui.Sports.CustomMlbRankTabMenu;
-import com.evtavik.btvmobile.util.ViewReferenceUtils;
+import com.evtavik.btvmobile.util.ViewUnbinder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.util.List;
@@ -94,7 +94,7 @@ public class MlbRankingFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        ViewReferenceUtils.unbindReferences(getView());
+        ViewUnbinder.unbindReferences(getView());
         rankingListener.cancelRequest();
         super.onDestroyView();
     }

@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.CardInfo;
 import com.evtavik.btvmobile.ui.base.cardui.cards.LiveContent;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
-import com.evtavik.btvmobile.util.ChatUtils;
+import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -126,7 +126,7 @@ public abstract class LiveCardContentAdapter extends CardAdapter {
                 adapter = new ListAdapter();
                 break;
         }
-        adapter.chatSupported = ChatUtils.isChattingSupported();
+        adapter.chatSupported = Btvmobile.isChattingSupported();
         return adapter;
     }
 
