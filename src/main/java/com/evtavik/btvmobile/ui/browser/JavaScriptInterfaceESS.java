@@ -12,11 +12,11 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.request.LiveTvOtpRequest;
-import com.evtavik.btvmobile.server.request.OtpRequestWorker;
+import com.evtavik.btvmobile.comment.CommonRequestParams;
+import com.evtavik.btvmobile.comment.WatchThread;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.membership.OtpInfo;
-import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
+import com.evtavik.btvmobile.global.util.YnUtils;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.popup.Popup2lineInput;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -269,16 +269,16 @@ public class JavaScriptInterfaceESS {
 	private void requestLiveTVOTP() {
 		Tracer.d("JavaScriptInterfaceESS", "requestLiveTVOTP()");
 
-		OtpRequestWorker worker = new OtpRequestWorker(mContext, mHandler, THREAD_NAME);
+		WatchThread worker = new WatchThread(mContext, mHandler, THREAD_NAME);
 		worker.start();
 
 		Handler h = worker.getManagerHandler();
 
 		if(h != null) {
-			LiveTvOtpRequest params = new LiveTvOtpRequest();
+			CommonRequestParams params = new CommonRequestParams();
 			params.deviceId = Btvmobile.getDeviceId_2();
 			params.comType = MTVUtils.whatNetwork(mContext);
-			params.serviceType = DataTypes.ServiceType.IPTV;
+			params.serviceType = BtvCodeEnums.ProductType.IPTV;
 			params.isPreview = !Btvmobile.getIsLogin();
 			params.phoneNumber = Btvmobile.getMIN();
 
@@ -310,11 +310,11 @@ public class JavaScriptInterfaceESS {
 			} else if (index == 4) {
 				parsingData.mobileUserNumber = s;
 			}else if(index == 5) {
-				parsingData.isBasicPPMPurchase = BookmarkManager.getBooleanUppercaseYN(s);
+				parsingData.isBasicPPMPurchase = YnUtils.getBooleanUppercaseYN(s);
 			}else if(index == 6) {
-				parsingData.isMemberAuth = BookmarkManager.getBooleanUppercaseYN(s);
+				parsingData.isMemberAuth = YnUtils.getBooleanUppercaseYN(s);
 			}else if(index == 7) {
-				parsingData.isAdult = BookmarkManager.getBooleanUppercaseYN(s);
+				parsingData.isAdult = YnUtils.getBooleanUppercaseYN(s);
 			}
 			index++;
 		}
