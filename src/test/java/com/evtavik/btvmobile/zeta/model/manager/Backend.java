@@ -1,6 +1,10 @@
 package com.evtavik.btvmobile.zeta.model.manager;
 
 import com.evtavik.btvmobile.config.AppConfig;
+import com.evtavik.btvmobile.g.member.LoginInfo;
+import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.util.MTVUtils;
+import com.evtavik.btvmobile.zeta.model.network.manager.ApiManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -9,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -21,13 +26,14 @@ import java.util.regex.Pattern;
 
 /**
  * The backend for a test, on 127.0.0.1: each interface (the "IF" query parameter or JSON body field)
- * gets the answer the test puts in {@link #answers}; others get 404. Every request is kept as
- * "IF query body x-device-info".
+ * gets the answer the test puts in {@link #answers}; others get 404; every answer carries
+ * {@link #replyHeaders}. Every request is kept as "IF query body x-device-info x-auth-info".
  */
 public final class Backend implements AutoCloseable {
     private static final Pattern IF = Pattern.compile("IF(?:=|\"\\s*:\\s*\")([A-Za-z0-9-]+)");
 
     public final Map<String, String> answers = new ConcurrentHashMap<>();
+    public final Map<String, String> replyHeaders = new ConcurrentHashMap<>();
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
@@ -38,10 +44,14 @@ public final class Backend implements AutoCloseable {
             String body = read(exchange.getRequestBody());
             Matcher m = IF.matcher(query + " " + body);
             String name = m.find() ? m.group(1) : "";
-            requests.add(name + " " + query + " " + body + " " + exchange.getRequestHeaders().getFirst("x-device-info"));
+            requests.add(name + " " + query + " " + body + " " + exchange.getRequestHeaders().getFirst("x-device-info")
+                    + " " + exchange.getRequestHeaders().getFirst("x-auth-info"));
             String answer = answers.get(name);
             byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
+            for (Map.Entry<String, String> header : replyHeaders.entrySet()) {
+                exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+            }
             exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -58,6 +68,30 @@ public final class Backend implements AutoCloseable {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** Puts the app in the state a login leaves: member, adult flag and kids-lock level as given. */
+    public static void login(String kidsLockLevel, boolean adult, boolean memberAuth) {
+        // A process holds one application on a device; under Robolectric each test has its own, so the
+        // API singleton (it reads the user name through its application) is made anew for this one.
+        try {
+            Field api = ApiManager.class.getDeclaredField("instance");
+            api.setAccessible(true);
+            api.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ApiManager.getInstance(Btvmobile.getInstance());
+        LoginInfo info = new LoginInfo();
+        info.userId = "user1";
+        info.mobileUserNumber = "M0001";
+        info.kidsLockLevel = kidsLockLevel;
+        info.isAdult = adult;
+        info.isMemberAuth = memberAuth;
+        Btvmobile.setESSLoginInfo(info);
+        Btvmobile.setIsLogin(true);
+        Btvmobile.setIsAdult(adult);
+        MTVUtils.setUserName(Btvmobile.getInstance(), "user1");
     }
 
     public String request(String name) {

@@ -1,17 +1,22 @@
 package com.evtavik.btvmobile.zeta.model.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.evtavik.btvmobile.zeta.media.MediaParams;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_001;
 
 import org.junit.Test;
@@ -62,7 +67,7 @@ public class MenuManagerTest {
 
             String sent = backend.request("IF-NSMXPG-001");
             assertTrue(sent, sent.contains("m=getEpgMenu") && sent.contains("ver=4.0") && sent.contains("age_grade=off"));
-            assertTrue(sent, !sent.endsWith(" null"));
+            assertTrue("the app's headers go along: " + sent, !sent.contains(" null "));
             assertEquals("New", menus.findMenu("C1S").name);
             assertEquals("H1", menus.finMainHomeMenu().id);
             // the live menu starts with the user's own channels
@@ -82,5 +87,25 @@ public class MenuManagerTest {
             assertEquals("C1S", moves.get(0).getStringExtra("f_second_menu_id"));
             assertNotNull(moves.get(0).getStringExtra("f_type"));
         }
+    }
+
+    @Test
+    public void theLiveMenuOpensNoAdultChannelUnderTheStrictKidsLock() {
+        Application app = RuntimeEnvironment.getApplication();
+        LiveChannel adult = new LiveChannel();
+        adult.serviceId = "E";
+        adult.chRank = "18";
+        EPGManager.getInstance().setCurrentChannel(adult);
+
+        Backend.login("21", true, true);
+        MenuManager.getInstance().moveToHomeFromCategory(app, "LIVE");
+        MediaParams opened = new MediaParams(shadowOf(app).getNextStartedActivity().getBundleExtra(MediaParams.BUNDLE_EXTRA_NAME));
+        assertEquals("570", opened.getMediaId());
+        assertFalse(opened.getSkipKidsLockCheck());
+
+        Backend.login("0", true, true);
+        MenuManager.getInstance().moveToHomeFromCategory(app, "LIVE");
+        opened = new MediaParams(shadowOf(app).getNextStartedActivity().getBundleExtra(MediaParams.BUNDLE_EXTRA_NAME));
+        assertEquals("E", opened.getMediaId());
     }
 }
