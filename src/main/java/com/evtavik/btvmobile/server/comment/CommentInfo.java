@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.server.comment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class CommentInfo {
 
@@ -8,7 +9,8 @@ public class CommentInfo {
 	public boolean hasMore;
 	public String myRating;
 	public String participantCount;
-	public ArrayList<Comment> commentList = new ArrayList<Comment>();
+	public String rating;
+	public List<Comment> commentList = new ArrayList<Comment>();
 	public ArrayList<NoticeItemData> noticeList = new ArrayList<NoticeItemData>();
 
 	public CommentInfo(CommentInfo info) {
@@ -17,6 +19,7 @@ public class CommentInfo {
 			hasMore = info.hasMore;
 			myRating = info.myRating;
 			participantCount = info.participantCount;
+			rating = info.rating;
 			commentList.addAll(info.commentList);
 			noticeList.addAll(info.noticeList);
 		}

@@ -1,5 +1,0 @@
-package com.evtavik.btvmobile.server.ess;
-
-public class CastInfo {
-
-}
