@@ -54,6 +54,9 @@ import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta.model.manager.FavoriteManager;
 import com.evtavik.btvmobile.zeta.model.manager.MediaDataManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsComm.ResponseNSCOMM_302;
+import com.evtavik.btvmobile.zeta.model.network.response.nsPcs.ResponseNSPCS_013;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_003;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_015;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_024;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.baseball.ResponseAPIPUWVGrids;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
@@ -479,6 +482,92 @@ public class MediaActivity extends AppCompatActivity
             recommendFragment = null;
         }
         transaction.commitAllowingStateLoss();
+
+        loadContentInfo(playbackFragment, informationFragment);
+    }
+
+    /**
+     * 미디어 정보(라이브 채널, 클립 NSMXPG_015, VOD NSMXPG_003 다음 구매 정보 NSPCS_013)를 받아
+     * 재생 화면과 정보 화면에 전달한다. 그 사이 미디어가 바뀌면 받은 정보는 버린다.
+     */
+    private void loadContentInfo(final BasePlaybackFragment playback, final InformationFragment information)
+    {
+        final String mediaType = mediaParams.getMediaType();
+        final String mediaId = mediaParams.getMediaId();
+        final String menuId = mediaParams.getEntryMenuId();
+        final MediaDataManager dataManager = new MediaDataManager(getApplicationContext());
+        if (MediaUtil.isMediaTypeLive(mediaType))
+        {
+            // 라이브 정보 화면은 스스로 EPG 채널 정보를 설정한다.
+            getSupportFragmentManager().executePendingTransactions();
+            playback.setupContentInfo(EPGManager.getInstance().getLiveChannel(mediaId));
+        }
+        else if (MediaUtil.isMediaTypeClip(mediaType))
+        {
+            startLoading();
+            dataManager.requestClipContentInfo(mediaId, menuId, null, new DataLoader<ResponseNSMXPG_015>()
+            {
+                @Override
+                public void onDataChanged(ResponseNSMXPG_015 response)
+                {
+                    stopLoading();
+                    if (playback == playbackFragment)
+                    {
+                        playback.setupContentInfo(response);
+                        information.setupContentInfo(response);
+                    }
+                }
+
+                @Override
+                public void onDataChangeFailed(LoaderException e)
+                {
+                    handleDataChangeFail(e, true);
+                }
+            });
+        }
+        else if (MediaUtil.isMediaTypeVOD(mediaType) && !MediaUtil.isLocalFilePlay(mediaType))
+        {
+            startLoading();
+            dataManager.requestContentInfo(mediaId, null, menuId, false, new DataLoader<ResponseNSMXPG_003>()
+            {
+                @Override
+                public void onDataChanged(ResponseNSMXPG_003 response)
+                {
+                    if (playback != playbackFragment)
+                    {
+                        return;
+                    }
+                    playback.setupContentInfo(response);
+                    information.setupContentInfo(response);
+                    // 구매 정보는 콘텐츠 정보(연령 확인)가 설정된 뒤에 전달한다.
+                    dataManager.requestPurchaseState(mediaId, menuId, new DataLoader<ResponseNSPCS_013>()
+                    {
+                        @Override
+                        public void onDataChanged(ResponseNSPCS_013 purchaseInfo)
+                        {
+                            stopLoading();
+                            if (playback == playbackFragment)
+                            {
+                                playback.setupContentPurchaseInfo(purchaseInfo);
+                                information.setupContentPurchaseInfo(purchaseInfo);
+                            }
+                        }
+
+                        @Override
+                        public void onDataChangeFailed(LoaderException e)
+                        {
+                            handleDataChangeFail(e, true);
+                        }
+                    });
+                }
+
+                @Override
+                public void onDataChangeFailed(LoaderException e)
+                {
+                    handleDataChangeFail(e, true);
+                }
+            });
+        }
     }
 
     /**

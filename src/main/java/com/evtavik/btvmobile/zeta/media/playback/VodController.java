@@ -1186,7 +1186,7 @@ public class VodController extends AbsController {
                 // Streaming info and the last position can arrive in either order. Whichever
                 // callback finds the other already done starts the next step, so this check pairs
                 // with doNextStepIfNeeded in LastPlayPositionLoader.
-                if (getLastPlayPosition() > -1) {
+                if (isLastPlayPositionRequestComplete()) {
                     onStreamingInfoAndPlayTimeReady(true);
                 }
             }

@@ -1,0 +1,154 @@
+package com.evtavik.btvmobile.zeta.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.zeta.media.playback.BasePlaybackFragment;
+import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The player screen as the home holders start it (MediaActivity.getLauncher(...).launch), with the
+ * backend interfaces (NSMXPG content info, NSPCS purchase and streaming info) answered by a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaActivityTest {
+
+    private static final String VOD = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
+    private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"T\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
+    private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
+
+    private static HttpServer server;
+    /** Answer per interface name (IF-...) */
+    private static final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Requests received: interface name and body (or query) */
+    private static final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String request = exchange.getRequestURI() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            requests.add(request);
+            String answer = "{}";
+            for (Map.Entry<String, String> entry : answers.entrySet()) {
+                if (request.contains(entry.getKey())) {
+                    answer = entry.getValue();
+                }
+            }
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("btvmobile.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+        System.clearProperty("btvmobile.server");
+    }
+
+    @Before
+    public void clear() {
+        answers.clear();
+        requests.clear();
+    }
+
+    private static MediaActivity launch(String type, String id) {
+        Intent intent = MediaActivity.getLauncher(type, id).setAutoPlay(true).makeLaunchIntent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(MediaActivity.class, intent).setup().get();
+    }
+
+    private static BasePlaybackFragment player(MediaActivity activity) {
+        return (BasePlaybackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
+    }
+
+    /** Runs the main looper while the server answers, until the condition holds or 5 s pass. */
+    private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private static String request(String ifName) {
+        for (String request : requests) {
+            if (request.contains(ifName)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void freeVodPlays() throws Exception {
+        answers.put("IF-NSMXPG-003", CONTENT);
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"OK\",\"purchase_info_cd\":\"0\"}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, ""));
+
+        MediaActivity activity = launch(VOD, "CON1");
+
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        assertTrue(request("IF-NSPCS-002").contains("\"preview\":\"0\""));
+    }
+
+    @Test
+    public void vodPurchaseChecks() throws Exception {
+        // Not bought: only the preview stream is asked for.
+        answers.put("IF-NSMXPG-003", CONTENT);
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"OK\",\"purchase_info_cd\":\"5\"}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, "3"));
+        MediaActivity unpaid = launch(VOD, "CON1");
+        assertTrue(await(() -> request("IF-NSPCS-002") != null));
+        assertTrue(request("IF-NSPCS-002").contains("\"preview\":\"1\""));
+
+        // Distribution over: no stream at all.
+        requests.clear();
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"90006\",\"purchase_info_cd\":\"1\"}");
+        MediaActivity expired = launch(VOD, "CON2");
+        assertTrue(await(() -> request("IF-NSPCS-013") != null));
+        await(() -> request("IF-NSPCS-002") != null);
+        assertNull(request("IF-NSPCS-002"));
+        assertFalse(player(expired).isMediaPlaying());
+    }
+
+    @Test
+    public void purchaseFromPlayerNeedsLogin() throws Exception {
+        MediaActivity activity = launch(VOD, "CON1");
+        MediaUtil.requestPurchase(activity, 10, "PROD1");
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
