@@ -43,9 +43,6 @@ public class DataTypes {
     }
 
 
-    public enum ServiceType {
-        IPTV, CLIP, NONE, VOD, PROD
-    }
 
     public enum DeviceType {
         ANDROID_PHONE
@@ -104,9 +101,6 @@ public class DataTypes {
         BOOKMARK, LINK, NONE, SHORT
     }
 
-    public enum CommentOrder {
-        ORDER_NEW
-    }
 
     public enum ContentsTypeCode {
         NONE(null),
