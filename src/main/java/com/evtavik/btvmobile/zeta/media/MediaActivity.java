@@ -11,6 +11,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -498,9 +499,18 @@ public class MediaActivity extends AppCompatActivity
         final MediaDataManager dataManager = new MediaDataManager(getApplicationContext());
         if (MediaUtil.isMediaTypeLive(mediaType))
         {
-            // 라이브 정보 화면은 스스로 EPG 채널 정보를 설정한다.
-            getSupportFragmentManager().executePendingTransactions();
-            playback.setupContentInfo(EPGManager.getInstance().getLiveChannel(mediaId));
+            // 라이브 정보 화면은 스스로 EPG 채널 정보를 설정한다. 재생 화면은 뷰가 만들어진 뒤에 설정한다.
+            new Handler().post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (playback == playbackFragment)
+                    {
+                        playback.setupContentInfo(EPGManager.getInstance().getLiveChannel(mediaId));
+                    }
+                }
+            });
         }
         else if (MediaUtil.isMediaTypeClip(mediaType))
         {

@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.zeta.media.playback.BasePlaybackFragment;
+import com.evtavik.btvmobile.zeta.media.playback.screen.BlackoutScreen;
+import com.evtavik.btvmobile.zeta.media.playback.screen.KidsLockScrambleScreen;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MediaActivityTest {
 
+    private static final String LIVE = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV";
     private static final String VOD = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
     private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"T\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
     private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
@@ -140,6 +146,56 @@ public class MediaActivityTest {
         await(() -> request("IF-NSPCS-002") != null);
         assertNull(request("IF-NSPCS-002"));
         assertFalse(player(expired).isMediaPlaying());
+    }
+
+    /** The EPG and the live OTP as the intro loads them, with one channel on air now. */
+    private static void loadEpg(String chRank, String contPocCd, String permission) throws Exception {
+        long now = System.currentTimeMillis();
+        answers.put("IF-NSMEPG-001", "{\"IF\":\"IF-NSMEPG-001\",\"result\":\"OK\",\"channels\":[{\"serviceId\":\"570\",\"channelName\":\"C\",\"genreCd\":\"1\",\"chRank\":\"" + chRank
+                + "\",\"hlsUrlPhoneAUTO\":\"http://127.0.0.1:1/ch/l.m3u8\",\"programs\":[{\"serviceId\":\"570\",\"programName\":\"P\",\"ratingCd\":\"0\",\"contPocCd\":\"" + contPocCd
+                + "\",\"startTime\":\"" + (now - 3600000) + "\",\"endTime\":\"" + (now + 3600000) + "\"}]}]}");
+        answers.put("IF-NSPCS-002", "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"otp_life_time\":\"60\",\"live_otp_url\":\"http://127.0.0.1:1/otp/key\",\"permissionip_yn\":\"Y\",\"serviceid_list\":[{\"service_id\":\"570\",\"permission\":\"" + permission + "\"}]}");
+        EPGManager.getInstance().clearCache();
+        Btvmobile.getInstance().setOTPInfoLIVE(null);
+        EPGManager.getInstance().requestEPGAll(false, null);
+        assertTrue(await(() -> EPGManager.getInstance().getLiveChannel("570") != null
+                && Btvmobile.getInstance().getOTPInfoLIVE() != null));
+    }
+
+    @Test
+    public void liveChannelPlays() throws Exception {
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+    }
+
+    @Test
+    public void liveChannelChecks() throws Exception {
+        // An adult channel not bought: scrambled, nothing plays.
+        loadEpg("18", "01", "N");
+        MediaActivity adult = launch(LIVE, "570");
+        assertTrue(await(() -> find(adult.getWindow().getDecorView(), KidsLockScrambleScreen.class)));
+        assertFalse(player(adult).isMediaPlaying());
+
+        // A programme without broadcast rights: blackout, nothing plays.
+        loadEpg("0", "02", "Y");
+        MediaActivity blackout = launch(LIVE, "570");
+        assertTrue(await(() -> find(blackout.getWindow().getDecorView(), BlackoutScreen.class)));
+        assertFalse(player(blackout).isMediaPlaying());
+    }
+
+    private static boolean find(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
