@@ -14,8 +14,8 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
- * The backend for the ui tests: a local server on 127.0.0.1 that answers each request body with the
- * JSON the test's function builds, and keeps the requests it received (the usage logs aside).
+ * The backend for the ui tests: a local server on 127.0.0.1 that answers each request with the
+ * JSON the test's function builds (404 where it builds none), and keeps the requests it received (the usage logs aside).
  */
 public class UiTestServer {
 
@@ -32,9 +32,10 @@ public class UiTestServer {
             if (!request.startsWith("/nxlog")) {
                 bodies.add(request);
             }
-            byte[] out = answer.apply(request).getBytes(StandardCharsets.UTF_8);
+            String json = answer.apply(request);
+            byte[] out = json == null ? new byte[0] : json.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, out.length);
+            exchange.sendResponseHeaders(json == null ? 404 : 200, out.length == 0 ? -1 : out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
