@@ -2763,7 +2763,7 @@ public class Btvmobile extends SugarApp {
     }
 
     public static boolean isExist(String activityName) {
-        return mAct.contains(activityName) || getInstance().isAliveActivity(activityName);
+        return mAct.contains(activityName);
     }
 
     public static void addAct(String activityName) {
