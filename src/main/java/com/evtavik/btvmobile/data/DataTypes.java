@@ -48,9 +48,6 @@ public class DataTypes {
         ANDROID_PHONE
     }
 
-    public enum SectionType {
-        BROAD, MOVIE, CLIP
-    }
 
     public enum SelectScope {
         SELECT_SCOPE_ALL

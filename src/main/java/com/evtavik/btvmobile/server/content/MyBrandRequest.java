@@ -1,5 +1,7 @@
 package com.evtavik.btvmobile.server.content;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
+
 public class MyBrandRequest {
 
 	public String contentId;
@@ -8,7 +10,7 @@ public class MyBrandRequest {
 	public String taste;
 	public String weight;
 	public String ageGroup;
-	public String eGender;
+	public BtvCodeEnums.Gender eGender;
 	public boolean isDefault;
 	public boolean isLandscape;
 

@@ -3,8 +3,8 @@ package com.evtavik.btvmobile.server.content;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
-import com.evtavik.btvmobile.server.model.StaffMember;
 import com.evtavik.btvmobile.server.model.RatedItem;
+import com.evtavik.btvmobile.server.model.StaffMember;
 
 import java.util.ArrayList;
 

@@ -1,13 +1,14 @@
 package com.evtavik.btvmobile.server.epg;
 
-import java.util.ArrayList;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class UserCastRequest {
 
 	public String gauge;
 	public String ageGroup;
-	public String eGender;
+	public BtvCodeEnums.Gender eGender;
 	public boolean isDefault;
-	public ArrayList<Object> eCast_Taste;
+	// one slot per genre code, the most tastes a user can hold
+	public BtvCodeEnums.GenreCode[] eCast_Taste = new BtvCodeEnums.GenreCode[BtvCodeEnums.GenreCode.values().length];
 
 }

@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.server.metv;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 
 public class PurchasedItem {
@@ -18,6 +19,6 @@ public class PurchasedItem {
 	public String price;
 	public String purcahseIdx;
 	public DataTypes.ProductKind productKind;
-	public DataTypes.SectionType section;
+	public BtvCodeEnums.ProductGroup section;
 
 }

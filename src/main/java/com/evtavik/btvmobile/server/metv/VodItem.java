@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.server.metv;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 
 public class VodItem {
@@ -15,6 +16,6 @@ public class VodItem {
 	public String rating;
 	public DataTypes.AllianceCode eAllianceCode;
 	public String poster;
-	public DataTypes.SectionType section;
+	public BtvCodeEnums.ProductGroup section;
 
 }

@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.metv;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class WatchItem {
 
@@ -16,6 +16,6 @@ public class WatchItem {
 	public ContentItemKey watch;
 	public String poster;
 	public String productId;
-	public DataTypes.SectionType section;
+	public BtvCodeEnums.ProductGroup section;
 
 }

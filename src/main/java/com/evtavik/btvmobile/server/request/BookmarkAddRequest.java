@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.request;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class BookmarkAddRequest {
 
@@ -8,6 +8,6 @@ public class BookmarkAddRequest {
 	public String contentId;
 	public String serviceId;
 	public String prdAmt;
-	public DataTypes.SectionType section;
+	public BtvCodeEnums.ProductGroup section;
 
 }

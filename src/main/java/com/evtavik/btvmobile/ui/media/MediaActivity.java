@@ -4629,9 +4629,9 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 // vodDetailInfo must be set for VOD bookmarks. Every type except MOVIE is filed as
                 // BROAD.
                 if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
-                    request.section = DataTypes.SectionType.MOVIE;
+                    request.section = BtvCodeEnums.ProductGroup.MOVIE;
                 } else {
-                    request.section = DataTypes.SectionType.BROAD;
+                    request.section = BtvCodeEnums.ProductGroup.BROAD;
                 }
                 AppLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
             }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.metv.VodItem;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
@@ -93,7 +94,7 @@ public class MyVodFavoriteListAdapter extends RecyclerView.Adapter<MyVodFavorite
                 // The episode prefix applies only to the BROAD section with seriesNum of 1 or
                 // more. seriesNum "12" gives "[12회] " + title. A null or non-numeric seriesNum
                 // gives no prefix.
-                try { if( Integer.parseInt( item.seriesNum ) >= 1 && item.section == DataTypes.SectionType.BROAD ) number = "[" + item.seriesNum + "회] "; }
+                try { if( Integer.parseInt( item.seriesNum ) >= 1 && item.section == BtvCodeEnums.ProductGroup.BROAD ) number = "[" + item.seriesNum + "회] "; }
                 catch( Exception e ) {}
                 title = number + item.title;
             }

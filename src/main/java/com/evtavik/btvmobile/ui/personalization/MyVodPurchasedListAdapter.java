@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.metv.CheckablePurchaseItem;
 import com.evtavik.btvmobile.server.metv.PurchasedItem;
@@ -191,7 +192,7 @@ public class MyVodPurchasedListAdapter extends RecyclerView.Adapter {
                     // A null or non-numeric seriesNum throws here and leaves the prefix empty.
                     try {
                         int seriesNum = Integer.parseInt(info.seriesNum);
-                        if (seriesNum >= 1 && info.section == DataTypes.SectionType.BROAD) {
+                        if (seriesNum >= 1 && info.section == BtvCodeEnums.ProductGroup.BROAD) {
                             prefix = "[" + info.seriesNum + "회] ";
                         }
                     } catch (Exception e) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.server.metv.WatchItem;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
 import com.evtavik.btvmobile.util.DateFormatter;
@@ -270,7 +270,7 @@ public class MyVodWatchedListAdapter extends RecyclerView.Adapter {
                 try {
                     // A seriesNum that is null or not a number throws and is caught, so the title
                     // gets no episode prefix.
-                    if (Integer.parseInt(data.seriesNum) >= 1 && data.section == DataTypes.SectionType.BROAD) {
+                    if (Integer.parseInt(data.seriesNum) >= 1 && data.section == BtvCodeEnums.ProductGroup.BROAD) {
                         seriesText = "[" + data.seriesNum + "회] ";
                     }
                 }

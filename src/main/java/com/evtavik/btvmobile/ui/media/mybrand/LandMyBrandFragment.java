@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.request.AuthRequestWorker;
@@ -736,7 +737,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
                             // The gauge is made of "code@value" pairs joined by "^" in map
                             // iteration order. For example, two entries with values 3 and 1 give
                             // "A@3^B@1" once the trailing "^" is removed.
-                            castRequest.gauge = castRequest.gauge + ((DataTypes.SectionType) entry.getKey()).getCode() + "@" + (String) entry.getValue() + "^";
+                            castRequest.gauge = castRequest.gauge + ((BtvCodeEnums.ProductGroup) entry.getKey()).getCode() + "@" + (String) entry.getValue() + "^";
                         }
                     }
                 }
@@ -767,13 +768,13 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
             if (!(Btvmobile.getIsLogin() && castInfo != null && castInfo.userCast != null)) {
                 request.isDefault = true;
                 // The weight order is fixed as movie, broadcast, clip in both branches.
-                request.weight = DataTypes.SectionType.MOVIE.getCode() + "^" + DataTypes.SectionType.BROAD.getCode() + "^" + DataTypes.SectionType.CLIP.getCode();
+                request.weight = BtvCodeEnums.ProductGroup.MOVIE.getCode() + "^" + BtvCodeEnums.ProductGroup.BROAD.getCode() + "^" + BtvCodeEnums.ProductGroup.CLIP.getCode();
                 // Default requests send a fixed user number instead of the logged-in one.
                 request.mobileUserNumber = "btvmobile";
             }
             else {
                 request.isDefault = false;
-                request.weight = DataTypes.SectionType.MOVIE.getCode() + "^" + DataTypes.SectionType.BROAD.getCode() + "^" + DataTypes.SectionType.CLIP.getCode();
+                request.weight = BtvCodeEnums.ProductGroup.MOVIE.getCode() + "^" + BtvCodeEnums.ProductGroup.BROAD.getCode() + "^" + BtvCodeEnums.ProductGroup.CLIP.getCode();
 
                 request.mobileUserNumber = Btvmobile.getESSLoginInfo().mobileUserNumber;
                 request.eGender = castInfo.userCast.eGender;
@@ -793,7 +794,7 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
                 for (Map.Entry entry : castInfo.userCast.eWeightList.entrySet()) {
                     if (entry != null) {
                         if (entry.getKey() != null) {
-                            request.gauge = request.gauge + ((DataTypes.SectionType) entry.getKey()).getCode() + "@" + (String) entry.getValue() + "^";
+                            request.gauge = request.gauge + ((BtvCodeEnums.ProductGroup) entry.getKey()).getCode() + "@" + (String) entry.getValue() + "^";
                         }
                     }
                 }
