@@ -6,9 +6,6 @@ package com.evtavik.btvmobile.data;
 public class DataTypes {
 
 
-    public enum MenuType {
-        MOVIE, BROAD, LIVE, CLIP, NONE
-    }
 
     /** What is playing; a live channel also keeps whether it plays time-shifted (TLS) and is an NVOD channel. */
     public enum ContentType {
@@ -99,20 +96,6 @@ public class DataTypes {
     }
 
 
-    public enum ContentsTypeCode {
-        NONE(null),
-        MOVIE("movie");
-
-        private final String code;
-
-        ContentsTypeCode(String code) {
-            this.code = code;
-        }
-
-        public String getCode() {
-            return code;
-        }
-    }
 
     public enum DeviceType2 {
         MOBILE, STB, NONE

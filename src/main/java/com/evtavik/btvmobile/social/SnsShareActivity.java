@@ -28,7 +28,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
-import com.evtavik.btvmobile.data.DataTypes.MenuType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
 import com.evtavik.btvmobile.data.DataTypes.ShareChannel;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.repository.ShareUrlRepository;
@@ -265,7 +265,7 @@ public class SnsShareActivity extends Activity implements View.OnClickListener {
         int imgWidth = 212;
         int imgHeight = 304;
 
-        if( shareInfo.type.equals(MenuType.LIVE) || (shareInfo.type.equals(MenuType.CLIP) && shareInfo.isLandscapeContent) ) {
+        if( shareInfo.type.equals(ServiceCategory.LIVE) || (shareInfo.type.equals(ServiceCategory.CLIP) && shareInfo.isLandscapeContent) ) {
             imgWidth = 328;
             imgHeight = 184;
         }
@@ -463,7 +463,7 @@ public class SnsShareActivity extends Activity implements View.OnClickListener {
      * @param type 메뉴 type
      * @param codes 페이지 코드 정보
      */
-    private static void logShareOut(Context context, DataTypes.ShareChannel targetType, String targetId, DataTypes.MenuType type, TrackingScreen codes) {
+    private static void logShareOut(Context context, DataTypes.ShareChannel targetType, String targetId, BtvCodeEnums.ServiceCategory type, TrackingScreen codes) {
         // AppLogger takes the arguments in a different order: codes, channel, id, then menu type.
         AppLogger.logging4ShareOutCall(context, codes, targetType,  targetId, type);
     }

@@ -1,7 +1,6 @@
 package com.evtavik.btvmobile.server.content;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public class ClipInfo {
 	public boolean isEros;
 	public boolean isLandscapeType;
 	public boolean isVRContent;
-	public DataTypes.MenuType typeCode;
+	public BtvCodeEnums.ServiceCategory typeCode;
 	public ArrayList<String> sizeInfo;
 	public ArrayList<String> thumbnailHalfList;
 	public ArrayList<BtvCodeEnums.GenreCode> eCastList;

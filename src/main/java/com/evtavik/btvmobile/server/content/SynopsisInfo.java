@@ -1,7 +1,6 @@
 package com.evtavik.btvmobile.server.content;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
 import com.evtavik.btvmobile.server.model.RatedItem;
 import com.evtavik.btvmobile.server.model.StaffMember;
@@ -23,7 +22,7 @@ public class SynopsisInfo {
 	public boolean isAdult;
 	public boolean isSport;
 	public boolean isRelatedStaffList;
-	public DataTypes.MenuType typeCode;
+	public BtvCodeEnums.ServiceCategory typeCode;
 	public String rating;
 	public ArrayList<StaffMember> relatedStaffList;
 	public CommentInfo commentInfo;

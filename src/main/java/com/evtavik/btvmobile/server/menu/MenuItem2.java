@@ -1,5 +1,6 @@
 package com.evtavik.btvmobile.server.menu;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class MenuItem2 {
 	public String sportsItemCode;
 	public String chgOrgaPropCd;
 	public boolean isLeaf;
-	public DataTypes.MenuType eMenu_Type;
+	public BtvCodeEnums.ServiceCategory eMenu_Type;
 	public ArrayList<MenuItem2> menuList;
 	public String cardTypCd;
 	public boolean isBanner;

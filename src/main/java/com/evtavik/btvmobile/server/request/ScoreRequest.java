@@ -1,11 +1,11 @@
 package com.evtavik.btvmobile.server.request;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class ScoreRequest {
 
 	public String masterId;
 	public String rating;
-	public DataTypes.MenuType typeCode;
+	public BtvCodeEnums.ServiceCategory typeCode;
 
 }

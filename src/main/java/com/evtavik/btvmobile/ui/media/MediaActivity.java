@@ -1586,10 +1586,10 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			HomeItem item = (HomeItem) parameter;
 			contentId = item.contentId;
 
-			if (item.eMenuType == DataTypes.MenuType.BROAD) {
+			if (item.eMenuType == BtvCodeEnums.ServiceCategory.BROAD) {
 				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.TV_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
-			else if (item.eMenuType == DataTypes.MenuType.MOVIE) {
+			else if (item.eMenuType == BtvCodeEnums.ServiceCategory.MOVIE) {
 				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.MOVIE_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
 			AppLogger.setCardInfo(item);
@@ -2162,7 +2162,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				MTVUtils.showToast(context, getString(R.string.free_desc_for_benefit_user));
 			}
 
-			if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
+			if (vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.MOVIE) {
 				// 영화일 경우
 				MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_LAST_VISIT_VOD_SYNOPSIS_ID", vodDetailInfo.contentId);
 			}
@@ -3359,7 +3359,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             Tracer.d("MediaActivity", "onPlayerStateChanged() isPreviewing : " + preview);
             switch (contentType) {
                 case VOD:
-                    if (vodDetailInfo.synopsisInfo != null && vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
+                    if (vodDetailInfo.synopsisInfo != null && vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.BROAD) {
                         action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_TV : BtvCodeEnums.TrackingScreen.PLAY_BROAD;
                     } else {
                         action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_MOVIE : BtvCodeEnums.TrackingScreen.PLAY_MOVIE;
@@ -4548,12 +4548,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		requestServer(new MyBrandListManager(context, handler, logTag), message);
 	}
 
-	public void getCommentList(String masterId, String idContents, DataTypes.ContentsTypeCode typeCd) {
+	public void getCommentList(String masterId, String idContents, BtvCodeEnums.ServiceCategory typeCd) {
 		// Uses the activity handler and always shows loading.
 		getCommentList(handler, masterId, idContents, typeCd, true);
 	}
 
-	public void getCommentList(Handler handler, String masterId, String idContents, DataTypes.ContentsTypeCode typeCd, boolean showLoading) {
+	public void getCommentList(Handler handler, String masterId, String idContents, BtvCodeEnums.ServiceCategory typeCd, boolean showLoading) {
 		if (showLoading) {
 			startLoading();
 		}
@@ -4578,7 +4578,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// For LIVE and OFFLINE content, contentId stays null and the type code falls back to
 		// MOVIE.
 		String contentId = null;
-		DataTypes.ContentsTypeCode typeCode = DataTypes.ContentsTypeCode.NONE;
+		BtvCodeEnums.ServiceCategory typeCode = BtvCodeEnums.ServiceCategory.NONE;
 		if (contentType == DataTypes.ContentType.VOD) {
 			contentId = vodDetailInfo.synopsisInfo.contentId;
 			typeCode = vodDetailInfo.synopsisInfo.typeCode;
@@ -4587,8 +4587,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			typeCode = clipDetailInfo.clipInfo.typeCode;
 		}
 		// falls back to the movie type code when none is known
-		String code = DataTypes.ContentsTypeCode.MOVIE.getCode();
-		String typeCodeValue = typeCode != null && typeCode != DataTypes.ContentsTypeCode.NONE ? typeCode.getCode() : code;
+		String code = BtvCodeEnums.ServiceCategory.MOVIE.getCode();
+		String typeCodeValue = typeCode != null && typeCode != BtvCodeEnums.ServiceCategory.NONE ? typeCode.getCode() : code;
 		RetrofitDataManager.getInstance().loadRecommendListForSynop(dataLoader, typeCodeValue, contentId, 0, 0);
 	}
 
@@ -4628,7 +4628,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 // The section comes from vodDetailInfo, not from the passed object, so
                 // vodDetailInfo must be set for VOD bookmarks. Every type except MOVIE is filed as
                 // BROAD.
-                if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
+                if (vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.MOVIE) {
                     request.section = BtvCodeEnums.ProductGroup.MOVIE;
                 } else {
                     request.section = BtvCodeEnums.ProductGroup.BROAD;
@@ -4841,7 +4841,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						BtvCodeEnums.TrackingScreen action = BtvCodeEnums.TrackingScreen.MOVIE_SYNOPSIS;
 						// Only BROAD is logged as TV_SYNOPSIS; every other type is logged as
 						// MOVIE_SYNOPSIS.
-						if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
+						if (vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.BROAD) {
 							action = BtvCodeEnums.TrackingScreen.TV_SYNOPSIS;
 						}
 						viewLogged = AppLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
@@ -5579,7 +5579,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
     if (!Btvmobile.getIsLogin() || vodDetailInfo.synopsisInfo == null
             || vodDetailInfo.otpInfo == null || !vodDetailInfo.otpInfo.isRights
             || btvmobile.getIsOfflineMode() || btvmobile.isPopupPlay()
-            || vodDetailInfo.synopsisInfo.typeCode != DataTypes.MenuType.MOVIE
+            || vodDetailInfo.synopsisInfo.typeCode != BtvCodeEnums.ServiceCategory.MOVIE
             || vodDetailInfo.synopsisInfo.commentInfo == null
             || vodDetailInfo.synopsisInfo.commentInfo.myRating > 0) {
       return false;

@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
@@ -79,13 +78,13 @@ public class HiddenActivity extends BaseActivity {
         BaseFragment fragment = null;
         // MOVIE and BROAD both use MenuListFragment and CLIP uses ClipMenuFragment. Any other type
         // leaves fragment null and the activity finishes below.
-        if (currentMenuItem.eMenu_Type == DataTypes.MenuType.MOVIE) {
+        if (currentMenuItem.eMenu_Type == BtvCodeEnums.ServiceCategory.MOVIE) {
             fragment = new MenuListFragment();
             ((MenuListFragment) fragment).setMTVMenuListItem(currentMenuItem);
-        } else if (currentMenuItem.eMenu_Type == DataTypes.MenuType.BROAD) {
+        } else if (currentMenuItem.eMenu_Type == BtvCodeEnums.ServiceCategory.BROAD) {
             fragment = new MenuListFragment();
             ((MenuListFragment) fragment).setMTVMenuListItem(currentMenuItem);
-        } else if (currentMenuItem.eMenu_Type == DataTypes.MenuType.CLIP) {
+        } else if (currentMenuItem.eMenu_Type == BtvCodeEnums.ServiceCategory.CLIP) {
             fragment = new ClipMenuFragment();
             ((ClipMenuFragment) fragment).setMTVMenuListItem(currentMenuItem);
         }

@@ -835,7 +835,7 @@ public class SportsDefaultFragment extends BaseFragment{
             // chgOrgaPropCd must be non-null.
             if (!menu.chgOrgaPropCd.equalsIgnoreCase("CARD"))
             {
-                if (menu.eMenu_Type == DataTypes.MenuType.LIVE)
+                if (menu.eMenu_Type == BtvCodeEnums.ServiceCategory.LIVE)
                 {
                     sortMethod = null;
                     Btvmobile.getInstance().putSortMethodIntoCache(menu.menuId, sortMethod);
@@ -1233,7 +1233,7 @@ public class SportsDefaultFragment extends BaseFragment{
 
     private void updateFloatingSortButton() {
         // Shown only for RP menus that are not LIVE.
-        boolean hasSortButton = (selectedMenu != null && "RP".equals(selectedMenu.sportsOrgaPropCode) && getCurrentMenuItem(selectedMenu).eMenu_Type != DataTypes.MenuType.LIVE);
+        boolean hasSortButton = (selectedMenu != null && "RP".equals(selectedMenu.sportsOrgaPropCode) && getCurrentMenuItem(selectedMenu).eMenu_Type != BtvCodeEnums.ServiceCategory.LIVE);
         if (hasSortButton) {
             showFloatingSortButton();
         } else {
@@ -1280,7 +1280,7 @@ public class SportsDefaultFragment extends BaseFragment{
             if(getActivity() instanceof MainActivity)
             {
                 // LIVE가 아니고 정렬방식이 있을 때만 정렬버튼을 표출한다.
-                if(getCurrentMenuItem(curMenu).eMenu_Type != DataTypes.MenuType.LIVE && sortMethod != null) {
+                if(getCurrentMenuItem(curMenu).eMenu_Type != BtvCodeEnums.ServiceCategory.LIVE && sortMethod != null) {
                     ((MainActivity)getActivity()).showSortBtn(sortMethod);
 
                 }else{
@@ -1405,7 +1405,7 @@ public class SportsDefaultFragment extends BaseFragment{
                                     }
 
                                     // 정렬버튼과 함께 설정
-                                    if (setupSportsCard(selectedMenu, sportsAdapter) && getCurrentMenuItem(selectedMenu).eMenu_Type != DataTypes.MenuType.LIVE) {
+                                    if (setupSportsCard(selectedMenu, sportsAdapter) && getCurrentMenuItem(selectedMenu).eMenu_Type != BtvCodeEnums.ServiceCategory.LIVE) {
                                         // Both branches run setupSportsCard after the cards, so
                                         // the selector is inserted above them.
                                         showFloatingSortButton();
@@ -1416,7 +1416,7 @@ public class SportsDefaultFragment extends BaseFragment{
                                 } else {
 
                                     // 정렬버튼과 함께 설정
-                                    if (setupSportsCard(selectedMenu, sportsAdapter) && getCurrentMenuItem(selectedMenu).eMenu_Type != DataTypes.MenuType.LIVE) {
+                                    if (setupSportsCard(selectedMenu, sportsAdapter) && getCurrentMenuItem(selectedMenu).eMenu_Type != BtvCodeEnums.ServiceCategory.LIVE) {
                                         showFloatingSortButton();
                                     } else {
                                         hideFloatingSortButton();
@@ -1535,7 +1535,7 @@ public class SportsDefaultFragment extends BaseFragment{
             // chgOrgaPropCd must be non-null. LIVE and CARD menus force a null method; other menus
             // keep what applySortMethod or onActivityCreated cached.
             if(!selectedMenu.chgOrgaPropCd.equalsIgnoreCase("CARD")) {
-                if(selectedMenu.eMenu_Type == DataTypes.MenuType.LIVE) {
+                if(selectedMenu.eMenu_Type == BtvCodeEnums.ServiceCategory.LIVE) {
                     sortMethod = null;
                     Btvmobile.getInstance().putSortMethodIntoCache(selectedMenu.menuId, sortMethod);
                 }
@@ -1604,7 +1604,7 @@ public class SportsDefaultFragment extends BaseFragment{
                             if (resetMenu) {
                                 // Only on reset; otherwise the selector is already in the list.
                                 if (setupSportsCard(selectedMenu, sportsAdapter)
-                                        && getCurrentMenuItem(selectedMenu).eMenu_Type != DataTypes.MenuType.LIVE) {
+                                        && getCurrentMenuItem(selectedMenu).eMenu_Type != BtvCodeEnums.ServiceCategory.LIVE) {
                                     showFloatingSortButton();
                                 } else {
                                     hideFloatingSortButton();

@@ -869,9 +869,9 @@ public class LandMyBrandFragment extends BaseFragment implements View.OnClickLis
                     switch (activity.getPlayerType()) {
                         case VOD:
                             SynopsisInfo synopsisInfo = activity.getCurrentVODDetailInfo().synopsisInfo;
-                            if (synopsisInfo != null && synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
+                            if (synopsisInfo != null && synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.MOVIE) {
                                 sectionIndex = 12;
-                            } else if (synopsisInfo != null && synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
+                            } else if (synopsisInfo != null && synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.BROAD) {
                                 sectionIndex = 14;
                             } else {
                                 if (items.size() > 0) {

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.social.ShareData;
@@ -155,9 +154,9 @@ public class ClipInfoFragment extends BaseFragment {
 			case R.id.btn_share:
 				Tracer.i("ClipInfoFragment", "onClick(): btn_share");
 				// A null type code falls back to CLIP.
-				DataTypes.MenuType menutype = detailInfo.clipInfo.typeCode;
+				BtvCodeEnums.ServiceCategory menutype = detailInfo.clipInfo.typeCode;
 				if(menutype == null) {
-					menutype = DataTypes.MenuType.CLIP;
+					menutype = BtvCodeEnums.ServiceCategory.CLIP;
 				}
 				ServerConfig config = new ServerConfig(getContext());
 					// The clip content ID fills both ID arguments. The image URL is the image

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.server.model.StaffMember;
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
@@ -178,7 +179,7 @@ public class SynopContentsFragment extends BaseFragment {
 
 
             //MOVIE 경우 날짜가 노출, 라벨 변경
-            if (synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
+            if (synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.MOVIE) {
                 String changeDate = synopsisInfo.getReleaseDateFormattedString();
 
                 int visible = View.VISIBLE;

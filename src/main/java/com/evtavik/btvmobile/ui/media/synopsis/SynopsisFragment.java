@@ -106,7 +106,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     /**
      * Stays NONE until initList reads it from the detail info; every comment list reload sends it.
      */
-    private DataTypes.MenuType typeCode =DataTypes.MenuType.NONE;
+    private BtvCodeEnums.ServiceCategory typeCode =BtvCodeEnums.ServiceCategory.NONE;
     /**
      * Adapter index of the comment row. Zero means the section is absent, which is only safe
      * because index 0 is always the title row.
@@ -1219,7 +1219,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
         // sections log the id alone.
         BtvCodeEnums.TrackingScreen action = BtvCodeEnums.TrackingScreen.NONE;
 
-        DataTypes.MenuType menuType;
+        BtvCodeEnums.ServiceCategory menuType;
         StringBuffer contentIds = new StringBuffer();
         if (((MediaActivity)getActivity()).getPlayerType() == DataTypes.ContentType.VOD) {
             PlaybackState currentVODDetailInfo = mediaActivity.getCurrentVODDetailInfo();

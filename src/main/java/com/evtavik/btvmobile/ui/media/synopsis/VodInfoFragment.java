@@ -28,7 +28,7 @@ import com.evtavik.btvmobile.downloader.DownloadItem;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
-import com.evtavik.btvmobile.data.DataTypes.MenuType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
 import com.evtavik.btvmobile.data.DataTypes.RightsCode;
 import com.evtavik.btvmobile.data.DataTypes.TFPJoinType;
 import com.evtavik.btvmobile.analytics.AppLogger;
@@ -211,7 +211,7 @@ public class VodInfoFragment extends BaseFragment {
 
         // Movies use the time row with a score area. Other types use the VOD time row and never
         // show a score.
-        if (vodDetailInfo.synopsisInfo.typeCode == MenuType.MOVIE) {
+        if (vodDetailInfo.synopsisInfo.typeCode == ServiceCategory.MOVIE) {
             playTimeText = (TextView) findView(R.id.synop_info_tv_playtime);
             mLlTimeInfo.setVisibility(View.VISIBLE);
             mLlVodTimeInfo.setVisibility(View.GONE);
@@ -610,9 +610,9 @@ public class VodInfoFragment extends BaseFragment {
                 // A missing type code is treated as a movie for both the share data and the log
                 // action.
                 if(menuType == null){
-                    menuType = MenuType.MOVIE;
+                    menuType = ServiceCategory.MOVIE;
                 }
-                TrackingScreen logAction = (menuType == MenuType.MOVIE) ? TrackingScreen.MOVIE_SYNOPSIS : TrackingScreen.TV_SYNOPSIS;
+                TrackingScreen logAction = (menuType == ServiceCategory.MOVIE) ? TrackingScreen.MOVIE_SYNOPSIS : TrackingScreen.TV_SYNOPSIS;
                 ShareData shareData = new ShareData(true, vodDetailInfo.synopsisInfo.contentId, vodDetailInfo.synopsisInfo.contentId, menuType
                     , vodDetailInfo.synopsisInfo.title, vodDetailInfo.synopsisInfo.synopsis, serverUrls.get_CONFIG_SHARE_IMAGE_SERVER() +
                     vodDetailInfo.synopsisInfo.poster,logAction, true);
@@ -688,9 +688,9 @@ public class VodInfoFragment extends BaseFragment {
                 RecommendProduct productInfo = vodDetailInfo.otpInfo.recomProdList.get(0);
                 if (Btvmobile.getIsLogin()) {
                     mediaActivity.doPurchaseVOD(productInfo.productId);
-                    if (vodDetailInfo.synopsisInfo.typeCode == MenuType.MOVIE) {
+                    if (vodDetailInfo.synopsisInfo.typeCode == ServiceCategory.MOVIE) {
                         AppLogger.logging(getContext(), TrackingScreen.MOVIE_SYNOP_TICKET, vodDetailInfo.synopsisInfo.contentId);
-                    } else if (vodDetailInfo.synopsisInfo.typeCode == MenuType.BROAD) {
+                    } else if (vodDetailInfo.synopsisInfo.typeCode == ServiceCategory.BROAD) {
                         AppLogger.logging(getContext(), TrackingScreen.TV_SYNOP_TICKET, vodDetailInfo.synopsisInfo.contentId);
                     }
                 } else {

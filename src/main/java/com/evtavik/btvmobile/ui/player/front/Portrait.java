@@ -503,7 +503,7 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 		ClipInfo clipInfo = activity.getCurrentCLIPInfo();
 		if (clipInfo != null) {
 
-			DataTypes.MenuType menuType = DataTypes.MenuType.CLIP;
+			BtvCodeEnums.ServiceCategory menuType = BtvCodeEnums.ServiceCategory.CLIP;
 			String shareId, shareContsId;
 			shareId = clipInfo.contentID;
 			shareContsId = clipInfo.contentID;
