@@ -10,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -479,10 +478,6 @@ public class AdultAuthFragment<V> extends BaseFragment {
     }
 
     public void start(int channelState, boolean isAdult, BtvCodeEnums.RatingType rating, V item, AdultAuthListener<V> listener) {
-        start(channelState, isAdult, AdultAuthManager.toIntRating(rating), item, listener);
-    }
-
-    public void start(int channelState, boolean isAdult, DataTypes.RatingCode rating, V item, AdultAuthListener<V> listener) {
         start(channelState, isAdult, AdultAuthManager.toIntRating(rating), item, listener);
     }
 

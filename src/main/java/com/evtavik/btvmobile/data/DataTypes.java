@@ -31,9 +31,6 @@ public class DataTypes {
         }
     }
 
-    public enum RatingCode {
-        AGE19, ALL, AGE12, AGE15, NONE
-    }
 
     public enum ChannelAdultType {
         NONE, EROS

@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums.AgeRating;
 import com.evtavik.btvmobile.data.BtvCodeEnums.RatingType;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.popup.Popup1lineInput;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
@@ -295,37 +294,17 @@ public class AdultAuthManager
     }
 
     /**
-     * The older screens pass DataTypes.RatingCode, whose constants carry the RatingType names, or
-     * the rating code string; both are read as the RatingType and decided as above.
+     * The older screens pass the rating code string; it is read as its RatingType and decided as
+     * above.
      */
-    public static int toIntRating(DataTypes.RatingCode ratingCode)
-    {
-        return toIntRating(toRatingType(ratingCode));
-    }
-
-    public static boolean isLiveChannelAdultAuth(boolean isFree19, DataTypes.RatingCode ratingCode)
-    {
-        return isLiveChannelAdultAuth(isFree19, toRatingType(ratingCode));
-    }
-
     public static boolean isLiveChannelAdultAuth(boolean isFree19, String ratingCode)
     {
         return isLiveChannelAdultAuth(isFree19, RatingType.find(ratingCode));
     }
 
-    public static AgeRating checkAdultAuthForScramble(boolean isFree19, DataTypes.RatingCode ratingCode)
-    {
-        return checkAdultAuthForScramble(isFree19, toRatingType(ratingCode));
-    }
-
     public static AgeRating checkAdultAuthForScramble(boolean isFree19, String ratingCode)
     {
         return checkAdultAuthForScramble(isFree19, RatingType.find(ratingCode));
-    }
-
-    private static RatingType toRatingType(DataTypes.RatingCode ratingCode)
-    {
-        return ratingCode == null ? null : RatingType.valueOf(ratingCode.name());
     }
 
     public static boolean isLockedByAgeRestriction(int code)

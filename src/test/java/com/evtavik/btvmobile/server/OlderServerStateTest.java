@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
@@ -94,9 +94,8 @@ public class OlderServerStateTest {
 
     private void olderRatingCodesKeepTheAdultCheck() {
         assertFalse(Btvmobile.getIsLogin());
-        assertFalse(AdultAuthManager.isLiveChannelAdultAuth(false, DataTypes.RatingCode.AGE19));
+        assertFalse(AdultAuthManager.isLiveChannelAdultAuth(false, BtvCodeEnums.RatingType.AGE19));
         assertFalse(AdultAuthManager.isLiveChannelAdultAuth(false, "19"));
-        assertTrue(AdultAuthManager.isLiveChannelAdultAuth(false, DataTypes.RatingCode.ALL));
-        assertEquals(19, AdultAuthManager.toIntRating(DataTypes.RatingCode.AGE19));
+        assertTrue(AdultAuthManager.isLiveChannelAdultAuth(false, BtvCodeEnums.RatingType.ALL));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.g.member;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums.LoginType;
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.BtvCodeEnums.SocialLoginType;
 import com.evtavik.btvmobile.zeta2.view.b.model.CardDto;
 
@@ -34,7 +34,7 @@ public class LoginInfo extends CardDto implements Serializable {
 	public boolean isPuchase = false;
 	public boolean isVODPPMPurchase = false;
 	public boolean isKidsLock = false;
-	public DataTypes.RatingCode ratingCode = null;
+	public BtvCodeEnums.RatingType ratingCode = null;
 	/**
 	 * No initializer here, and the constructor does not set it either, so it starts null.
 	 */

@@ -1,11 +1,11 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class AdultContentItem {
 
 	public String contentId;
 	public boolean isAdult;
-	public DataTypes.RatingCode eRating_Code;
+	public BtvCodeEnums.RatingType eRating_Code;
 
 }

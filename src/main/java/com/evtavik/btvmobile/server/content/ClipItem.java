@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public class ClipItem {
 	public String title;
 	public String playTime;
 	public boolean isAdult;
-	public DataTypes.RatingCode eRating_Code;
+	public BtvCodeEnums.RatingType eRating_Code;
 	public ArrayList<String> thumbnail;
 
 }

@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class ClipItem2 {
 	public String viewCount;
 	public boolean isAdult;
 	public boolean isVRContent;
-	public DataTypes.RatingCode eRating_Code;
+	public BtvCodeEnums.RatingType eRating_Code;
 	public ArrayList<String> thumbnailList;
 
 }

@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.content;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class ContentItem {
 
@@ -9,6 +9,6 @@ public class ContentItem {
 	public String title;
 	public String poster;
 	public boolean isAdult;
-	public DataTypes.RatingCode eRating_Code;
+	public BtvCodeEnums.RatingType eRating_Code;
 
 }

@@ -1,6 +1,6 @@
 package com.evtavik.btvmobile.server.epg;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 public class LiveSynopsis {
 
@@ -11,7 +11,7 @@ public class LiveSynopsis {
 	public String actorName;
 	public String directorName;
 	public String mainGenreName;
-	public DataTypes.RatingCode ratingCode;
+	public BtvCodeEnums.RatingType ratingCode;
 	public boolean isLicense;
 	public long lStartTime;
 	public long lEndTime;

@@ -1,11 +1,11 @@
 package com.evtavik.btvmobile.server.epg;
 
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 
 import java.io.Serializable;
 
 public class ProgramPolicy implements Serializable {
 
-	public DataTypes.RatingCode ratingCode;
+	public BtvCodeEnums.RatingType ratingCode;
 
 }

@@ -10,7 +10,6 @@ import android.webkit.JavascriptInterface;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.comment.CommonRequestParams;
 import com.evtavik.btvmobile.comment.WatchThread;
@@ -247,7 +246,7 @@ public class JavaScriptInterfaceESS {
 		info.isPuchaseAuthFirst = true;
 		info.isPuchase = false;
 		info.isKidsLock = true;
-		info.ratingCode = DataTypes.RatingCode.NONE;
+		info.ratingCode = BtvCodeEnums.RatingType.NONE;
 		info.isHoppinAgree = false;		// 호핀 동의 여부
 		info.isFirstOpenWatch = false;
 		if(isMobileNumber) {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.auth.AdultAuthManager;
 import com.evtavik.btvmobile.config.ServerConfig;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.global.Btvmobile;
@@ -674,7 +675,7 @@ public class MainActivity extends BaseActivity {
 			} else {
 				// The banner is hidden when a rating limit is set and the content rating is at or
 				// above it. With RatingCode.ALL this check never hides it.
-				if ((Btvmobile.getRatingCode() != DataTypes.RatingCode.ALL)
+				if ((Btvmobile.getRatingCode() != BtvCodeEnums.RatingType.ALL)
 						&& AdultAuthUtils.toIntRating(info.rating) >= AdultAuthUtils.toIntRating(Btvmobile.getRatingCode())) {
 					continueVodContainer.setVisibility(View.GONE);
 					MTVUtils.print(logTag, "++ mShowContinueVod = false");

@@ -977,7 +977,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				if (checkAdultProcess == false)
 				{
 					// A logged-out user is checked as AGE19.
-					DataTypes.RatingCode ratingCode = (Btvmobile.getIsLogin()) ? Btvmobile.getRatingCode() : DataTypes.RatingCode.AGE19;
+					BtvCodeEnums.RatingType ratingCode = (Btvmobile.getIsLogin()) ? Btvmobile.getRatingCode() : BtvCodeEnums.RatingType.AGE19;
 					if (isRatingRestricted(ratingCode))
 					{
 						MTVUtils.printTrace("finish activity");
@@ -2828,7 +2828,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                                 ProgramInfo psi = Btvmobile.getCurrentProgram4Policy(channelInfo);
                                 // With no program info the rating defaults to ALL, so only the
                                 // channel's adult flag decides.
-                                DataTypes.RatingCode nowRatingCode = DataTypes.RatingCode.ALL;
+                                BtvCodeEnums.RatingType nowRatingCode = BtvCodeEnums.RatingType.ALL;
                                 if (psi != null) {
                                     nowRatingCode = psi.ratingCode;
                                 }
@@ -2848,7 +2848,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                                 // Same scramble rule as the EPG001 branch, but the rating comes
                                 // from the program policy.
                                 ProgramPolicy psi = Btvmobile.getCurrentProgramPolicy(channelInfo);
-                                DataTypes.RatingCode nowRatingCode = DataTypes.RatingCode.ALL;
+                                BtvCodeEnums.RatingType nowRatingCode = BtvCodeEnums.RatingType.ALL;
                                 if (psi != null) {
                                     nowRatingCode = psi.ratingCode;
                                 }
@@ -4263,7 +4263,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	 *            the data
 	 */
 	private void checkAdultAuth(int type, Object data) {
-		DataTypes.RatingCode ratingCode = null;
+		BtvCodeEnums.RatingType ratingCode = null;
 		boolean bAuth = false;
 		Tracer.d("MediaActivity", "checkAdultAuth() " + type);
 
@@ -4289,7 +4289,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					channelId = channelInfo.serviceId;
 					// The rating stays ALL when no current program policy is found for the
 					// channel.
-					ratingCode = DataTypes.RatingCode.ALL;
+					ratingCode = BtvCodeEnums.RatingType.ALL;
 					if (ServerConfig.CONFIG_USE_EPG001) {
 						ProgramInfo2 currentProgram4Policy = Btvmobile.getCurrentProgram4Policy(channelInfo);
 						if (currentProgram4Policy != null) {
@@ -4305,7 +4305,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				} else if (data instanceof ChannelItem) {
 					ChannelItem channelItem = (ChannelItem) data;
 					channelId = channelItem.serviceId;
-					ratingCode = DataTypes.RatingCode.ALL;
+					ratingCode = BtvCodeEnums.RatingType.ALL;
 					if (ServerConfig.CONFIG_USE_EPG001) {
 						ProgramInfo currentProgram4Policy = Btvmobile.getCurrentProgram4Policy(channelItem);
 						if (currentProgram4Policy != null) {
@@ -4781,7 +4781,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	 * Returns true when the check rating is at most the content's rating. A check rating that
 	 * converts to 0 is compared as 20, so it passes only content rated 20 or higher.
 	 */
-	private boolean isRatingAllowed(DataTypes.RatingCode checkRating) {
+	private boolean isRatingAllowed(BtvCodeEnums.RatingType checkRating) {
 		boolean isAllowed = false;
 		int currentRatingCode = AdultAuthUtils.toIntRating(checkRating);
 		if (currentRatingCode == 0) {
@@ -4796,7 +4796,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				if (channelInfo != null) {
 					// An adult channel is rated as AGE19 whatever program is on air.
 					if (channelInfo.isAdultChannel) {
-						contentRating = AdultAuthUtils.toIntRating(DataTypes.RatingCode.AGE19);
+						contentRating = AdultAuthUtils.toIntRating(BtvCodeEnums.RatingType.AGE19);
 					} else {
 						if (ServerConfig.CONFIG_USE_EPG001) {
 							ProgramInfo2 programInfo = Btvmobile.getCurrentProgram4Policy(channelInfo);
@@ -5613,7 +5613,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
     return activated;
   }
 
-  public boolean checkSeriesAdultProcess(DataTypes.RatingCode ratingCode) {
+  public boolean checkSeriesAdultProcess(BtvCodeEnums.RatingType ratingCode) {
     return checkSeriesAdultProcess(AdultAuthUtils.toIntRating(ratingCode));
   }
 

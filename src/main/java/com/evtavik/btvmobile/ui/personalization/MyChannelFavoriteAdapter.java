@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
@@ -124,7 +124,7 @@ public class MyChannelFavoriteAdapter extends RecyclerView.Adapter<MyChannelFavo
         programInfo = Btvmobile.getCurrentProgram(channelInfo);
 
         if (programInfo != null) {
-            if (programInfo.ratingCode == DataTypes.RatingCode.AGE19) {
+            if (programInfo.ratingCode == BtvCodeEnums.RatingType.AGE19) {
                 holder.mAdult.setVisibility(View.VISIBLE);
             } else {
                 holder.mAdult.setVisibility(View.GONE);

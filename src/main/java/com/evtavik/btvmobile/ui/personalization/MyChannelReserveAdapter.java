@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
@@ -133,7 +133,7 @@ public class MyChannelReserveAdapter extends RecyclerView.Adapter<MyChannelReser
 			programname = context.getString(R.string.no_broadcast_info);
 			holder.mTime.setText(R.string.no_time_info);
 		} else {
-			if (DataTypes.RatingCode.AGE19.equals(programInfo.ratingCode)) {
+			if (BtvCodeEnums.RatingType.AGE19.equals(programInfo.ratingCode)) {
 				holder.mIcon19.setVisibility(View.VISIBLE);
 			} else {
 				holder.mIcon19.setVisibility(View.GONE);

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
@@ -104,12 +103,12 @@ public class LiveDetailFragment extends BaseFragment {
                 }
 
                 mProgramRating.setVisibility(View.GONE);
-                if (DataTypes.RatingCode.AGE12.equals(detail.synopsisInfo.ratingCode)) {
+                if (BtvCodeEnums.RatingType.AGE12.equals(detail.synopsisInfo.ratingCode)) {
                     mRatingText.setText(R.string.rating_12);
-                } else if (DataTypes.RatingCode.AGE15.equals(detail.synopsisInfo.ratingCode)) {
+                } else if (BtvCodeEnums.RatingType.AGE15.equals(detail.synopsisInfo.ratingCode)) {
                     mRatingText.setText(R.string.rating_15);
 
-                } else if (DataTypes.RatingCode.AGE19.equals(detail.synopsisInfo.ratingCode)) {
+                } else if (BtvCodeEnums.RatingType.AGE19.equals(detail.synopsisInfo.ratingCode)) {
                     mProgramRating.setVisibility(View.VISIBLE);
                     mRatingText.setText(R.string.rating_eros);
 

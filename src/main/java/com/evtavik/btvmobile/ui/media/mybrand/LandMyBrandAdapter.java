@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.ui.media.mybrand;
 
 import android.content.Context;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
-import com.evtavik.btvmobile.data.DataTypes.RatingCode;
+import com.evtavik.btvmobile.data.BtvCodeEnums.RatingType;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.channel.ProgramInfo;
@@ -256,7 +257,7 @@ public class LandMyBrandAdapter extends RecyclerView.Adapter<LandMyBrandAdapter.
                     }
                     if(program.ratingCode != null){
                         // A null rating leaves the adult icon GONE.
-                        visibilityAdult = (program.ratingCode == RatingCode.AGE19) ? View.VISIBLE : View.GONE;
+                        visibilityAdult = (program.ratingCode == RatingType.AGE19) ? View.VISIBLE : View.GONE;
                     }
                     holder.adultIcon.setVisibility(visibilityAdult);
                 }else{
@@ -302,7 +303,7 @@ public class LandMyBrandAdapter extends RecyclerView.Adapter<LandMyBrandAdapter.
                     holder.titleText.setText(R.string.eros_title);
                 }
                 // The adult badge depends only on eRating_Code, whatever the auth result above.
-                visibility = (content.eRating_Code == RatingCode.AGE19) ? View.VISIBLE : View.GONE;
+                visibility = (content.eRating_Code == RatingType.AGE19) ? View.VISIBLE : View.GONE;
                 holder.adultIcon.setVisibility(visibility);
                 break;
             case 32:
@@ -341,7 +342,7 @@ public class LandMyBrandAdapter extends RecyclerView.Adapter<LandMyBrandAdapter.
                 }
                 holder.liveThumbnail.requestLayout();
                 // The badge shows for an AGE19 rating or when the isAdult flag is set.
-                int visible = ((clip.eRating_Code == RatingCode.AGE19) || clip.isAdult) ? View.VISIBLE : View.GONE;
+                int visible = ((clip.eRating_Code == RatingType.AGE19) || clip.isAdult) ? View.VISIBLE : View.GONE;
                 holder.adultIcon.setVisibility(visible);
                 holder.durationText.setText(MTVUtils.convertClipPlayTime(clip.playTime));
                 break;

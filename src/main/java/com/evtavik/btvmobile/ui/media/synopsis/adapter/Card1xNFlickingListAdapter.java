@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -239,7 +239,7 @@ public class Card1xNFlickingListAdapter<T> extends RecyclerView.Adapter<Card1xNF
             }
 
             // The AGE19 badge follows the rating code only, independent of the auth check above.
-            if (clipItem.eRating_Code == DataTypes.RatingCode.AGE19) {
+            if (clipItem.eRating_Code == BtvCodeEnums.RatingType.AGE19) {
                 mAdult.setVisibility(View.VISIBLE);
             } else {
                 mAdult.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.auth.AdultAuthManager;
-import com.evtavik.btvmobile.data.DataTypes;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.ui.base.cardui.cards.CardContent;
 import com.evtavik.btvmobile.ui.base.cardui.cards.CardInfo;
 import com.evtavik.btvmobile.ui.base.cardui.cards.LiveContent;
@@ -223,7 +223,7 @@ public abstract class LiveCardContentAdapter extends CardAdapter {
         viewHolder.programName.setText(textProgramTitle);
 
         // Only AGE19 shows the badge. Every other rating hides it, which resets recycled rows.
-        if (DataTypes.RatingCode.AGE19 == contents.programRatingCode) {
+        if (BtvCodeEnums.RatingType.AGE19 == contents.programRatingCode) {
             viewHolder.adultBadge.setVisibility(View.VISIBLE);
         } else {
             viewHolder.adultBadge.setVisibility(View.GONE);
