@@ -54,13 +54,13 @@ public class DownloadManagerTest {
     public void incompleteDownloadsAreRefusedAndARepeatReplacesTheRecord() {
         Btvmobile.initDownloadManager();
         assertFalse(DownloadManager.getInstance().addDownloadItem(item("", "C1", "Movie")));
-        assertFalse(DownloadManager.getInstance().addDownloadItem(item("U1", "C1", null)));
-        assertNull(DownloadDbManager.find("U1", "C1", true));
+        assertFalse(DownloadManager.getInstance().addDownloadItem(item("U3", "C1", null)));
+        assertNull(DownloadDbManager.find("U3", "C1", true));
 
-        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U1", "C2", "Movie")));
-        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U1", "C2", "Movie 2")));
-        assertEquals(1, DownloadManager.getInstance().getDownloadList("U1", true).size());
-        assertEquals("Movie 2", DownloadDbManager.find("U1", "C2", true).getContentName());
+        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U3", "C2", "Movie")));
+        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U3", "C2", "Movie 2")));
+        assertEquals(1, DownloadManager.getInstance().getDownloadList("U3", true).size());
+        assertEquals("Movie 2", DownloadDbManager.find("U3", "C2", true).getContentName());
     }
 
     @Test
