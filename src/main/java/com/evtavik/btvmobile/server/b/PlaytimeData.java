@@ -5,6 +5,6 @@ import java.io.Serializable;
 public class PlaytimeData implements Serializable {
 
 	public String contentId;
-	public String endTime;
+	public int endTime;
 
 }
