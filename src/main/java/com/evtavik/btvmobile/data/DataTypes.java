@@ -140,9 +140,6 @@ public class DataTypes {
         SERVICE_MENU_TYPE_SPORTS
     }
 
-    public enum ShareChannel {
-        ETC, FB, KAKAO, URL
-    }
 
     public enum SortType2 {
         NEW, POPULAR, GPA

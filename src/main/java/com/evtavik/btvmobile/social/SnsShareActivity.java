@@ -29,7 +29,7 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
-import com.evtavik.btvmobile.data.DataTypes.ShareChannel;
+import com.evtavik.btvmobile.data.BtvCodeEnums.ShareChannel;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.repository.ShareUrlRepository;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
@@ -463,7 +463,7 @@ public class SnsShareActivity extends Activity implements View.OnClickListener {
      * @param type 메뉴 type
      * @param codes 페이지 코드 정보
      */
-    private static void logShareOut(Context context, DataTypes.ShareChannel targetType, String targetId, BtvCodeEnums.ServiceCategory type, TrackingScreen codes) {
+    private static void logShareOut(Context context, ShareChannel targetType, String targetId, BtvCodeEnums.ServiceCategory type, TrackingScreen codes) {
         // AppLogger takes the arguments in a different order: codes, channel, id, then menu type.
         AppLogger.logging4ShareOutCall(context, codes, targetType,  targetId, type);
     }
