@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.ui.download.DownloadBoxActivity;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.zeta.media.MediaActivity;
@@ -66,7 +67,8 @@ public class MTVIntroActivityTest {
             try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
         });
         server.start();
-        answers.put("IF-NSMEPG-001", "{\"IF\":\"IF-NSMEPG-001\",\"result\":\"OK\",\"channels\":[]}");
+        answers.put("IF-NSMEPG-001", json("IF-NSMEPG-001", ",\"channels\":[]"));
+        answers.put("IF-NSESS-128", json("IF-NSESS-128", ",\"evt_bnfnoty_yn\":\"Y\""));
         System.setProperty(AppConfig.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         Application app = RuntimeEnvironment.getApplication();
         // a new process: no login left over from an earlier test
@@ -176,5 +178,18 @@ public class MTVIntroActivityTest {
 
         Intent other = run(start(new Intent(reentry).setData(Uri.parse("btvmobile://search?s=7"))));
         assertEquals(MediaActivity.class.getName(), other.getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadNotificationEntryOpensTheDownloadBoxOnlyForALoggedInUser() throws Exception {
+        MTVUtils.setSharedPreferences(RuntimeEnvironment.getApplication(), "BOOLEAN_BEGINNERS_GUIDE", true);
+        Intent entry = new Intent(launcher()).putExtra("NOTIFICATION_ENTRY", "external");
+        assertEquals(OksusuMainActivity.class.getName(), run(start(entry)).getComponent().getClassName());
+
+        MTVUtils.setSharedPreferences(RuntimeEnvironment.getApplication(), "BOOLEAN_LOGIN_BY_MDN", true);
+        answers.put("IF-NSESS-153", json("IF-NSESS-153", ",\"login_mode\":\"1\""));
+        Intent box = run(start(entry));
+        assertEquals(DownloadBoxActivity.class.getName(), box.getComponent().getClassName());
+        assertEquals("EXTRA_EXTERNAL", box.getStringExtra("DOWNLOAD_TYPE_KEY"));
     }
 }
