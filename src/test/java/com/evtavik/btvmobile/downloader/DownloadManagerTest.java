@@ -46,7 +46,7 @@ public class DownloadManagerTest {
         assertEquals("Movie", stored.getContentName());
         assertEquals(0, stored.getState());
         assertTrue(stored.getFilePath().endsWith(".dcf"));
-        assertNull(DownloadDbManager.find("U2", "C1", true));
+        assertNull(DownloadDbManager.find("U8", "C1", true));
         assertEquals(1, DownloadManager.getInstance().getDownloadList("U1", true).size());
     }
 
@@ -54,13 +54,13 @@ public class DownloadManagerTest {
     public void incompleteDownloadsAreRefusedAndARepeatReplacesTheRecord() {
         Btvmobile.initDownloadManager();
         assertFalse(DownloadManager.getInstance().addDownloadItem(item("", "C1", "Movie")));
-        assertFalse(DownloadManager.getInstance().addDownloadItem(item("U1", "C1", null)));
-        assertNull(DownloadDbManager.find("U1", "C1", true));
+        assertFalse(DownloadManager.getInstance().addDownloadItem(item("U7", "C1", null)));
+        assertNull(DownloadDbManager.find("U7", "C1", true));
 
-        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U1", "C2", "Movie")));
-        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U1", "C2", "Movie 2")));
-        assertEquals(1, DownloadManager.getInstance().getDownloadList("U1", true).size());
-        assertEquals("Movie 2", DownloadDbManager.find("U1", "C2", true).getContentName());
+        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U7", "C2", "Movie")));
+        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U7", "C2", "Movie 2")));
+        assertEquals(1, DownloadManager.getInstance().getDownloadList("U7", true).size());
+        assertEquals("Movie 2", DownloadDbManager.find("U7", "C2", true).getContentName());
     }
 
     @Test
