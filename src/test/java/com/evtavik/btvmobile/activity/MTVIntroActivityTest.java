@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
+import android.provider.Settings;
 import android.content.Intent;
 
 import com.evtavik.btvmobile.config.AppConfig;
@@ -62,7 +64,7 @@ public class MTVIntroActivityTest {
             String json = answers.containsKey(name) ? answers.get(name) : "{\"IF\":\"" + name + "\",\"result\":\"OK\"}";
             byte[] out = json.getBytes("UTF-8");
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.getResponseHeaders().add("x-auth-info", "auth");
+            if (!json.contains("\"no_auth_info\"")) exchange.getResponseHeaders().add("x-auth-info", "auth");
             exchange.sendResponseHeaders(200, out.length);
             try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
         });
@@ -191,5 +193,54 @@ public class MTVIntroActivityTest {
         Intent box = run(start(entry));
         assertEquals(DownloadBoxActivity.class.getName(), box.getComponent().getClassName());
         assertEquals("EXTRA_EXTERNAL", box.getStringExtra("DOWNLOAD_TYPE_KEY"));
+    }
+
+    @Test
+    public void aDeclinedRecommendedUpdateGoesOnButADeclinedForcedOneEnds() throws Exception {
+        answers.put("IF-NSDM-001", json("IF-NSDM-001", ",\"root\":{\"update_flag\":\"recommend\"}"));
+        MTVIntroActivity intro = start(launcher());
+        Intent popup = run(intro);
+        assertEquals(1002, shadowOf(intro).getNextStartedActivityForResult().requestCode);
+        shadowOf(intro).receiveResult(popup, Activity.RESULT_CANCELED, null);
+        assertEquals(Guide.class.getName(), run(intro).getComponent().getClassName());
+
+        answers.put("IF-NSDM-001", json("IF-NSDM-001", ",\"root\":{\"update_flag\":\"force\"}"));
+        asked.clear();
+        intro = start(launcher());
+        popup = run(intro);
+        shadowOf(intro).receiveResult(popup, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(intro.isFinishing());
+        assertFalse(asked.containsKey("IF-NSESS-009"));
+    }
+
+    @Test
+    public void sessionWithoutAuthInfoFailsAndAFailedLoginFallsBackToASession() throws Exception {
+        answers.put("IF-NSESS-009", json("IF-NSESS-009", ",\"no_auth_info\":\"\""));
+        MTVIntroActivity intro = start(launcher());
+        assertEquals(PopupButton.class.getName(), run(intro).getComponent().getClassName());
+        assertEquals(1230, shadowOf(intro).getNextStartedActivityForResult().requestCode);
+
+        // a refused auto-login shows its error without a restart and the intro goes on with a session
+        answers.remove("IF-NSESS-009");
+        MTVUtils.setSharedPreferences(RuntimeEnvironment.getApplication(), "BOOLEAN_LOGIN_BY_MDN", true);
+        answers.put("IF-NSESS-153", "{\"IF\":\"IF-NSESS-153\",\"result\":\"NE-2\"}");
+        intro = start(launcher());
+        Intent error = run(intro);
+        assertEquals(PopupButton.class.getName(), error.getComponent().getClassName());
+        assertEquals(-1, shadowOf(intro).getNextStartedActivityForResult().requestCode);
+        assertEquals(Guide.class.getName(), run(intro).getComponent().getClassName());
+        assertFalse(Btvmobile.getIsLogin());
+    }
+
+    @Test
+    public void inAirplaneModeTheIntroOffersTheDownloadBox() throws Exception {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        MTVIntroActivity intro = start(launcher());
+        Intent popup = run(intro);
+        assertEquals(1001, shadowOf(intro).getNextStartedActivityForResult().requestCode);
+        shadowOf(intro).receiveResult(popup, Activity.RESULT_OK, null);
+        assertEquals(DownloadBoxActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(asked.isEmpty());
     }
 }

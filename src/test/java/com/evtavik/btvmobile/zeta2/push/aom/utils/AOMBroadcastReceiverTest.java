@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
+import com.evtavik.btvmobile.zeta2.push.common.PushDispatcher;
 import com.evtavik.btvmobile.zeta2.push.common.PushPopupActivity;
 
 import org.junit.Test;
@@ -78,5 +79,22 @@ public class AOMBroadcastReceiverTest {
         receive("12345678901234567890Event|line|0|0|0|4|EV-1");
         assertEquals(1, shown(1));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private String link(String payload) throws Exception {
+        PushDispatcher.actionCode(app, PushMessageHandler.parseMessage(payload.getBytes("EUC-KR")));
+        return shadowOf(app).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void actionCodesBecomeTheLinksTheEntryReads() throws Exception {
+        assertEquals("btvmobile://search?s=SV1&timeshift=", link("12345678901234567890T|l|0|1|0|1|SV1"));
+        assertEquals("btvmobile://search?pmenuid=c&menuid=b&thrdmenuid=a", link("12345678901234567890T|l|0|1|0|5|a,b,c"));
+        assertEquals("btvmobile://search?castid=K1&playmenuid=y&playsubmenuid=x", link("12345678901234567890T|l|0|1|0|10|K1|x,y"));
+        assertEquals("btvmobile://search?my_info=my_purchased&first_tab=mobile&second_tab=keep", link("12345678901234567890T|l|0|1|0|14"));
+        PushDispatcher.actionCode(app, PushMessageHandler.parseMessage("12345678901234567890T|l|0|1|0|8|http://example.test/".getBytes("EUC-KR")));
+        Intent outside = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://example.test/", outside.getDataString());
     }
 }
