@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.content.Intent;
 
+import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
 import com.evtavik.btvmobile.global.Btvmobile;
@@ -116,9 +117,13 @@ public class MTVIntroActivityTest {
         assertEquals(Guide.class.getName(), guide.getComponent().getClassName());
         assertTrue(asked.containsKey("IF-NSDM-001") && asked.containsKey("IF-NSESS-009") && asked.containsKey("IF-NSPCS-002"));
 
-        shadowOf(intro).receiveResult(guide, Activity.RESULT_OK, null);
+        Guide shown = Robolectric.buildActivity(Guide.class, guide).setup().get();
+        shown.findViewById(R.id.guide_skip).performClick();
+        assertTrue(shown.isFinishing());
+        shadowOf(intro).receiveResult(guide, Activity.RESULT_CANCELED, null);
         assertEquals(OksusuMainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
+        assertTrue((Boolean) MTVUtils.getSharedPreferences(intro, "BOOLEAN_BEGINNERS_GUIDE"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.zeta2.push.common.PushDispatcher;
@@ -18,6 +19,7 @@ import com.evtavik.btvmobile.zeta2.push.common.PushPopupActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,13 +57,21 @@ public class AOMBroadcastReceiverTest {
 
         assertEquals(1, shown(1));
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
-        assertEquals(PushPopupActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent popupIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PushPopupActivity.class.getName(), popupIntent.getComponent().getClassName());
 
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         new AOMBroadcastReceiver().onReceive(app, tap);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ExternalEntryActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("btvmobile://search?cid=CID-1", open.getDataString());
+
+        // the popup's view button opens the same link and takes the notification away
+        PushPopupActivity popup = Robolectric.buildActivity(PushPopupActivity.class, popupIntent).setup().get();
+        popup.findViewById(R.id.push_popup_action).performClick();
+        assertEquals("btvmobile://search?cid=CID-1", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals(0, shadowOf(notifications()).size());
+        assertTrue(popup.isFinishing());
     }
 
     @Test
