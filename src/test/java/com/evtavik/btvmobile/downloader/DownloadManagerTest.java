@@ -9,13 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.downloader.manager.DownloadDbManager;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.ui.download.DownloadBoxActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,5 +80,32 @@ public class DownloadManagerTest {
         assertEquals(MTVIntroActivity.class.getName(), intro.getComponent().getClassName());
         assertTrue(intro.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals("internal", intro.getStringExtra("NOTIFICATION_ENTRY"));
+    }
+
+    @Test
+    public void theDownloadBoxListsOnlyTheUsersDownloads() {
+        Btvmobile.initDownloadManager();
+        DownloadManager.getInstance().addDownloadItem(item("U5", "C51", "Mine"));
+        DownloadManager.getInstance().addDownloadItem(item("U6", "C61", "Theirs"));
+        LoginInfo login = new LoginInfo();
+        login.mobileUserNumber = "U5";
+        Btvmobile.setESSLoginInfo(login);
+
+        DownloadBoxActivity box = Robolectric.buildActivity(DownloadBoxActivity.class,
+                new Intent(app, DownloadBoxActivity.class).putExtra("DOWNLOAD_TYPE_KEY", "EXTRA_INTERNAL")).setup().get();
+        ShadowLooper.idleMainLooper();
+        String shown = texts(box.getWindow().getDecorView());
+        Btvmobile.setESSLoginInfo(null);
+        assertTrue(shown, shown.contains("Mine"));
+        assertFalse(shown, shown.contains("Theirs"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 }

@@ -11,9 +11,12 @@ import android.os.Process;
 
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.g.member.LoginInfo;
+import com.evtavik.btvmobile.ui.event.EventActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.zeta.media.MediaActivity;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
+import com.evtavik.btvmobile.zeta2.view.browser.notice.WebViewNoticeActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
 
 import org.junit.Test;
@@ -43,6 +46,19 @@ public class ExternalEntryActivityTest {
     public void contentLinkOpensThePlayer() {
         Intent player = open("btvmobile://search?cid=C100");
         assertEquals(MediaActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void noticeEventAndHomeLinksOpenTheirScreens() {
+        Intent notice = open("btvmobile://search?notice=N5");
+        assertEquals(WebViewNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("N5", notice.getStringExtra("NOTICE_EXPRESS"));
+        Intent event = open("btvmobile://search?event=3");
+        assertEquals(EventActivity.class.getName(), event.getComponent().getClassName());
+        assertEquals("3", event.getStringExtra("startPosition"));
+        Intent home = open("btvmobile://search?home=home");
+        assertEquals(OksusuMainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("_HOME", false));
     }
 
     @Test
