@@ -17,6 +17,7 @@ import android.content.Intent;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.entry.ExternalEntryActivity;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.download.DownloadBoxActivity;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -247,5 +249,21 @@ public class MTVIntroActivityTest {
         shadowOf(intro).receiveResult(popup, Activity.RESULT_OK, null);
         assertEquals(DownloadBoxActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(asked.isEmpty());
+    }
+
+    @Test
+    public void aLinkReachingTheRunningIntroIsRefusedToABlacklistedUser() {
+        ActivityController<MTVIntroActivity> controller = Robolectric.buildActivity(MTVIntroActivity.class, launcher()).setup();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("btvmobile://search?cid=C1")).putExtra("MTV_KEY_BOOL_IS_EXTERNAL_ENTRY", true);
+        LoginInfo login = new LoginInfo();
+        login.bl_tgt_yn = "N";
+        Btvmobile.setESSLoginInfo(login);
+        Btvmobile.setIsLogin(true);
+        controller.newIntent(link);
+        assertEquals(MediaActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+
+        login.bl_tgt_yn = "Y";
+        controller.newIntent(link);
+        assertEquals(BlackListScreen.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
