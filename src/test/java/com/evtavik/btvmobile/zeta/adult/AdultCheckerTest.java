@@ -7,23 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.zeta.custom.dialog.factory.OOkCancelErrorReportDialog;
 import com.evtavik.btvmobile.zeta.model.manager.Backend;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.evtavik.btvmobile.zeta2.view.browser.member.WebMemberBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The adult / kids-lock gate every content click and play goes through. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +47,7 @@ public class AdultCheckerTest {
             AdultChecker checker = new AdultChecker(activity);
             assertEquals(AdultChecker.ADULT_CHECK_FAIL_KIDS_LOCK, checker.startAdultCheck(false, "19", this, listener));
 
+            ShadowLooper.idleMainLooper();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             ((EditText) dialog.findViewById(R.id.custom_dialog_middle_et_input)).setText("1234");
@@ -53,8 +61,43 @@ public class AdultCheckerTest {
             dialog.findViewById(R.id.custom_dialog_bottom_btn_ok).performClick();
             Backend.await(() -> !results.isEmpty());
             assertEquals("[true]", results.toString());
-            assertTrue(backend.request("IF-NSESS-139") != null);
+
+            // any other refusal closes the entry and shows the error report dialog
+            checker.startAdultCheck(false, "19", this, listener);
+            ShadowLooper.idleMainLooper();
+            Dialog entry = ShadowDialog.getLatestDialog();
+            ((EditText) entry.findViewById(R.id.custom_dialog_middle_et_input)).setText("1234");
+            backend.answers.put("IF-NSESS-139", "{\"IF\":\"IF-NSESS-139\",\"result\":\"NE-10001\"}");
+            entry.findViewById(R.id.custom_dialog_bottom_btn_ok).performClick();
+            Backend.await(() -> ShadowDialog.getLatestDialog() instanceof OOkCancelErrorReportDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog() instanceof OOkCancelErrorReportDialog);
+            assertFalse(entry.isShowing());
+            assertEquals("[true]", results.toString());
         }
+    }
+
+    @Test
+    public void adultVerificationOnTheMemberWebReleasesTheCheck() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Backend.login(null, false, true);
+        AdultChecker checker = new AdultChecker(activity);
+        assertEquals(AdultChecker.ADULT_CHECK_FAIL_NEED_ADULT_AUTH, checker.startAdultCheck(true, null, this, listener));
+        ShadowLooper.idleMainLooper(); // the dialog is drawn before the user taps it
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_bottom_ok).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebMemberBrowserActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(1400, web.getIntExtra("MWS_TYPE", 0));
+        assertEquals("[false]", results.toString());
+
+        // what the member web does on btvmobile://checkme?adult=Y
+        LoginInfo info = Btvmobile.getESSLoginInfo();
+        info.isAdult = true;
+        Btvmobile.setESSLoginInfo(info);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(AdultChecker.ACTION_COMPLETE_ADULT_AUTH));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("[false, true]", results.toString());
     }
 
     @Test
@@ -70,6 +113,7 @@ public class AdultCheckerTest {
         Backend.login(null, false, true);
         checker.reset();
         assertEquals(AdultChecker.ADULT_CHECK_FAIL_NEED_ADULT_AUTH, checker.startAdultCheck(true, null, this, listener));
+        ShadowLooper.idleMainLooper(); // the dialog is drawn before the user taps it
         assertEquals("on", Btvmobile.getAgeGradeParamString());
         Backend.login(null, false, false);
         checker.reset();

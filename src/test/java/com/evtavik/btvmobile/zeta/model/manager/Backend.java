@@ -73,11 +73,13 @@ public final class Backend implements AutoCloseable {
     /** Puts the app in the state a login leaves: member, adult flag and kids-lock level as given. */
     public static void login(String kidsLockLevel, boolean adult, boolean memberAuth) {
         // A process holds one application on a device; under Robolectric each test has its own, so the
-        // API singleton (it reads the user name through its application) is made anew for this one.
+        // singletons that read the user name through their application are made anew for this one.
         try {
-            Field api = ApiManager.class.getDeclaredField("instance");
-            api.setAccessible(true);
-            api.set(null, null);
+            for (Class<?> singleton : new Class<?>[] {ApiManager.class, KidsLockPurchaseManager.class}) {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
