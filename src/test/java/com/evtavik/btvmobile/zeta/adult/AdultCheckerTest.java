@@ -21,6 +21,7 @@ import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.member.WebMemberBrowserActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.util.concurrent.TimeUnit;
 /** The adult / kids-lock gate every content click and play goes through. */
 @RunWith(RobolectricTestRunner.class)
 public class AdultCheckerTest {
+
+    @After
+    public void logout() {
+        Backend.logout();
+    }
 
     private final List<Boolean> results = new ArrayList<>();
     private final AdultChecker.KidsLockListener listener = (target, result) -> results.add(result);

@@ -9,6 +9,7 @@ import com.evtavik.btvmobile.zeta.model.manager.Backend;
 import com.evtavik.btvmobile.zeta.model.manager.MediaDataManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsPcs.ResponseNSPCS_013;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.List;
 /** Purchases: what IF-NSPCS-013 answers decides whether a VOD may play. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRulesTest {
+
+    @After
+    public void logout() {
+        Backend.logout();
+    }
 
     /** The purchase info as the player gets it: the answer, or the body of a refused answer. */
     private static ResponseNSPCS_013 purchaseInfo(Backend backend, String result, String code) throws Exception {

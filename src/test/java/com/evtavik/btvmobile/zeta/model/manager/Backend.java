@@ -96,6 +96,16 @@ public final class Backend implements AutoCloseable {
         MTVUtils.setUserName(Btvmobile.getInstance(), "user1");
     }
 
+    /**
+     * Leaves no session behind: the application keeps it in static fields, which outlive one test's
+     * application under Robolectric.
+     */
+    public static void logout() {
+        Btvmobile.setIsLogin(false);
+        Btvmobile.setESSLoginInfo(null);
+        Btvmobile.setAuthInfo(null);
+    }
+
     public String request(String name) {
         for (String r : requests) {
             if (r.startsWith(name + " ")) {

@@ -13,6 +13,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import java.util.List;
 /** Favourites: the list comes from IF-METV-005, an add goes out as IF-METV-002 and is announced. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteManagerTest {
+
+    @After
+    public void logout() {
+        Backend.logout();
+    }
 
     static DataLoader<Object> into(final List<Object> result) {
         return new DataLoader<Object>() {

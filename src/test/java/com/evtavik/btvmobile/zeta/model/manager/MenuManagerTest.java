@@ -19,6 +19,7 @@ import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_001;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.util.List;
 /** Browse: the menu tree comes from IF-NSMXPG-001 and a menu call moves the main screen by broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuManagerTest {
+
+    @After
+    public void logout() {
+        Backend.logout();
+    }
 
     static final String MENU_TREE = "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":["
             + "{\"menu_id\":\"H1\",\"orga_prop_cd\":\"HOME\",\"level\":\"0\"},"

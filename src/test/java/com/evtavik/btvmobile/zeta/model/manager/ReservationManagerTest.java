@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
+import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.popup.PopupReservationDuplication;
 import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
 import com.evtavik.btvmobile.zeta.model.manager.ReservationManager.Reservation;
@@ -15,10 +17,12 @@ import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveProgram;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +30,11 @@ import java.util.List;
 /** Reservations: a programme of the EPG is reserved through IF-NSCRPG-001 and kept as reserved. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationManagerTest {
+
+    @After
+    public void logout() {
+        Backend.logout();
+    }
 
     static Reservation programme(String serviceId, long start, String rating) {
         LiveChannel channel = new LiveChannel();
@@ -70,6 +79,28 @@ public class ReservationManagerTest {
             assertEquals(PopupReservationDuplication.class.getName(), ask.getComponent().getClassName());
             assertEquals("S1", ((Reservation) ask.getSerializableExtra("OLD_ONE")).serviceId);
             assertFalse(reservations.isReservedItem(second));
+        }
+    }
+
+    @Test
+    public void loginLoadsTheUsersListsAndLogoutDropsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReservationManager reservations = ReservationManager.getInstance();
+        try (Backend backend = new Backend()) {
+            backend.answers.put("IF-NSCRPG-005", "{\"IF\":\"IF-NSCRPG-005\",\"result\":\"OK\",\"my\":["
+                    + "{\"SVC_ID\":\"S7\",\"BROADCASTSTARTDATE\":\"20261215203000\"}]}");
+            backend.answers.put("IF-METV-005", "{\"IF\":\"IF-METV-005\",\"result\":\"OK\",\"VOD\":[{\"con_id\":\"V1\"}]}");
+            Backend.login("0", true, true);
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("ACTION_LOG_IN"));
+            Backend.await(() -> reservations.isInitialized() && FavoriteManager.getInstance().isInitialized());
+            assertTrue(reservations.isReservedItem("S7", "20261215203000"));
+            assertTrue(FavoriteManager.getInstance().isFavoriteVod("V1"));
+
+            Btvmobile.setIsLogin(false);
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("ACTION_LOG_OUT"));
+            ShadowLooper.idleMainLooper();
+            assertFalse(reservations.isReservedItem("S7", "20261215203000"));
+            assertFalse(FavoriteManager.getInstance().isFavoriteVod("V1"));
         }
     }
 }

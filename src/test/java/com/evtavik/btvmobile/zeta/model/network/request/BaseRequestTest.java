@@ -11,6 +11,7 @@ import com.evtavik.btvmobile.zeta.model.manager.Backend;
 import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
 import com.evtavik.btvmobile.zeta.model.network.manager.ApiManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import java.util.List;
 /** The network model: what a server answer turns into for the caller, and the session it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRequestTest {
+
+    @After
+    public void logout() {
+        Backend.logout();
+    }
 
     private final List<Object> results = new ArrayList<>();
     private final DataLoader<Object> loader = new DataLoader<Object>() {
