@@ -26,8 +26,9 @@ import java.util.regex.Pattern;
 
 /**
  * The backend for a test, on 127.0.0.1: each interface (the "IF" query parameter or JSON body field)
- * gets the answer the test puts in {@link #answers}; others get 404; every answer carries
- * {@link #replyHeaders}. Every request is kept as "IF query body x-device-info x-auth-info".
+ * gets the answer the test puts in {@link #answers} ("" breaks the connection); others get 404;
+ * every answer carries {@link #replyHeaders}. Every request is kept as
+ * "IF query body x-device-info x-auth-info".
  */
 public final class Backend implements AutoCloseable {
     private static final Pattern IF = Pattern.compile("IF(?:=|\"\\s*:\\s*\")([A-Za-z0-9-]+)");
@@ -47,6 +48,10 @@ public final class Backend implements AutoCloseable {
             requests.add(name + " " + query + " " + body + " " + exchange.getRequestHeaders().getFirst("x-device-info")
                     + " " + exchange.getRequestHeaders().getFirst("x-auth-info"));
             String answer = answers.get(name);
+            if ("".equals(answer)) { // the connection breaks before any answer
+                exchange.close();
+                return;
+            }
             byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             for (Map.Entry<String, String> header : replyHeaders.entrySet()) {

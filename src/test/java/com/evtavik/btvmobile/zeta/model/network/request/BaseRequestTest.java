@@ -15,9 +15,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The network model: what a server answer turns into for the caller, and the session it keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,20 @@ public class BaseRequestTest {
             MenuManager.getInstance().requestMenuTree(loader);
             next();
             assertTrue(backend.request("IF-NSMXPG-001"), backend.request("IF-NSMXPG-001").endsWith(" AUTH-1"));
+        }
+    }
+
+    @Test
+    public void aBrokenConnectionIsTriedFiveTimesMoreThenReported() throws Exception {
+        try (Backend backend = new Backend()) {
+            backend.answers.put("IF-NSMXPG-001", "");
+            MenuManager.getInstance().requestMenuTree(loader);
+            for (int i = 0; i < 200 && results.isEmpty(); i++) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("152", ((LoaderException) results.get(0)).getErrCode());
+            assertEquals(6, backend.requests.size());
         }
     }
 }
