@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.zeta.media.playback.BasePlaybackFragment;
 import com.evtavik.btvmobile.zeta.media.playback.screen.BlackoutScreen;
 import com.evtavik.btvmobile.zeta.media.playback.screen.KidsLockScrambleScreen;
 import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -47,7 +50,7 @@ public class MediaActivityTest {
     private static final String LIVE = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV";
     private static final String VOD = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
     private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"T\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
-    private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
+    private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"cnt_url_hd\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
 
     private static HttpServer server;
     /** Answer per interface name (IF-...) */
@@ -129,6 +132,31 @@ public class MediaActivityTest {
     }
 
     @Test
+    public void clipPlays() throws Exception {
+        answers.put("IF-NSMXPG-015", "{\"IF\":\"IF-NSMXPG-015\",\"result\":\"OK\",\"content\":{\"clip_id\":\"CL1\",\"clip_title\":\"T\",\"yn_adult\":\"N\",\"adlt_cd\":\"0\"}}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, ""));
+
+        MediaActivity activity = launch("com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_CLIP", "CL1");
+
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        assertTrue(request("IF-NSPCS-002").contains("\"dsc\":\"clip\""));
+    }
+
+    @Test
+    public void adultVodNeedsAdultCheck() throws Exception {
+        answers.put("IF-NSMXPG-003", CONTENT.replace("\"yn_adult\":\"N\"", "\"yn_adult\":\"Y\""));
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"OK\",\"purchase_info_cd\":\"0\"}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, ""));
+
+        MediaActivity activity = launch(VOD, "CON1");
+
+        assertTrue(await(() -> find(activity.getWindow().getDecorView(), KidsLockScrambleScreen.class)));
+        await(() -> request("IF-NSPCS-002") != null);
+        assertNull(request("IF-NSPCS-002"));
+        assertFalse(player(activity).isMediaPlaying());
+    }
+
+    @Test
     public void vodPurchaseChecks() throws Exception {
         // Not bought: only the preview stream is asked for.
         answers.put("IF-NSMXPG-003", CONTENT);
@@ -199,12 +227,39 @@ public class MediaActivityTest {
     }
 
     @Test
-    public void purchaseFromPlayerNeedsLogin() throws Exception {
+    public void purchaseFromPlayerChecks() throws Exception {
         MediaActivity activity = launch(VOD, "CON1");
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).clearNextStartedActivities();
+
+        // Logged out: the login screen, not the purchase page.
         MediaUtil.requestPurchase(activity, 10, "PROD1");
         ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        Btvmobile.setESSLoginInfo(new LoginInfo());
+        Btvmobile.setIsLogin(true);
+
+        // Logged in but not verified as adult: an adult product does not reach the purchase page.
+        MediaUtil.requestPurchase(activity, 10, "PROD1", true, null, false);
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next == null || !PurchaseBrowserActivity.class.getName().equals(next.getComponent().getClassName()));
+
+        // Logged in: the purchase page for the product.
+        MediaUtil.requestPurchase(activity, 10, "PROD1");
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PROD1", next.getStringExtra("INTENT_PURCHASE_ID_EXTRA"));
+    }
+
+    @Test
+    public void failedContentRequestShowsError() throws Exception {
+        answers.put("IF-NSMXPG-003", "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"9999\"}");
+        MediaActivity activity = launch(VOD, "CON1");
+        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PopupButton.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(request("IF-NSPCS-013"));
     }
 }
