@@ -81,7 +81,7 @@ import android.provider.Settings;
 import android.view.animation.AnimationUtils;
 import butterknife.OnClick;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.ui.browser.WebViewPCS_Purchase;
 import com.evtavik.btvmobile.ui.setting.SettingActivity;
@@ -2150,7 +2150,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             initLayout3(projectName);
 
 			if (MTVUtils.isUHDContents(vodDetailInfo.synopsisInfo)) {
-				if (Btvmobile.getIsSupportedUltraHD()) {
+				if (Btvmobile.isUHDSupported()) {
 					MTVUtils.showToast(context, getString(R.string.UHD_SERVICE_WARNING_DATA));
 				} else {
 					MTVUtils.showToast(context, getString(R.string.UHD_SERVICE_NO_SURPPORTED));
@@ -2249,7 +2249,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				sendLocalBroadcast(intent);
 			}
 
-			if (clipDetailInfo.clipInfo.isVRContent && !Btvmobile.getIsSupported360VR()) {
+			if (clipDetailInfo.clipInfo.isVRContent && !Btvmobile.isVRSupported()) {
 				MTVUtils.showToast(this, getString(R.string.vr_not_supported));
 			}
 		} else {
@@ -2760,7 +2760,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
         super.onActivityResult(requestCode, resultCode, data);
         Tracer.d(TAG, "onActivityResult()");
         MTVUtils.printTrace("requestCode : " + requestCode + "  resultCode : " + resultCode);
-        IapInfo iapInfo;
+        IapResult iapInfo;
 
         switch (requestCode) {
             // Request 100 may finish the activity when My Oksusu is not shown, then falls through
@@ -2778,7 +2778,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 if (resultCode == RESULT_FIRST_USER) {
                     // 선택된 상품으로 구매 화면 다시 호출.
                     Btvmobile.getInstance().setIAP(null);
-                    IapInfo selectedItem = (IapInfo) data.getSerializableExtra("PS-10-01");
+                    IapResult selectedItem = (IapResult) data.getSerializableExtra("PS-10-01");
                     Intent iapUpdated = new Intent(MediaActivity.this, WebViewPCS_Purchase.class);
                     iapUpdated.putExtra("TYPE", 23);
                     iapUpdated.putExtra("PS-10-01", selectedItem);
@@ -3936,7 +3936,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// vodDetailInfo.synopsisInfo and otpInfo must be set.
 		if(Btvmobile.getIsLogin())
 		{
-			if(MTVUtils.isUHDContents(vodDetailInfo.synopsisInfo) && !Btvmobile.getIsSupportedUltraHD())
+			if(MTVUtils.isUHDContents(vodDetailInfo.synopsisInfo) && !Btvmobile.isUHDSupported())
 			{
 				MTVUtils.showToast(getApplicationContext(), getString(R.string.UHD_SERVICE_NO_SURPPORTED));
 			}
@@ -4522,7 +4522,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		request.clipId = clipId;
 		// HMD is requested only when 360 VR is supported, VRUtils reports availability 2, and the
 		// device runs API 21 or later.
-		request.isHMD = Btvmobile.getIsSupported360VR() && VRUtils.checkVRFeatureAvailability(this) == 2
+		request.isHMD = Btvmobile.isVRSupported() && VRUtils.checkVRFeatureAvailability(this) == 2
 				&& Build.VERSION.SDK_INT >= 21;
 		Message message = Message.obtain();
 		message.obj = request;
