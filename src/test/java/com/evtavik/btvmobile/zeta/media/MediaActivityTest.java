@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,10 +19,13 @@ import com.evtavik.btvmobile.zeta.media.playback.BasePlaybackFragment;
 import com.evtavik.btvmobile.zeta.media.playback.screen.BlackoutScreen;
 import com.evtavik.btvmobile.zeta.media.playback.screen.KidsLockScrambleScreen;
 import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
+import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
 import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -30,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -90,11 +96,24 @@ public class MediaActivityTest {
     public void clear() {
         answers.clear();
         requests.clear();
+        // logged out, whatever an earlier test left in the application's static state
+        Btvmobile.setESSLoginInfo(null);
     }
 
-    private static MediaActivity launch(String type, String id) {
+    /** Player screens of this test, closed after it so their local receivers do not hear the next test. */
+    private final List<ActivityController<MediaActivity>> screens = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<MediaActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private MediaActivity launch(String type, String id) {
         Intent intent = MediaActivity.getLauncher(type, id).setAutoPlay(true).makeLaunchIntent(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(MediaActivity.class, intent).setup().get();
+        screens.add(Robolectric.buildActivity(MediaActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
     }
 
     private static BasePlaybackFragment player(MediaActivity activity) {
@@ -179,9 +198,10 @@ public class MediaActivityTest {
     /** The EPG and the live OTP as the intro loads them, with one channel on air now. */
     private static void loadEpg(String chRank, String contPocCd, String permission) throws Exception {
         long now = System.currentTimeMillis();
-        answers.put("IF-NSMEPG-001", "{\"IF\":\"IF-NSMEPG-001\",\"result\":\"OK\",\"channels\":[{\"serviceId\":\"570\",\"channelName\":\"C\",\"genreCd\":\"1\",\"chRank\":\"" + chRank
-                + "\",\"hlsUrlPhoneAUTO\":\"http://127.0.0.1:1/ch/l.m3u8\",\"programs\":[{\"serviceId\":\"570\",\"programName\":\"P\",\"ratingCd\":\"0\",\"contPocCd\":\"" + contPocCd
-                + "\",\"startTime\":\"" + (now - 3600000) + "\",\"endTime\":\"" + (now + 3600000) + "\"}]}]}");
+        String channel = "{\"serviceId\":\"%s\",\"channelName\":\"C%<s\",\"genreCd\":\"1\",\"chRank\":\"" + chRank
+                + "\",\"hlsUrlPhoneAUTO\":\"http://127.0.0.1:1/ch/l.m3u8\",\"programs\":[{\"serviceId\":\"%<s\",\"programName\":\"P\",\"ratingCd\":\"0\",\"contPocCd\":\"" + contPocCd
+                + "\",\"startTime\":\"" + (now - 3600000) + "\",\"endTime\":\"" + (now + 3600000) + "\"}]}";
+        answers.put("IF-NSMEPG-001", "{\"IF\":\"IF-NSMEPG-001\",\"result\":\"OK\",\"channels\":[" + String.format(channel, "570") + "," + String.format(channel, "571") + "]}");
         answers.put("IF-NSPCS-002", "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"otp_life_time\":\"60\",\"live_otp_url\":\"http://127.0.0.1:1/otp/key\",\"permissionip_yn\":\"Y\",\"serviceid_list\":[{\"service_id\":\"570\",\"permission\":\"" + permission + "\"}]}");
         EPGManager.getInstance().clearCache();
         Btvmobile.getInstance().setOTPInfoLIVE(null);
@@ -195,6 +215,45 @@ public class MediaActivityTest {
         loadEpg("0", "01", "Y");
         MediaActivity activity = launch(LIVE, "570");
         assertTrue(await(() -> player(activity).isMediaPlaying()));
+    }
+
+    @Test
+    public void channelListSwitchesChannel() throws Exception {
+        // The live menu with one genre tab, as the intro loads it.
+        answers.put("IF-NSMXPG-001", "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":[{\"menu_id\":\"LIVE\",\"menu_nm\":\"L\","
+                + "\"menus\":[{\"menu_id\":\"L1\",\"menu_nm\":\"G\",\"no_cd\":\"1\",\"orga_prop_cd\":\"GENRE\"}]}]}}");
+        MenuManager.getInstance().requestMenuTree(null);
+        assertTrue(await(() -> MenuManager.getInstance().findLiveTvMenu() != null));
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_LANDSCAPE_CHANNEL_LIST"));
+        View row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            row = findRow(activity.findViewById(R.id.channel_list_fragment_container), "571");
+        }
+        shadowOf(activity).clearNextStartedActivities();
+        row.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("571", new MediaParams(next.getBundleExtra(MediaParams.BUNDLE_EXTRA_NAME)).getMediaId());
+    }
+
+    private static View findRow(View view, String serviceId) {
+        if (view.getId() == R.id.container_content_item_live && view.getTag() instanceof LiveChannel
+                && serviceId.equals(((LiveChannel) view.getTag()).serviceId)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = findRow(((ViewGroup) view).getChildAt(i), serviceId);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
