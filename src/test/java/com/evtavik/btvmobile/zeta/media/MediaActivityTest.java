@@ -7,18 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.zeta.media.playback.BasePlaybackFragment;
 import com.evtavik.btvmobile.zeta.media.playback.screen.BlackoutScreen;
 import com.evtavik.btvmobile.zeta.media.playback.screen.KidsLockScrambleScreen;
 import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
+import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
+import com.evtavik.btvmobile.zeta2.view.browser.purchase.PurchaseBrowserActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,7 +56,7 @@ public class MediaActivityTest {
     private static final String LIVE = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV";
     private static final String VOD = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
     private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"T\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
-    private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
+    private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"cnt_url_hd\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
 
     private static HttpServer server;
     /** Answer per interface name (IF-...) */
@@ -87,11 +96,24 @@ public class MediaActivityTest {
     public void clear() {
         answers.clear();
         requests.clear();
+        // logged out, whatever an earlier test left in the application's static state
+        Btvmobile.setESSLoginInfo(null);
     }
 
-    private static MediaActivity launch(String type, String id) {
+    /** Player screens of this test, closed after it so their local receivers do not hear the next test. */
+    private final List<ActivityController<MediaActivity>> screens = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<MediaActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private MediaActivity launch(String type, String id) {
         Intent intent = MediaActivity.getLauncher(type, id).setAutoPlay(true).makeLaunchIntent(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(MediaActivity.class, intent).setup().get();
+        screens.add(Robolectric.buildActivity(MediaActivity.class, intent).setup());
+        return screens.get(screens.size() - 1).get();
     }
 
     private static BasePlaybackFragment player(MediaActivity activity) {
@@ -129,6 +151,31 @@ public class MediaActivityTest {
     }
 
     @Test
+    public void clipPlays() throws Exception {
+        answers.put("IF-NSMXPG-015", "{\"IF\":\"IF-NSMXPG-015\",\"result\":\"OK\",\"content\":{\"clip_id\":\"CL1\",\"clip_title\":\"T\",\"yn_adult\":\"N\",\"adlt_cd\":\"0\"}}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, ""));
+
+        MediaActivity activity = launch("com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_CLIP", "CL1");
+
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        assertTrue(request("IF-NSPCS-002").contains("\"dsc\":\"clip\""));
+    }
+
+    @Test
+    public void adultVodNeedsAdultCheck() throws Exception {
+        answers.put("IF-NSMXPG-003", CONTENT.replace("\"yn_adult\":\"N\"", "\"yn_adult\":\"Y\""));
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"OK\",\"purchase_info_cd\":\"0\"}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, ""));
+
+        MediaActivity activity = launch(VOD, "CON1");
+
+        assertTrue(await(() -> find(activity.getWindow().getDecorView(), KidsLockScrambleScreen.class)));
+        await(() -> request("IF-NSPCS-002") != null);
+        assertNull(request("IF-NSPCS-002"));
+        assertFalse(player(activity).isMediaPlaying());
+    }
+
+    @Test
     public void vodPurchaseChecks() throws Exception {
         // Not bought: only the preview stream is asked for.
         answers.put("IF-NSMXPG-003", CONTENT);
@@ -151,9 +198,10 @@ public class MediaActivityTest {
     /** The EPG and the live OTP as the intro loads them, with one channel on air now. */
     private static void loadEpg(String chRank, String contPocCd, String permission) throws Exception {
         long now = System.currentTimeMillis();
-        answers.put("IF-NSMEPG-001", "{\"IF\":\"IF-NSMEPG-001\",\"result\":\"OK\",\"channels\":[{\"serviceId\":\"570\",\"channelName\":\"C\",\"genreCd\":\"1\",\"chRank\":\"" + chRank
-                + "\",\"hlsUrlPhoneAUTO\":\"http://127.0.0.1:1/ch/l.m3u8\",\"programs\":[{\"serviceId\":\"570\",\"programName\":\"P\",\"ratingCd\":\"0\",\"contPocCd\":\"" + contPocCd
-                + "\",\"startTime\":\"" + (now - 3600000) + "\",\"endTime\":\"" + (now + 3600000) + "\"}]}]}");
+        String channel = "{\"serviceId\":\"%s\",\"channelName\":\"C%<s\",\"genreCd\":\"1\",\"chRank\":\"" + chRank
+                + "\",\"hlsUrlPhoneAUTO\":\"http://127.0.0.1:1/ch/l.m3u8\",\"programs\":[{\"serviceId\":\"%<s\",\"programName\":\"P\",\"ratingCd\":\"0\",\"contPocCd\":\"" + contPocCd
+                + "\",\"startTime\":\"" + (now - 3600000) + "\",\"endTime\":\"" + (now + 3600000) + "\"}]}";
+        answers.put("IF-NSMEPG-001", "{\"IF\":\"IF-NSMEPG-001\",\"result\":\"OK\",\"channels\":[" + String.format(channel, "570") + "," + String.format(channel, "571") + "]}");
         answers.put("IF-NSPCS-002", "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"otp_life_time\":\"60\",\"live_otp_url\":\"http://127.0.0.1:1/otp/key\",\"permissionip_yn\":\"Y\",\"serviceid_list\":[{\"service_id\":\"570\",\"permission\":\"" + permission + "\"}]}");
         EPGManager.getInstance().clearCache();
         Btvmobile.getInstance().setOTPInfoLIVE(null);
@@ -167,6 +215,45 @@ public class MediaActivityTest {
         loadEpg("0", "01", "Y");
         MediaActivity activity = launch(LIVE, "570");
         assertTrue(await(() -> player(activity).isMediaPlaying()));
+    }
+
+    @Test
+    public void channelListSwitchesChannel() throws Exception {
+        // The live menu with one genre tab, as the intro loads it.
+        answers.put("IF-NSMXPG-001", "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":[{\"menu_id\":\"LIVE\",\"menu_nm\":\"L\","
+                + "\"menus\":[{\"menu_id\":\"L1\",\"menu_nm\":\"G\",\"no_cd\":\"1\",\"orga_prop_cd\":\"GENRE\"}]}]}}");
+        MenuManager.getInstance().requestMenuTree(null);
+        assertTrue(await(() -> MenuManager.getInstance().findLiveTvMenu() != null));
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_LANDSCAPE_CHANNEL_LIST"));
+        View row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            row = findRow(activity.findViewById(R.id.channel_list_fragment_container), "571");
+        }
+        shadowOf(activity).clearNextStartedActivities();
+        row.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("571", new MediaParams(next.getBundleExtra(MediaParams.BUNDLE_EXTRA_NAME)).getMediaId());
+    }
+
+    private static View findRow(View view, String serviceId) {
+        if (view.getId() == R.id.container_content_item_live && view.getTag() instanceof LiveChannel
+                && serviceId.equals(((LiveChannel) view.getTag()).serviceId)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = findRow(((ViewGroup) view).getChildAt(i), serviceId);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -199,12 +286,39 @@ public class MediaActivityTest {
     }
 
     @Test
-    public void purchaseFromPlayerNeedsLogin() throws Exception {
+    public void purchaseFromPlayerChecks() throws Exception {
         MediaActivity activity = launch(VOD, "CON1");
+        ShadowLooper.idleMainLooper();
+        shadowOf(activity).clearNextStartedActivities();
+
+        // Logged out: the login screen, not the purchase page.
         MediaUtil.requestPurchase(activity, 10, "PROD1");
         ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        Btvmobile.setESSLoginInfo(new LoginInfo());
+        Btvmobile.setIsLogin(true);
+
+        // Logged in but not verified as adult: an adult product does not reach the purchase page.
+        MediaUtil.requestPurchase(activity, 10, "PROD1", true, null, false);
+        ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next == null || !PurchaseBrowserActivity.class.getName().equals(next.getComponent().getClassName()));
+
+        // Logged in: the purchase page for the product.
+        MediaUtil.requestPurchase(activity, 10, "PROD1");
+        ShadowLooper.idleMainLooper();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PurchaseBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PROD1", next.getStringExtra("INTENT_PURCHASE_ID_EXTRA"));
+    }
+
+    @Test
+    public void failedContentRequestShowsError() throws Exception {
+        answers.put("IF-NSMXPG-003", "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"9999\"}");
+        MediaActivity activity = launch(VOD, "CON1");
+        assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(PopupButton.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(request("IF-NSPCS-013"));
     }
 }
