@@ -281,11 +281,11 @@ public abstract class BaseRequest<T, V>
 					}
 
 					int failCode = 203;
-					if (HttpStatus.SC_BAD_REQUEST <= errorCode && errorCode < HttpStatus.SC_INTERNAL_SERVER_ERROR)
+					if (HttpStatus.SC_BAD_REQUEST <= response.code() && response.code() < HttpStatus.SC_INTERNAL_SERVER_ERROR)
 					{
 						failCode = 201;
 					}
-					else if (HttpStatus.SC_INTERNAL_SERVER_ERROR <= errorCode && errorCode < 600)
+					else if (HttpStatus.SC_INTERNAL_SERVER_ERROR <= response.code() && response.code() < 600)
 					{
 						failCode = 202;
 					}
