@@ -1,7 +1,11 @@
 package com.evtavik.btvmobile.server.epg;
 
-public class ProgramPolicy {
+import com.evtavik.btvmobile.data.DataTypes;
 
-	public String ratingCode;
+import java.io.Serializable;
+
+public class ProgramPolicy implements Serializable {
+
+	public DataTypes.RatingCode ratingCode;
 
 }

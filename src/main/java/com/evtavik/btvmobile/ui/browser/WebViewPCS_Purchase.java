@@ -38,7 +38,7 @@ import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.iap.IapInfo;
+import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.http.HttpClient;
 import com.evtavik.btvmobile.server.purchase.PaymentClient;
@@ -463,14 +463,14 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					} else if (pageType == 11) {
 						Intent extra = getIntent();
 						String purchaseID = extra.getStringExtra("PURCHASE_ID");
-						DataTypes.ServiceType serviceType = DataTypes.ServiceType.NONE;
+						BtvCodeEnums.ProductType serviceType = BtvCodeEnums.ProductType.NONE;
 						int type = extra.getIntExtra("SERVICE_TYPE", -1);
 						switch (type) {
 						case 1:
-							serviceType = DataTypes.ServiceType.IPTV;
+							serviceType = BtvCodeEnums.ProductType.IPTV;
 							break;
 						case 2:
-							serviceType = DataTypes.ServiceType.VOD;
+							serviceType = BtvCodeEnums.ProductType.VOD;
 							break;
 						}
 	
@@ -494,21 +494,21 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					} else if (pageType == 10) {
 						Intent extra = getIntent();
 						String productID = extra.getStringExtra("PURCHASE_ID");
-						DataTypes.ServiceType serviceType = DataTypes.ServiceType.NONE;
+						BtvCodeEnums.ProductType serviceType = BtvCodeEnums.ProductType.NONE;
 						int type = extra.getIntExtra("SERVICE_TYPE", -1);
 						switch (type) {
 						case 1:
-							serviceType = DataTypes.ServiceType.IPTV;
+							serviceType = BtvCodeEnums.ProductType.IPTV;
 							break;
 						case 2:
-							serviceType = DataTypes.ServiceType.VOD;
+							serviceType = BtvCodeEnums.ProductType.VOD;
 							break;
 						case 3:
-							serviceType = DataTypes.ServiceType.PROD;
+							serviceType = BtvCodeEnums.ProductType.PROD;
 							break;
 						}
 	
-						if (productID == null || serviceType == DataTypes.ServiceType.NONE) {
+						if (productID == null || serviceType == BtvCodeEnums.ProductType.NONE) {
 							messageHandler.sendEmptyMessage(msgBuyProductFailed);
 						} else {
 							requestBody = purchaseApi.getBuyProduct(Btvmobile.getDeviceId_2(), Btvmobile.getMIN(), serviceType, productID, null, MTVUtils.whatNetwork(hostContext));
@@ -530,7 +530,7 @@ public class WebViewPCS_Purchase extends BaseActivity {
 					
 					// T STORE 구매 확정
 					} else if (pageType == 23) {
-						IapInfo iapInfo = (IapInfo)getIntent().getSerializableExtra("PS-10-01");
+						IapResult iapInfo = (IapResult)getIntent().getSerializableExtra("PS-10-01");
 						if (iapInfo == null) {
 							messageHandler.sendEmptyMessage(msgConfirmPurchaseFailed);
 						}
