@@ -311,10 +311,10 @@ public class CommentModifyActivity extends BaseActivity {
       String warningMsg = (parentCommentNo == 0) ? getString(R.string.comment_input_empty) : getString(R.string.comment_reply_input_empty);
       PopupHelper.with(this).CONFIRM(warningMsg, requestCodeWarning);
     } else if (app.getComment60(contentBody)) {
-      String waningMsg = (contentNo == 0) ? getString(R.string.comment_input_1_minute) : getString(R.string.comment_reply_input_1_minute);
+      String waningMsg = (parentCommentNo == 0) ? getString(R.string.comment_input_1_minute) : getString(R.string.comment_reply_input_1_minute);
       PopupHelper.with(this).CONFIRM(waningMsg, requestCodeWarning);
     } else if (isJamoOnly(contentBody)) {
-      String warningMsg = (contentNo == 0) ? getString(R.string.comment_input_no_word) : getString(R.string.comment_reply_input_no_word);
+      String warningMsg = (parentCommentNo == 0) ? getString(R.string.comment_input_no_word) : getString(R.string.comment_reply_input_no_word);
       PopupHelper.with(this).CONFIRM(warningMsg, requestCodeWarning);
     } else {
 

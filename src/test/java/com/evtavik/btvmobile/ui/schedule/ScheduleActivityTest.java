@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** TV schedule: the channel tab lists the EPG channels; an adult (EROS) channel opens only after the adult check. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class ScheduleActivityTest {
         shadowOf(activity).clearNextStartedActivities();
 
         channelCell(activity, "S9").performClick();
-        UiTestServer.await(() -> false);
+        ShadowLooper.idleMainLooper();
         assertNull(detail(activity));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
