@@ -1,5 +1,9 @@
 package com.evtavik.btvmobile.ui.base.activity;
 
+import android.widget.TextView;
+import com.evtavik.btvmobile.ui.UiTestServer;
+import com.evtavik.btvmobile.ui.event.EventActivity;
+import com.evtavik.btvmobile.zeta2.view.browser.errorreport.WebViewErrorReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Forced restart: a screen the system recreates after the process died goes back through the intro. */
+/** Forced restart: a screen the system recreates after the process died goes back through the intro; a failed request shows the error popup with its report. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivity2Test {
 
@@ -72,5 +76,27 @@ public class BaseActivity2Test {
         assertEquals(MTVIntroActivity.class.getName(), intro.getComponent().getClassName());
         assertTrue(intro.hasCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorPopupWithReport() throws Exception {
+        UiTestServer server = new UiTestServer(body -> null);
+        try {
+            EventActivity screen = Robolectric.buildActivity(EventActivity.class).setup().get();
+            UiTestServer.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+            Intent error = shadowOf(screen).getNextStartedActivity();
+            assertEquals(PopupButton.class.getName(), error.getComponent().getClassName());
+            assertEquals("201", error.getStringExtra("POPUP_ERROR_CODE"));
+
+            PopupButton popup = Robolectric.buildActivity(PopupButton.class, error).setup().get();
+            assertEquals(error.getStringExtra("POPUP_INFO"), ((TextView) popup.findViewById(R.id.popup_middle_info)).getText().toString());
+            popup.findViewById(R.id.popup_bottom_ok).performClick();
+            Intent report = shadowOf(popup).getNextStartedActivity();
+            assertEquals(WebViewErrorReport.class.getName(), report.getComponent().getClassName());
+            assertEquals("201", report.getStringExtra("errorCode"));
+            assertTrue(popup.isFinishing());
+        } finally {
+            server.stop();
+        }
     }
 }
