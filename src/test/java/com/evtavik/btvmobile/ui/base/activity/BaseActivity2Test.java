@@ -1,9 +1,5 @@
 package com.evtavik.btvmobile.ui.base.activity;
 
-import android.widget.TextView;
-import com.evtavik.btvmobile.ui.UiTestServer;
-import com.evtavik.btvmobile.ui.event.EventActivity;
-import com.evtavik.btvmobile.zeta2.view.browser.errorreport.WebViewErrorReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,13 +11,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.ui.UiTestServer;
+import com.evtavik.btvmobile.ui.event.EventActivity;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.zeta2.view.activity.BlackListScreen;
+import com.evtavik.btvmobile.zeta2.view.browser.errorreport.WebViewErrorReport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
