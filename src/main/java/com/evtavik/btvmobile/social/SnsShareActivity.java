@@ -35,7 +35,7 @@ import com.evtavik.btvmobile.retrofit.model.repository.ShareUrlRepository;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSMWS.ResponseNSMWS_001;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 /**
@@ -249,7 +249,7 @@ public class SnsShareActivity extends Activity implements View.OnClickListener {
             @Override
             public void onDataChangeFailed(LoaderException e) {
                 // A network error only shows a popup. The screen stays open.
-                PopupBuilder.with(SnsShareActivity.this).CONFIRM(R.string.popup_network_error);
+                PopupHelper.with(SnsShareActivity.this).CONFIRM(R.string.popup_network_error);
             }
 
         }, id, type);

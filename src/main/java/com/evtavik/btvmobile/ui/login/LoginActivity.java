@@ -1360,7 +1360,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
         public void onDataChangeFailed(LoaderException exception) {
             Tracer.i(logTag, "HomeSectionOrder onDataChangeFailed()");
             LoginActivity.this.stopLoading();
-            LoginActivity.this.showLoaderError(exception, false);
+            LoginActivity.this.handleLoaderError(exception, false);
             markStepDone(LoginStep.HOME_REQUEST_SEQ);
         }
     };

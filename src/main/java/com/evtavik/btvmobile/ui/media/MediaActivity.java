@@ -74,7 +74,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
-import com.evtavik.btvmobile.util.DateTimeUtils;
+import com.evtavik.btvmobile.util.DownloadUtils;
 import com.evtavik.btvmobile.util.FragmentHelper;
 import android.content.IntentFilter;
 import android.provider.Settings;
@@ -2294,8 +2294,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					&& ((vodDetailInfo.otpInfo.expireDate != null && !vodDetailInfo.otpInfo.expireDate.isEmpty())
 					|| vodDetailInfo.otpInfo.eRightsCode != DataTypes.RightsCode.RIGHTS_CODE_N_SCREEN)) {
 				if (getStraightDownloadPlay()) {
-					if (DateTimeUtils.checkDrmValidContent(this, this.downloadItem) != 0) {
-						if (DateTimeUtils.canDownloadPlay(this.downloadItem)) {
+					if (DownloadUtils.checkDrmValidContent(this, this.downloadItem) != 0) {
+						if (DownloadUtils.canDownloadPlay(this.downloadItem)) {
 							triggerCheckPopup_2(false);
 						} else if (!isValidID && this.downloadItem.getState() != 1
 								&& this.downloadItem.getState() != 2 && !getCurrentVODDetailInfo().isExpired
@@ -2905,7 +2905,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 }
                 break;
             case 124:
-                boolean isTimeValueMatch = DateTimeUtils.checkAutoDateNTimeSetting(this);
+                boolean isTimeValueMatch = DownloadUtils.checkAutoDateNTimeSetting(this);
                 if (isTimeValueMatch)
                 {
                 }
@@ -5206,7 +5206,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       case 2:
         // The check chain restarts only when the DRM of the existing item is no longer valid;
         // otherwise nothing happens.
-        if (!DateTimeUtils.isDrmValidContent(this, downloadItem)) {
+        if (!DownloadUtils.isDrmValidContent(this, downloadItem)) {
           if (isPrerollPlaying()) {
             MTVUtils.showToast(MediaActivity.this,
                 getString(R.string.download_start_during_ad));
@@ -5292,7 +5292,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       if (downloadItem.getState() == 3) {
         triggerCheckPopup_4();
       } else {
-        switch (DateTimeUtils.checkDrmValidContent(this, downloadItem)) {
+        switch (DownloadUtils.checkDrmValidContent(this, downloadItem)) {
           // Results -1 and 1 continue, 0 asks for permission and then deletes the existing
           // contents, and any other result stops the chain silently.
           case -1:
@@ -5328,7 +5328,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       }
 
       // content too large to download on this Android version
-      if (DateTimeUtils.isAndroidOSLimited()
+      if (DownloadUtils.isAndroidOSLimited()
           && (itemSize > Integer.MAX_VALUE)) {
         PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_limited_android_os_desc);
       } else {
@@ -5338,7 +5338,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
   }
 
   public void triggerCheckPopup_5() {
-    if (DateTimeUtils.checkDataDownload(MediaActivity.this)) {
+    if (DownloadUtils.checkDataDownload(MediaActivity.this)) {
       PopupHelper.with(MediaActivity.this).DATA_DOWNLOADING_SETTING(122);
     } else {
       triggerCheckPopup_6();
@@ -5377,7 +5377,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
   public void triggerCheckPopup_7(boolean needOfflineDisable) {
     // Auto date and time is required before either a download or a downloaded play.
-    boolean dataTimeSetting = DateTimeUtils.checkAutoDateNTimeSetting(this);
+    boolean dataTimeSetting = DownloadUtils.checkAutoDateNTimeSetting(this);
     if (!dataTimeSetting) {
       PopupHelper.with(MediaActivity.this)
           .CONFIRM(R.string.download_enable_auto_date_time_desc, 123);

@@ -109,7 +109,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        getLayoutResId();
+        getLayoutId();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MyChannelReserveFragment extends BaseFragment {
 
 
 	@Override protected void initViews() {
-		getLayoutResId();
+		getLayoutId();
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
     @Override
     protected void initViews() {
 
-        getLayoutResId();
+        getLayoutId();
     }
 
     @Override

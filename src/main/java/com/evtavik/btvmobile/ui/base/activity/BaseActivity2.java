@@ -738,7 +738,11 @@ public abstract class BaseActivity2 extends AppCompatActivity implements DialogI
 
     /** The older screens' loaders report the retrofit layer's LoaderException: the same error, shown the same way. */
     protected void handleLoaderError(com.evtavik.btvmobile.retrofit.model.loader.LoaderException e) {
-        handleLoaderError(new LoaderException(e.getErrCode(), e.getErrMsgCode(), e.getMessage()));
+        handleLoaderError(e, true);
+    }
+
+    protected void handleLoaderError(com.evtavik.btvmobile.retrofit.model.loader.LoaderException e, boolean showPopup) {
+        handleLoaderError(new LoaderException(e.getErrCode(), e.getErrMsgCode(), e.getMessage()), showPopup);
     }
 
     protected void showErrorPopup(LoaderException e, boolean showPopup) {

@@ -604,7 +604,11 @@ public abstract class BaseFragment extends Fragment {
 
     /** The older screens' loaders report the retrofit layer's LoaderException: the same error, shown the same way. */
     protected void handleError(final com.evtavik.btvmobile.retrofit.model.loader.LoaderException e) {
-        handleError(new LoaderException(e.getErrCode(), e.getErrMsgCode(), e.getMessage()));
+        handleError(e, true);
+    }
+
+    protected void handleError(final com.evtavik.btvmobile.retrofit.model.loader.LoaderException e, boolean showPopup) {
+        handleError(new LoaderException(e.getErrCode(), e.getErrMsgCode(), e.getMessage()), showPopup);
     }
 
     protected void showErrorPopup(LoaderException e,boolean showErrorPopup){

@@ -2117,7 +2117,7 @@ public class SportsDefaultFragment extends BaseFragment{
             @Override
             public void sendError(LoaderException e) {
                 stopLoading();
-                notifyLoaderError(e);
+                handleError(e);
             }
 
             @Override

@@ -11,7 +11,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.server.content.SynopsisInfo;
 import com.evtavik.btvmobile.ui.base.fragment.BaseDialogFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.util.DateTimeUtils;
+import com.evtavik.btvmobile.util.DownloadUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 /**
@@ -84,7 +84,7 @@ public class DownloadDefinitionFragment extends BaseDialogFragment {
             } catch( Exception ignored ) {}
 
             if( szInt != 0 )
-                mSDSize.setText(DateTimeUtils.FormatSize(szInt));
+                mSDSize.setText(DownloadUtils.FormatSize(szInt));
         }
 
         mHD.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public class DownloadDefinitionFragment extends BaseDialogFragment {
             } catch( Exception ignored ) {}
 
             if( szInt != 0 )
-                mHDSize.setText(DateTimeUtils.FormatSize(szInt));
+                mHDSize.setText(DownloadUtils.FormatSize(szInt));
         }
     }
 

@@ -39,7 +39,7 @@ import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.detail.PlaybackState;
-import com.evtavik.btvmobile.util.DateTimeUtils;
+import com.evtavik.btvmobile.util.DownloadUtils;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -482,10 +482,10 @@ public class VodInfoFragment extends BaseFragment {
                     .RIGHTS_CODE_N_SCREEN && !TextUtils.isEmpty(vodDetailInfo.otpInfo.nmProduct))) {
                     // Uses the download's own DRM expiry only when its state is 2 and
                     // checkDrmValidContent returns 1.
-                    if (downloadItem != null && (downloadItem.getState() == 2) && (DateTimeUtils
+                    if (downloadItem != null && (downloadItem.getState() == 2) && (DownloadUtils
                         .checkDrmValidContent(getContext(), downloadItem) == 1)) {
-                        String dpDate = DateTimeUtils.getDrmExpiredDate(getContext(), downloadItem);
-                        usablePeriodStr = String.format(getString(R.string.downloadbox_watch_period_limited), DateTimeUtils.formatDate(dpDate));
+                        String dpDate = DownloadUtils.getDrmExpiredDate(getContext(), downloadItem);
+                        usablePeriodStr = String.format(getString(R.string.downloadbox_watch_period_limited), DownloadUtils.formatDate(dpDate));
                     } else {
                         usablePeriodStr = vodDetailInfo.otpInfo.nmProduct;
                     }
@@ -497,7 +497,7 @@ public class VodInfoFragment extends BaseFragment {
                     // When getExpireDate() is null but the raw expireDate string is non-empty, the
                     // row stays visible with empty text.
                     if (vodDetailInfo.otpInfo.getExpireDate() != null) {
-                        usablePeriodStr = String.format(getString(R.string.vod_detail_purchased_drm_usable_period), DateTimeUtils.formatDate2
+                        usablePeriodStr = String.format(getString(R.string.vod_detail_purchased_drm_usable_period), DownloadUtils.formatDate2
                             (vodDetailInfo.otpInfo.getExpireDate()));
                         if ("-1".equalsIgnoreCase(vodDetailInfo.synopsisInfo.drm)) usablePeriodStr += getString(R
                             .string.vod_detail_unlimited_drm_desc);
@@ -513,7 +513,7 @@ public class VodInfoFragment extends BaseFragment {
                     usablePeriodStr = getString(R.string.vod_detail_purchased_unlimited_only_watch);
                 } else {
                     if (vodDetailInfo.otpInfo.getExpireDate() != null) {
-                        usablePeriodStr = String.format(getString(R.string.vod_detail_purchased_drm_usable_period), DateTimeUtils.formatDate2
+                        usablePeriodStr = String.format(getString(R.string.vod_detail_purchased_drm_usable_period), DownloadUtils.formatDate2
                             (vodDetailInfo.otpInfo.getExpireDate()));
                     } else if (vodDetailInfo.otpInfo.expireDate == null || vodDetailInfo.otpInfo.expireDate.isEmpty()) {
                         mUsableInfo.setVisibility(View.GONE);
@@ -583,7 +583,7 @@ public class VodInfoFragment extends BaseFragment {
             mBottomBtnLayout.setVisibility(View.GONE);
             // The whole info wrapper is hidden unless a logged-in user has a download whose DRM
             // check is non-zero.
-            if (!vodDetailInfo.synopsisInfo.isDownload || !Btvmobile.getIsLogin() || downloadItem == null || DateTimeUtils.checkDrmValidContent
+            if (!vodDetailInfo.synopsisInfo.isDownload || !Btvmobile.getIsLogin() || downloadItem == null || DownloadUtils.checkDrmValidContent
                 (getContext(), downloadItem) == 0) {
                 mWrapper.setVisibility(View.GONE);
             } else {
@@ -741,7 +741,7 @@ public class VodInfoFragment extends BaseFragment {
     private void updateDownloadButtons() {
         // A null item or a DRM check of 0 means there is no usable local copy, so only the
         // download button remains.
-        boolean isDrmValid = downloadItem != null && DateTimeUtils.checkDrmValidContent(getContext(), downloadItem) != 0;
+        boolean isDrmValid = downloadItem != null && DownloadUtils.checkDrmValidContent(getContext(), downloadItem) != 0;
         if (!isDrmValid) {
             mDownloadPlay.setVisibility(View.GONE);
             mDownloadInfo.setVisibility(View.GONE);
@@ -759,7 +759,7 @@ public class VodInfoFragment extends BaseFragment {
                     mDownloadInfo.setVisibility(View.VISIBLE);
                     mDownload.setVisibility(View.GONE);
                     mDownloadPlay.setVisibility(View.VISIBLE);
-                    mDownloadPlay.setEnabled(DateTimeUtils.canDownloadPlay(downloadItem));
+                    mDownloadPlay.setEnabled(DownloadUtils.canDownloadPlay(downloadItem));
 
                     updateDownloadProgress(false, downloadItem);
                     mDownloadToggle.setSelected(false);
@@ -769,7 +769,7 @@ public class VodInfoFragment extends BaseFragment {
                     mDownloadInfo.setVisibility(View.VISIBLE);
                     mDownload.setVisibility(View.GONE);
                     mDownloadPlay.setVisibility(View.VISIBLE);
-                    mDownloadPlay.setEnabled(DateTimeUtils.canDownloadPlay(downloadItem));
+                    mDownloadPlay.setEnabled(DownloadUtils.canDownloadPlay(downloadItem));
 
                     updateDownloadProgress(false, downloadItem);
                     mDownloadToggle.setSelected(false);
@@ -779,7 +779,7 @@ public class VodInfoFragment extends BaseFragment {
                     mDownloadInfo.setVisibility(View.VISIBLE);
                     mDownload.setVisibility(View.GONE);
                     mDownloadPlay.setVisibility(View.VISIBLE);
-                    mDownloadPlay.setEnabled(DateTimeUtils.canDownloadPlay(downloadItem));
+                    mDownloadPlay.setEnabled(DownloadUtils.canDownloadPlay(downloadItem));
 
                     updateDownloadProgress(true, downloadItem);
                     mDownloadToggle.setSelected(true);
@@ -790,13 +790,13 @@ public class VodInfoFragment extends BaseFragment {
                     mDownloadInfo.setVisibility(View.GONE);
                     mDownload.setVisibility(View.GONE);
                     mDownloadPlay.setVisibility(View.VISIBLE);
-                    mDownloadPlay.setEnabled(DateTimeUtils.canDownloadPlay(downloadItem));
+                    mDownloadPlay.setEnabled(DownloadUtils.canDownloadPlay(downloadItem));
 
                     // For monthly rights, the usable period is replaced with the local download's
                     // DRM expiry date.
                     if (vodDetailInfo.otpInfo.eRightsCode == RightsCode.RIGHTS_CODE_MONTHLY) {
-                        String dpDate = DateTimeUtils.getDrmExpiredDate(getContext(), downloadItem);
-                        String str = String.format(getString(R.string.downloadbox_watch_period_limited), DateTimeUtils.formatDate(dpDate));
+                        String dpDate = DownloadUtils.getDrmExpiredDate(getContext(), downloadItem);
+                        String str = String.format(getString(R.string.downloadbox_watch_period_limited), DownloadUtils.formatDate(dpDate));
                         if ("-1".equalsIgnoreCase(vodDetailInfo.synopsisInfo.drm)) str += getString(R.string
                             .vod_detail_unlimited_drm_desc);
                         mUsablePeriod.setText(str);
