@@ -74,7 +74,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
-import com.evtavik.btvmobile.util.DateTimeUtils;
+import com.evtavik.btvmobile.util.DownloadUtils;
 import com.evtavik.btvmobile.util.FragmentHelper;
 import android.content.IntentFilter;
 import android.provider.Settings;
@@ -977,7 +977,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				if (checkAdultProcess == false)
 				{
 					// A logged-out user is checked as AGE19.
-					DataTypes.RatingCode ratingCode = (Btvmobile.getIsLogin()) ? Btvmobile.getRatingCode() : DataTypes.RatingCode.AGE19;
+					BtvCodeEnums.RatingType ratingCode = (Btvmobile.getIsLogin()) ? Btvmobile.getRatingCode() : BtvCodeEnums.RatingType.AGE19;
 					if (isRatingRestricted(ratingCode))
 					{
 						MTVUtils.printTrace("finish activity");
@@ -1586,10 +1586,10 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			HomeItem item = (HomeItem) parameter;
 			contentId = item.contentId;
 
-			if (item.eMenuType == DataTypes.MenuType.BROAD) {
+			if (item.eMenuType == BtvCodeEnums.ServiceCategory.BROAD) {
 				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.TV_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
-			else if (item.eMenuType == DataTypes.MenuType.MOVIE) {
+			else if (item.eMenuType == BtvCodeEnums.ServiceCategory.MOVIE) {
 				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.MOVIE_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
 			AppLogger.setCardInfo(item);
@@ -2162,7 +2162,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				MTVUtils.showToast(context, getString(R.string.free_desc_for_benefit_user));
 			}
 
-			if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
+			if (vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.MOVIE) {
 				// 영화일 경우
 				MTVUtils.setSharedPreferences(getApplicationContext(), "STRING_LAST_VISIT_VOD_SYNOPSIS_ID", vodDetailInfo.contentId);
 			}
@@ -2294,8 +2294,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					&& ((vodDetailInfo.otpInfo.expireDate != null && !vodDetailInfo.otpInfo.expireDate.isEmpty())
 					|| vodDetailInfo.otpInfo.eRightsCode != DataTypes.RightsCode.RIGHTS_CODE_N_SCREEN)) {
 				if (getStraightDownloadPlay()) {
-					if (DateTimeUtils.checkDrmValidContent(this, this.downloadItem) != 0) {
-						if (DateTimeUtils.canDownloadPlay(this.downloadItem)) {
+					if (DownloadUtils.checkDrmValidContent(this, this.downloadItem) != 0) {
+						if (DownloadUtils.canDownloadPlay(this.downloadItem)) {
 							triggerCheckPopup_2(false);
 						} else if (!isValidID && this.downloadItem.getState() != 1
 								&& this.downloadItem.getState() != 2 && !getCurrentVODDetailInfo().isExpired
@@ -2828,7 +2828,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                                 ProgramInfo psi = Btvmobile.getCurrentProgram4Policy(channelInfo);
                                 // With no program info the rating defaults to ALL, so only the
                                 // channel's adult flag decides.
-                                DataTypes.RatingCode nowRatingCode = DataTypes.RatingCode.ALL;
+                                BtvCodeEnums.RatingType nowRatingCode = BtvCodeEnums.RatingType.ALL;
                                 if (psi != null) {
                                     nowRatingCode = psi.ratingCode;
                                 }
@@ -2848,7 +2848,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                                 // Same scramble rule as the EPG001 branch, but the rating comes
                                 // from the program policy.
                                 ProgramPolicy psi = Btvmobile.getCurrentProgramPolicy(channelInfo);
-                                DataTypes.RatingCode nowRatingCode = DataTypes.RatingCode.ALL;
+                                BtvCodeEnums.RatingType nowRatingCode = BtvCodeEnums.RatingType.ALL;
                                 if (psi != null) {
                                     nowRatingCode = psi.ratingCode;
                                 }
@@ -2905,7 +2905,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 }
                 break;
             case 124:
-                boolean isTimeValueMatch = DateTimeUtils.checkAutoDateNTimeSetting(this);
+                boolean isTimeValueMatch = DownloadUtils.checkAutoDateNTimeSetting(this);
                 if (isTimeValueMatch)
                 {
                 }
@@ -3359,7 +3359,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             Tracer.d("MediaActivity", "onPlayerStateChanged() isPreviewing : " + preview);
             switch (contentType) {
                 case VOD:
-                    if (vodDetailInfo.synopsisInfo != null && vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
+                    if (vodDetailInfo.synopsisInfo != null && vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.BROAD) {
                         action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_TV : BtvCodeEnums.TrackingScreen.PLAY_BROAD;
                     } else {
                         action = preview ? BtvCodeEnums.TrackingScreen.PREVIEW_MOVIE : BtvCodeEnums.TrackingScreen.PLAY_MOVIE;
@@ -4263,7 +4263,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	 *            the data
 	 */
 	private void checkAdultAuth(int type, Object data) {
-		DataTypes.RatingCode ratingCode = null;
+		BtvCodeEnums.RatingType ratingCode = null;
 		boolean bAuth = false;
 		Tracer.d("MediaActivity", "checkAdultAuth() " + type);
 
@@ -4289,7 +4289,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					channelId = channelInfo.serviceId;
 					// The rating stays ALL when no current program policy is found for the
 					// channel.
-					ratingCode = DataTypes.RatingCode.ALL;
+					ratingCode = BtvCodeEnums.RatingType.ALL;
 					if (ServerConfig.CONFIG_USE_EPG001) {
 						ProgramInfo2 currentProgram4Policy = Btvmobile.getCurrentProgram4Policy(channelInfo);
 						if (currentProgram4Policy != null) {
@@ -4305,7 +4305,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				} else if (data instanceof ChannelItem) {
 					ChannelItem channelItem = (ChannelItem) data;
 					channelId = channelItem.serviceId;
-					ratingCode = DataTypes.RatingCode.ALL;
+					ratingCode = BtvCodeEnums.RatingType.ALL;
 					if (ServerConfig.CONFIG_USE_EPG001) {
 						ProgramInfo currentProgram4Policy = Btvmobile.getCurrentProgram4Policy(channelItem);
 						if (currentProgram4Policy != null) {
@@ -4548,12 +4548,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		requestServer(new MyBrandListManager(context, handler, logTag), message);
 	}
 
-	public void getCommentList(String masterId, String idContents, DataTypes.ContentsTypeCode typeCd) {
+	public void getCommentList(String masterId, String idContents, BtvCodeEnums.ServiceCategory typeCd) {
 		// Uses the activity handler and always shows loading.
 		getCommentList(handler, masterId, idContents, typeCd, true);
 	}
 
-	public void getCommentList(Handler handler, String masterId, String idContents, DataTypes.ContentsTypeCode typeCd, boolean showLoading) {
+	public void getCommentList(Handler handler, String masterId, String idContents, BtvCodeEnums.ServiceCategory typeCd, boolean showLoading) {
 		if (showLoading) {
 			startLoading();
 		}
@@ -4578,7 +4578,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// For LIVE and OFFLINE content, contentId stays null and the type code falls back to
 		// MOVIE.
 		String contentId = null;
-		DataTypes.ContentsTypeCode typeCode = DataTypes.ContentsTypeCode.NONE;
+		BtvCodeEnums.ServiceCategory typeCode = BtvCodeEnums.ServiceCategory.NONE;
 		if (contentType == DataTypes.ContentType.VOD) {
 			contentId = vodDetailInfo.synopsisInfo.contentId;
 			typeCode = vodDetailInfo.synopsisInfo.typeCode;
@@ -4587,8 +4587,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			typeCode = clipDetailInfo.clipInfo.typeCode;
 		}
 		// falls back to the movie type code when none is known
-		String code = DataTypes.ContentsTypeCode.MOVIE.getCode();
-		String typeCodeValue = typeCode != null && typeCode != DataTypes.ContentsTypeCode.NONE ? typeCode.getCode() : code;
+		String code = BtvCodeEnums.ServiceCategory.MOVIE.getCode();
+		String typeCodeValue = typeCode != null && typeCode != BtvCodeEnums.ServiceCategory.NONE ? typeCode.getCode() : code;
 		RetrofitDataManager.getInstance().loadRecommendListForSynop(dataLoader, typeCodeValue, contentId, 0, 0);
 	}
 
@@ -4628,10 +4628,10 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 // The section comes from vodDetailInfo, not from the passed object, so
                 // vodDetailInfo must be set for VOD bookmarks. Every type except MOVIE is filed as
                 // BROAD.
-                if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.MOVIE) {
-                    request.section = DataTypes.SectionType.MOVIE;
+                if (vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.MOVIE) {
+                    request.section = BtvCodeEnums.ProductGroup.MOVIE;
                 } else {
-                    request.section = DataTypes.SectionType.BROAD;
+                    request.section = BtvCodeEnums.ProductGroup.BROAD;
                 }
                 AppLogger.logging(this, BtvCodeEnums.TrackingScreen.VOD_BOOKMARK_ON, ((SynopsisInfo) object).contentId);
             }
@@ -4781,7 +4781,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	 * Returns true when the check rating is at most the content's rating. A check rating that
 	 * converts to 0 is compared as 20, so it passes only content rated 20 or higher.
 	 */
-	private boolean isRatingAllowed(DataTypes.RatingCode checkRating) {
+	private boolean isRatingAllowed(BtvCodeEnums.RatingType checkRating) {
 		boolean isAllowed = false;
 		int currentRatingCode = AdultAuthUtils.toIntRating(checkRating);
 		if (currentRatingCode == 0) {
@@ -4796,7 +4796,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				if (channelInfo != null) {
 					// An adult channel is rated as AGE19 whatever program is on air.
 					if (channelInfo.isAdultChannel) {
-						contentRating = AdultAuthUtils.toIntRating(DataTypes.RatingCode.AGE19);
+						contentRating = AdultAuthUtils.toIntRating(BtvCodeEnums.RatingType.AGE19);
 					} else {
 						if (ServerConfig.CONFIG_USE_EPG001) {
 							ProgramInfo2 programInfo = Btvmobile.getCurrentProgram4Policy(channelInfo);
@@ -4841,7 +4841,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						BtvCodeEnums.TrackingScreen action = BtvCodeEnums.TrackingScreen.MOVIE_SYNOPSIS;
 						// Only BROAD is logged as TV_SYNOPSIS; every other type is logged as
 						// MOVIE_SYNOPSIS.
-						if (vodDetailInfo.synopsisInfo.typeCode == DataTypes.MenuType.BROAD) {
+						if (vodDetailInfo.synopsisInfo.typeCode == BtvCodeEnums.ServiceCategory.BROAD) {
 							action = BtvCodeEnums.TrackingScreen.TV_SYNOPSIS;
 						}
 						viewLogged = AppLogger.logging(getApplicationContext(), action, vodDetailInfo.contentId, vodDetailInfo.synopsisInfo.eCastList, accepted);
@@ -5206,7 +5206,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       case 2:
         // The check chain restarts only when the DRM of the existing item is no longer valid;
         // otherwise nothing happens.
-        if (!DateTimeUtils.isDrmValidContent(this, downloadItem)) {
+        if (!DownloadUtils.isDrmValidContent(this, downloadItem)) {
           if (isPrerollPlaying()) {
             MTVUtils.showToast(MediaActivity.this,
                 getString(R.string.download_start_during_ad));
@@ -5292,7 +5292,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       if (downloadItem.getState() == 3) {
         triggerCheckPopup_4();
       } else {
-        switch (DateTimeUtils.checkDrmValidContent(this, downloadItem)) {
+        switch (DownloadUtils.checkDrmValidContent(this, downloadItem)) {
           // Results -1 and 1 continue, 0 asks for permission and then deletes the existing
           // contents, and any other result stops the chain silently.
           case -1:
@@ -5328,7 +5328,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       }
 
       // content too large to download on this Android version
-      if (DateTimeUtils.isAndroidOSLimited()
+      if (DownloadUtils.isAndroidOSLimited()
           && (itemSize > Integer.MAX_VALUE)) {
         PopupHelper.with(MediaActivity.this).CONFIRM(R.string.download_limited_android_os_desc);
       } else {
@@ -5338,7 +5338,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
   }
 
   public void triggerCheckPopup_5() {
-    if (DateTimeUtils.checkDataDownload(MediaActivity.this)) {
+    if (DownloadUtils.checkDataDownload(MediaActivity.this)) {
       PopupHelper.with(MediaActivity.this).DATA_DOWNLOADING_SETTING(122);
     } else {
       triggerCheckPopup_6();
@@ -5377,7 +5377,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
   public void triggerCheckPopup_7(boolean needOfflineDisable) {
     // Auto date and time is required before either a download or a downloaded play.
-    boolean dataTimeSetting = DateTimeUtils.checkAutoDateNTimeSetting(this);
+    boolean dataTimeSetting = DownloadUtils.checkAutoDateNTimeSetting(this);
     if (!dataTimeSetting) {
       PopupHelper.with(MediaActivity.this)
           .CONFIRM(R.string.download_enable_auto_date_time_desc, 123);
@@ -5579,7 +5579,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
     if (!Btvmobile.getIsLogin() || vodDetailInfo.synopsisInfo == null
             || vodDetailInfo.otpInfo == null || !vodDetailInfo.otpInfo.isRights
             || btvmobile.getIsOfflineMode() || btvmobile.isPopupPlay()
-            || vodDetailInfo.synopsisInfo.typeCode != DataTypes.MenuType.MOVIE
+            || vodDetailInfo.synopsisInfo.typeCode != BtvCodeEnums.ServiceCategory.MOVIE
             || vodDetailInfo.synopsisInfo.commentInfo == null
             || vodDetailInfo.synopsisInfo.commentInfo.myRating > 0) {
       return false;
@@ -5613,7 +5613,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
     return activated;
   }
 
-  public boolean checkSeriesAdultProcess(DataTypes.RatingCode ratingCode) {
+  public boolean checkSeriesAdultProcess(BtvCodeEnums.RatingType ratingCode) {
     return checkSeriesAdultProcess(AdultAuthUtils.toIntRating(ratingCode));
   }
 
