@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.entry.ExternalEntryActivity;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Member web: the adult-verification callback sets the adult flag, and only on the adult page. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +77,11 @@ public class WebMemberBrowserActivityTest {
         callback(my, MemberWebUrls.URL_RESULT_ADULT_SUCCESS);
         assertFalse(Btvmobile.getESSLoginInfo().isAdult);
         assertFalse(shadowOf(my).getResultIntent().hasExtra(MemberWebUrls.RESULT_INT_ADULT));
+
+        // nor is the callback opened as a link from outside the app
+        Robolectric.buildActivity(ExternalEntryActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(MemberWebUrls.URL_RESULT_ADULT_SUCCESS))).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Btvmobile.getESSLoginInfo().isAdult);
     }
 }
