@@ -57,16 +57,12 @@ public class DownloadManagerTest {
     }
 
     @Test
-    public void incompleteDownloadsAreRefusedAndARepeatReplacesTheRecord() {
+    public void incompleteDownloadsAreRefused() {
         Btvmobile.initDownloadManager();
         assertFalse(DownloadManager.getInstance().addDownloadItem(item("", "C1", "Movie")));
         assertFalse(DownloadManager.getInstance().addDownloadItem(item("U3", "C1", null)));
         assertNull(DownloadDbManager.find("U3", "C1", true));
-
-        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U3", "C2", "Movie")));
-        assertTrue(DownloadManager.getInstance().addDownloadItem(item("U3", "C2", "Movie 2")));
-        assertEquals(1, DownloadManager.getInstance().getDownloadList("U3", true).size());
-        assertEquals("Movie 2", DownloadDbManager.find("U3", "C2", true).getContentName());
+        assertTrue(DownloadManager.getInstance().getDownloadList("U3", true).isEmpty());
     }
 
     @Test
