@@ -100,7 +100,15 @@ public class StartTest {
                 + ", on now: " + channel.programs.get(1).programName);
         assertTrue(next != null && OksusuMainActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity main = Robolectric.buildActivity(OksusuMainActivity.class, next).setup().get();
+        shown.setLength(0);
         show(main);
+
+        // The home tab shows the gateway's first cards: its live card with the channels on now and
+        // its first VOD menu with that menu's items.
+        assertTrue(gateway.received().contains("IF-NSMXPG-100"));
+        for (String title : new String[] {"Live TV", "Stand-in News", "Movies", "Harbour Lights"}) {
+            assertTrue(title, shown.indexOf(": " + title) >= 0);
+        }
     }
 
     @Test
@@ -123,6 +131,9 @@ public class StartTest {
         assertTrue(intro.isFinishing());
         assertFalse(gateway.received().contains("IF-NSESS-009"));
     }
+
+    /** What print() has shown. */
+    private static final StringBuilder shown = new StringBuilder();
 
     /** Runs the screen until it starts the next one (at most 15 s), prints it and returns what it started. */
     private static Intent show(Activity activity) {
@@ -153,7 +164,9 @@ public class StartTest {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+            String line = indent + view.getClass().getSimpleName() + ": " + ((TextView) view).getText();
+            System.out.println(line);
+            shown.append(line).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
