@@ -6,9 +6,6 @@ package com.evtavik.btvmobile.data;
 public class DataTypes {
 
 
-    public enum MenuType {
-        MOVIE, BROAD, LIVE, CLIP, NONE
-    }
 
     /** What is playing; a live channel also keeps whether it plays time-shifted (TLS) and is an NVOD channel. */
     public enum ContentType {
@@ -34,9 +31,6 @@ public class DataTypes {
         }
     }
 
-    public enum RatingCode {
-        AGE19, ALL, AGE12, AGE15, NONE
-    }
 
     public enum ChannelAdultType {
         NONE, EROS
@@ -48,9 +42,6 @@ public class DataTypes {
         ANDROID_PHONE
     }
 
-    public enum SectionType {
-        BROAD, MOVIE, CLIP
-    }
 
     public enum SelectScope {
         SELECT_SCOPE_ALL
@@ -102,20 +93,6 @@ public class DataTypes {
     }
 
 
-    public enum ContentsTypeCode {
-        NONE(null),
-        MOVIE("movie");
-
-        private final String code;
-
-        ContentsTypeCode(String code) {
-            this.code = code;
-        }
-
-        public String getCode() {
-            return code;
-        }
-    }
 
     public enum DeviceType2 {
         MOBILE, STB, NONE
@@ -163,9 +140,6 @@ public class DataTypes {
         SERVICE_MENU_TYPE_SPORTS
     }
 
-    public enum ShareChannel {
-        ETC, FB, KAKAO, URL
-    }
 
     public enum SortType2 {
         NEW, POPULAR, GPA

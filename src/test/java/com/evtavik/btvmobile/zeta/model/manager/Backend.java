@@ -26,8 +26,9 @@ import java.util.regex.Pattern;
 
 /**
  * The backend for a test, on 127.0.0.1: each interface (the "IF" query parameter or JSON body field)
- * gets the answer the test puts in {@link #answers}; others get 404; every answer carries
- * {@link #replyHeaders}. Every request is kept as "IF query body x-device-info x-auth-info".
+ * gets the answer the test puts in {@link #answers} ("" breaks the connection); others get 404;
+ * every answer carries {@link #replyHeaders}. Every request is kept as
+ * "IF query body x-device-info x-auth-info".
  */
 public final class Backend implements AutoCloseable {
     private static final Pattern IF = Pattern.compile("IF(?:=|\"\\s*:\\s*\")([A-Za-z0-9-]+)");
@@ -47,6 +48,10 @@ public final class Backend implements AutoCloseable {
             requests.add(name + " " + query + " " + body + " " + exchange.getRequestHeaders().getFirst("x-device-info")
                     + " " + exchange.getRequestHeaders().getFirst("x-auth-info"));
             String answer = answers.get(name);
+            if ("".equals(answer)) { // the connection breaks before any answer
+                exchange.close();
+                return;
+            }
             byte[] bytes = (answer == null ? "" : answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             for (Map.Entry<String, String> header : replyHeaders.entrySet()) {
@@ -73,11 +78,13 @@ public final class Backend implements AutoCloseable {
     /** Puts the app in the state a login leaves: member, adult flag and kids-lock level as given. */
     public static void login(String kidsLockLevel, boolean adult, boolean memberAuth) {
         // A process holds one application on a device; under Robolectric each test has its own, so the
-        // API singleton (it reads the user name through its application) is made anew for this one.
+        // singletons that read the user name through their application are made anew for this one.
         try {
-            Field api = ApiManager.class.getDeclaredField("instance");
-            api.setAccessible(true);
-            api.set(null, null);
+            for (Class<?> singleton : new Class<?>[] {ApiManager.class, KidsLockPurchaseManager.class}) {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -92,6 +99,16 @@ public final class Backend implements AutoCloseable {
         Btvmobile.setIsLogin(true);
         Btvmobile.setIsAdult(adult);
         MTVUtils.setUserName(Btvmobile.getInstance(), "user1");
+    }
+
+    /**
+     * Leaves no session behind: the application keeps it in static fields, which outlive one test's
+     * application under Robolectric.
+     */
+    public static void logout() {
+        Btvmobile.setIsLogin(false);
+        Btvmobile.setESSLoginInfo(null);
+        Btvmobile.setAuthInfo(null);
     }
 
     public String request(String name) {
