@@ -100,8 +100,11 @@ public class StartTest {
                 + ", on now: " + channel.programs.get(1).programName);
         assertTrue(next != null && OksusuMainActivity.class.getName().equals(next.getComponent().getClassName()));
         Activity main = Robolectric.buildActivity(OksusuMainActivity.class, next).setup().get();
-        shown.setLength(0);
-        show(main);
+        // The main screen opens the gateway's big banners over the home tab, which goes on loading.
+        if (show(main) != null) {
+            shown.setLength(0);
+            show(main);
+        }
 
         // The home tab shows the gateway's first cards: its live card with the channels on now and
         // its first VOD menu with that menu's items.
