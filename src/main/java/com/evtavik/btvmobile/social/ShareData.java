@@ -1,13 +1,13 @@
 package com.evtavik.btvmobile.social;
 
+import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
-import com.evtavik.btvmobile.data.DataTypes.MenuType;
 
 import java.io.Serializable;
 
 /**
  * What SnsShareActivity shares (the intent extra SHARE_DTO): the older screens' form of
- * zeta.custom.dialog.dto.SnsShareDto, whose content type is a DataTypes.MenuType.
+ * zeta.custom.dialog.dto.SnsShareDto, with the same content type (a ServiceCategory).
  */
 public class ShareData implements Serializable {
 
@@ -17,11 +17,11 @@ public class ShareData implements Serializable {
     public String description;
     public String imageSrc;
     public String title;
-    public MenuType type;
+    public ServiceCategory type;
     public TrackingScreen currPageCode = TrackingScreen.NONE;
     public boolean isLandscapeContent = true;
 
-    public ShareData(boolean isPortrait, String contentId, String contentIdForLog, MenuType type, String title, String description, String imageSrc, TrackingScreen currPageCode, boolean isLandscapeContent) {
+    public ShareData(boolean isPortrait, String contentId, String contentIdForLog, ServiceCategory type, String title, String description, String imageSrc, TrackingScreen currPageCode, boolean isLandscapeContent) {
         this.isPortrait = isPortrait;
         this.contentId = contentId;
         this.contentIdForLog = contentIdForLog;
