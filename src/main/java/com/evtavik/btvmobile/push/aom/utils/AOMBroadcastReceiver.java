@@ -4,14 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evtavik.btvmobile.push.aom.handler.AomPushStatus;
-import com.evtavik.btvmobile.push.aom.handler.AomMessageHandler;
-import com.evtavik.btvmobile.push.aom.handler.AomProcessMessage;
-import com.evtavik.btvmobile.push.aom.handler.AomRegistration;
-import com.evtavik.btvmobile.push.aom.handler.AomReRegister;
-import com.evtavik.btvmobile.push.aom.handler.AomServiceAvailability;
-import com.evtavik.btvmobile.push.aom.handler.AomServiceStatus;
 import com.evtavik.btvmobile.util.MTVUtils;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.MessageHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.ProcessMessageHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.PushStatusHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.ReRegisterHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.RegistrationHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.ServiceAvailabilityHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.ServiceStatusHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.utils.AomConstants;
 
 /**
  * Routes AOM push broadcasts to one handler per action. Actions are compared without regard to
@@ -28,19 +29,19 @@ public class AOMBroadcastReceiver extends BroadcastReceiver {
 		 */
 		if (action == null) {
 			MTVUtils.print("BTV AOM", "Broadcast Receiver: no action");
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_SERVICE_AVAILABILITY)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_SERVICE_AVAILABILITY)) {
 			handleServiceAvailability(context, intent);
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_REGISTRATION)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_REGISTRATION)) {
 			handleRegistration(context, intent);
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_MESSAGE)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_MESSAGE)) {
 			handleMessage(context, intent);
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_RE_REGISTER)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_RE_REGISTER)) {
 			handleReRegister(context, intent);
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_STATUS_OF_SERVICE)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_STATUS_OF_SERVICE)) {
 			handleStatusOfService(context, intent);
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_STATUS_OF_MY_PUSH)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_STATUS_OF_MY_PUSH)) {
 			handleStatusOfMyPush(context, intent);
-		} else if (action.equalsIgnoreCase(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_PROCESS_MESSAGE)) {
+		} else if (action.equalsIgnoreCase(AomConstants.AOM_INTENT_RECEIVE_PROCESS_MESSAGE)) {
 			handleProcessMessage(context, intent);
 		} else {
 			// Actions matching none of the known constants end here and are dropped after logging.
@@ -49,33 +50,33 @@ public class AOMBroadcastReceiver extends BroadcastReceiver {
 	}
 
 	private void handleServiceAvailability(Context context, Intent intent) {
-		AomServiceAvailability.checkServiceAvailability(context, intent);
+		ServiceAvailabilityHandler.checkServiceAvailability(context, intent);
 	}
 	
 	private void handleRegistration(Context context, Intent intent) {
-		AomRegistration.registration(context, intent);
+		RegistrationHandler.registration(context, intent);
 	}
 	
 	private void handleMessage(Context context, Intent intent) {
-		AomMessageHandler.message(context, intent);
+		MessageHandler.message(context, intent);
 	}
 	
 	/**
 	 * Only the context is passed on, so extras on a re-register intent are not read.
 	 */
 	private void handleReRegister(Context context, Intent intent) {
-		AomReRegister.re_register(context);
+		ReRegisterHandler.reRegister(context);
 	}
 	
 	private void handleStatusOfService(Context context, Intent intent) {
-		AomServiceStatus.checkStatusOfService(context, intent);
+		ServiceStatusHandler.checkStatusOfService(context, intent);
 	}
 	
 	private void handleStatusOfMyPush(Context context, Intent intent) {
-		AomPushStatus.checkStatusOfMyPush(context, intent);
+		PushStatusHandler.checkStatusOfMyPush(context, intent);
 	}
 	
 	private void handleProcessMessage(Context context, Intent intent) {
-		AomProcessMessage.processMessage(context, intent);
+		ProcessMessageHandler.processMessage(context, intent);
 	}
 }
