@@ -9,8 +9,12 @@ public final class hk {
     private hk() {
     }
 
-    /** Posts the task to the main looper's queue. */
+    /** Runs the task at once on the main thread, as Activity.runOnUiThread does; from another thread it is posted there. */
     public static void runOnUiThread(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
+        }
     }
 }
