@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,7 +56,7 @@ public class MediaActivityTest {
 
     private static final String LIVE = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV";
     private static final String VOD = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
-    private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"T\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
+    private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"Title1\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
     private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"cnt_url_hd\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
 
     private static HttpServer server;
@@ -148,6 +149,8 @@ public class MediaActivityTest {
 
         assertTrue(await(() -> player(activity).isMediaPlaying()));
         assertTrue(request("IF-NSPCS-002").contains("\"preview\":\"0\""));
+        // the information card below the player shows the content
+        assertTrue(await(() -> cards(activity.findViewById(R.id.information_fragment_container)) > 0));
     }
 
     @Test
@@ -269,6 +272,20 @@ public class MediaActivityTest {
         MediaActivity blackout = launch(LIVE, "570");
         assertTrue(await(() -> find(blackout.getWindow().getDecorView(), BlackoutScreen.class)));
         assertFalse(player(blackout).isMediaPlaying());
+    }
+
+    /** Cards the information screen holds for the content. */
+    private static int cards(View view) {
+        int count = 0;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            count += ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += cards(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     private static boolean find(View view, Class<?> type) {

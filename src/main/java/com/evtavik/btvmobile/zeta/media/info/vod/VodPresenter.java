@@ -1718,6 +1718,8 @@ public class VodPresenter implements VodContract.Presenter {
         }
 
         content = vod.content;
+        // loadVodInfo and the cards read the same content under this name.
+        NSMXPG_003 = vod.content;
 
         // loadVodInfo needs both content and purchase data. Whichever of setContentInfo and
         // setupContentPurchaseInfo runs second triggers it, so the two may arrive in either order.
