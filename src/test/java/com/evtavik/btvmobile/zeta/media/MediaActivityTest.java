@@ -109,6 +109,7 @@ public class MediaActivityTest {
         for (ActivityController<MediaActivity> screen : screens) {
             screen.pause().stop().destroy();
         }
+        Btvmobile.setESSLoginInfo(null);
     }
 
     private MediaActivity launch(String type, String id) {
@@ -196,6 +197,14 @@ public class MediaActivityTest {
         await(() -> request("IF-NSPCS-002") != null);
         assertNull(request("IF-NSPCS-002"));
         assertFalse(player(expired).isMediaPlaying());
+
+        // Free but not yet granted to a logged-in user: the screen reloads (silent purchase) instead of playing.
+        Btvmobile.setESSLoginInfo(new LoginInfo());
+        Btvmobile.setIsLogin(true);
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"NO\",\"purchase_info_cd\":\"0\"}");
+        MediaActivity silent = launch(VOD, "CON3");
+        assertTrue(await(() -> requests.stream().filter(r -> r.contains("con_id=CON3")).count() > 1));
+        assertFalse(player(silent).isMediaPlaying());
     }
 
     /** The EPG and the live OTP as the intro loads them, with one channel on air now. */
@@ -224,19 +233,16 @@ public class MediaActivityTest {
     public void channelListSwitchesChannel() throws Exception {
         // The live menu with one genre tab, as the intro loads it.
         answers.put("IF-NSMXPG-001", "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":[{\"menu_id\":\"LIVE\",\"menu_nm\":\"L\","
-                + "\"menus\":[{\"menu_id\":\"L1\",\"menu_nm\":\"G\",\"no_cd\":\"1\",\"orga_prop_cd\":\"GENRE\"}]}]}}");
+                + "\"menus\":[{\"menu_id\":\"TM_L1\",\"menu_nm\":\"G\",\"no_cd\":\"1\",\"orga_prop_cd\":\"GENRE\"}]}]}}");
         MenuManager.getInstance().requestMenuTree(null);
-        assertTrue(await(() -> MenuManager.getInstance().findLiveTvMenu() != null));
+        assertTrue(await(() -> MenuManager.getInstance().findMenu("TM_L1") != null));
         loadEpg("0", "01", "Y");
         MediaActivity activity = launch(LIVE, "570");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_LANDSCAPE_CHANNEL_LIST"));
-        View row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            row = findRow(activity.findViewById(R.id.channel_list_fragment_container), "571");
-        }
+        View[] row = new View[1];
+        assertTrue(await(() -> (row[0] = findRow(activity.findViewById(R.id.channel_list_fragment_container), "571")) != null));
         shadowOf(activity).clearNextStartedActivities();
-        row.performClick();
+        row[0].performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
