@@ -166,6 +166,31 @@ public class MediaActivityTest {
     }
 
     @Test
+    public void vrClipOpensTheVrScreen() throws Exception {
+        answers.put("IF-NSMXPG-015", "{\"IF\":\"IF-NSMXPG-015\",\"result\":\"OK\",\"content\":{\"clip_id\":\"CL2\",\"clip_title\":\"T\",\"yn_adult\":\"N\",\"adlt_cd\":\"0\",\"vr_info\":{\"vr_cd\":\"1\"}}}");
+        MediaActivity activity = launch("com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_CLIP", "CL2");
+        assertTrue(await(() -> request("IF-NSMXPG-015") != null));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        View play = activity.findViewById(R.id.btn_play_pause);
+
+        // A phone without VR: a notice, no player.
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.vr_not_supported), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // With VR: the VR screen, and nothing streams inline.
+        Btvmobile.setVRSupported(true);
+        shadowOf(activity).clearNextStartedActivities();
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.evtavik.btvmobile.zeta.media.vr.VrActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(request("IF-NSPCS-002"));
+    }
+
+    @Test
     public void adultVodNeedsAdultCheck() throws Exception {
         answers.put("IF-NSMXPG-003", CONTENT.replace("\"yn_adult\":\"N\"", "\"yn_adult\":\"Y\""));
         answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"OK\",\"purchase_info_cd\":\"0\"}");
