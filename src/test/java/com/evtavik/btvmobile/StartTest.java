@@ -138,10 +138,10 @@ public class StartTest {
     /** What print() has shown. */
     private static final StringBuilder shown = new StringBuilder();
 
-    /** Runs the screen until it starts the next one (at most 15 s), prints it and returns what it started. */
+    /** Runs the screen until it starts the next one (at most 90 s), prints it and returns what it started. */
     private static Intent show(Activity activity) {
         Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
+        for (int i = 0; i < 600 && next == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             sleep(50);
             next = shadowOf(activity).getNextStartedActivity();

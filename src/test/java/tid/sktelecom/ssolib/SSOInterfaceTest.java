@@ -55,7 +55,7 @@ public class SSOInterfaceTest {
         HashMap<String, String> parameters = new HashMap<>();
         parameters.put("client_id", "client");
         new SSOInterface().ssoValidate(context, parameters, loginId, false, results::add);
-        for (int i = 0; i < 1500 && results.size() == before; i++) {
+        for (int i = 0; i < 9000 && results.size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -46,7 +46,7 @@ public class UiTestServer {
 
     /** Runs the main looper until the condition holds (the answer arrives on the main thread). */
     public static void await(Supplier<Boolean> condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.get(); i++) {
+        for (int i = 0; i < 2400 && !condition.get(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }

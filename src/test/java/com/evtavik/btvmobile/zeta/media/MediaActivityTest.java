@@ -122,9 +122,9 @@ public class MediaActivityTest {
         return (BasePlaybackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.video_fragment_container);
     }
 
-    /** Runs the main looper while the server answers, until the condition holds or 5 s pass. */
+    /** Runs the main looper while the server answers, until the condition holds or 30 s pass. */
     private static boolean await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

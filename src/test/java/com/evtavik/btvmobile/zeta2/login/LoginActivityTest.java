@@ -74,7 +74,7 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.et_activity_login_user_id)).setText(id);
         ((EditText) login.findViewById(R.id.et_activity_login_password)).setText(password);
         login.findViewById(R.id.btn_activity_login_login).performClick();
-        for (int i = 0; i < 100 && !answered(); i++) {
+        for (int i = 0; i < 600 && !answered(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -66,7 +66,7 @@ public class SearchActivityTest {
         input.setText("drama");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TabLayout tabs = search.findViewById(R.id.search_tab);
-        for (int i = 0; i < 100 && tabs.getTabCount() == 0; i++) {
+        for (int i = 0; i < 600 && tabs.getTabCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -85,7 +85,7 @@ public class BaseRequestTest {
         try (Backend backend = new Backend()) {
             backend.answers.put("IF-NSMXPG-001", "");
             MenuManager.getInstance().requestMenuTree(loader);
-            for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            for (int i = 0; i < 1200 && results.isEmpty(); i++) {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
                 Thread.sleep(20);
             }

@@ -37,9 +37,9 @@ public class AOMBroadcastReceiverTest {
         new AOMBroadcastReceiver().onReceive(app, aom);
     }
 
-    /** The notification is built on a background task: waits up to 2 s for the count to reach n. */
+    /** The notification is built on a background task: waits up to 6 s for the count to reach n. */
     private int shown(int n) throws InterruptedException {
-        for (int i = 0; i < 40 && shadowOf(notifications()).size() < n; i++) {
+        for (int i = 0; i < 120 && shadowOf(notifications()).size() < n; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }

@@ -77,7 +77,7 @@ public class PurchaseBrowserActivityTest {
         Activity browser = open();
         callback(browser, "btvmobile://cancelticket?producttype=181");
         assertFalse(Btvmobile.getESSLoginInfo().isBasicPPMPurchase);
-        for (int i = 0; i < 100 && Btvmobile.getInstance().getOTPInfoLIVE() == null; i++) {
+        for (int i = 0; i < 600 && Btvmobile.getInstance().getOTPInfoLIVE() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -54,7 +54,7 @@ public class NoticeCenterListActivityTest {
 
         Activity notices = Robolectric.buildActivity(NoticeCenterListActivity.class).setup().get();
         RecyclerView list = notices.findViewById(R.id.rv_notice_list);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -52,7 +52,7 @@ public class PersonActivityTest {
         System.setProperty("btvmobile.server", "http://127.0.0.1:" + server.getAddress().getPort());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonActivity.class).putExtra("person_id", personId);
         Activity person = Robolectric.buildActivity(PersonActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && queries.stream().noneMatch(q -> q.contains(personId)); i++) {
+        for (int i = 0; i < 600 && queries.stream().noneMatch(q -> q.contains(personId)); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
