@@ -31,6 +31,7 @@ public class ReportActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        Btvmobile.setESSLoginInfo(null); // the login is static: the next test starts logged out
     }
 
     private ReportActivity open(String reportResult) throws Exception {

@@ -40,6 +40,7 @@ public class PopupNickNameSettingTest {
     @After
     public void tearDown() {
         server.stop();
+        Btvmobile.setESSLoginInfo(null); // the login is static: the next test starts logged out
     }
 
     private PopupNickNameSetting open(String current) {

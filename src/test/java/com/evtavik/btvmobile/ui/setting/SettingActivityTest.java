@@ -42,6 +42,7 @@ public class SettingActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        Btvmobile.setESSLoginInfo(null); // the login is static: the next test starts logged out
     }
 
     private static void logIn(boolean adult) {
