@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.UiTestServer;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmEpg.LiveChannel;
 import com.evtavik.btvmobile.zeta2.login.LoginActivity;
@@ -36,6 +37,7 @@ public class ScheduleActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Btvmobile.setESSLoginInfo(null); // logged out, whatever an earlier test left in the static login
         server = new UiTestServer(body -> body.contains("IF-NSMEPG-001") ? CHANNELS
                 : body.contains("IF-NSMEPG-007") ? GENRES : null);
     }

@@ -26,6 +26,7 @@ public class PairingActivityTest {
 
     @Test
     public void pairingNeedsLoginAndACode() {
+        Btvmobile.setESSLoginInfo(null);
         assertTrue(Robolectric.buildActivity(PairingActivity.class).setup().get().isFinishing());
 
         Btvmobile.setESSLoginInfo(new LoginInfo());

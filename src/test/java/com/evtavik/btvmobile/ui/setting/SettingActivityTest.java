@@ -35,6 +35,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Btvmobile.setESSLoginInfo(null); // logged out, whatever an earlier test left in the static login
         server = new UiTestServer(body -> body.contains("IF-NSESS-139") || body.contains("IF-NSESS-140")
                 ? "{\"IF\":\"x\",\"result\":\"" + (body.contains("139") ? passwordResult : "OK") + "\"}" : null);
     }
