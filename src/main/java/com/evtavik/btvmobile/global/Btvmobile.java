@@ -46,6 +46,7 @@ import com.orm.SugarApp;
 import com.orm.SugarSDContext;
 import com.orm.util.ManifestHelper;
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.activity.IntroNpsManager;
 import com.evtavik.btvmobile.activity.MTVIntroActivity;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.common.CommonResource;
@@ -70,6 +71,7 @@ import com.evtavik.btvmobile.server.epg.ProgramPolicy;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.server.menu.MenuListItem;
 import com.evtavik.btvmobile.server.model.MenuInfoResponse;
+import com.evtavik.btvmobile.server.info.PairingInfo2;
 import com.evtavik.btvmobile.server.nps.PairingInfo;
 import com.evtavik.btvmobile.server.nps.StbInfo;
 import com.evtavik.btvmobile.util.AdultAuthManager;
@@ -2738,6 +2740,7 @@ public class Btvmobile extends SugarApp {
     private static ArrayList<String> mAct = new ArrayList<String>();
     private static PairingInfo mPairingInfo = null;
     private static StbInfo mSTBInfo = null;
+    private static PairingInfo2 mPairingStatus = null;
     private static ChannelInfo mCurrentChannelInfo = null;
     private static EpgInfo mEPG = null;
     private BlackoutInfo mBlackoutInfo = null;
@@ -2792,6 +2795,16 @@ public class Btvmobile extends SugarApp {
 
     public static void setSTBInfo(StbInfo info) {
         mSTBInfo = info;
+    }
+
+    /** The paired set-top box's host device id the NPS manager holds, or null before it has one. */
+    public static String getSTBID() {
+        com.evtavik.nps.android.sdk.model.StbInfo info = IntroNpsManager.getInstance(getInstance()).getStbInfo();
+        return info != null ? info.getHostDeviceID() : null;
+    }
+
+    public static void setPairingStatus(PairingInfo2 status) {
+        mPairingStatus = status;
     }
 
     public void setEPG(EpgInfo epg) {

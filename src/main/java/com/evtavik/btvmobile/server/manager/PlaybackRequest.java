@@ -9,6 +9,6 @@ public class PlaybackRequest {
 	public String productId;
 	public String stbId;
 	public String charId;
-	public DataTypes.DeviceType deviceType;
+	public DataTypes.DeviceType2 deviceType;
 
 }

@@ -8,6 +8,6 @@ public class PurchasedListRequest {
 	public String stbId;
 	public String authCode;
 	public int pageNo;
-	public DataTypes.DeviceType deviceType;
+	public DataTypes.DeviceType2 deviceType;
 
 }

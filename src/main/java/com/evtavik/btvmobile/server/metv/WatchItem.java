@@ -7,8 +7,8 @@ public class WatchItem {
 	public String contentId;
 	public String title;
 	public String seriesNum;
-	public String playTime;
-	public String endTime;
+	public int playTime;
+	public int endTime;
 	public boolean isAdult;
 	public boolean check;
 	public long lRegistrationDate;

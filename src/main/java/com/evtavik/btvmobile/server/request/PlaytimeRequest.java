@@ -3,6 +3,6 @@ package com.evtavik.btvmobile.server.request;
 public class PlaytimeRequest {
 
 	public String contentID;
-	public String playTime;
+	public int playTime;
 
 }

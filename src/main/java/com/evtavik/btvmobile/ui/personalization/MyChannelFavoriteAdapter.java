@@ -154,7 +154,7 @@ public class MyChannelFavoriteAdapter extends RecyclerView.Adapter<MyChannelFavo
 
                 if (AdultAuthUtils.isLiveChannelAdultAuth(channelInfo.isAdultChannel, programInfo.ratingCode)) {
                     imageURL = channelInfo.thumbImageName;
-                    ImageLoader.loadIGS("MY_CHANNEL_FAVORITE", holder.mThumnail, imageURL, image, 0);
+                    ImageLoader.loadImage(holder.mThumnail, imageURL, image, 0);
                 }
             }
         } else {

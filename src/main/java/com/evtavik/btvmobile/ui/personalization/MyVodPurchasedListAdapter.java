@@ -178,7 +178,7 @@ public class MyVodPurchasedListAdapter extends RecyclerView.Adapter {
             holder.mAdultIcon.setVisibility(View.GONE);
         }
 
-        String titleStr;
+        CharSequence titleStr;
         if (info.title != null && !info.title.isEmpty()) {
             // When this check fails, the real title is replaced by a string resource.
             if (AdultAuthUtils.isContentTitleAdultAuth(info.isAdult)) {

@@ -30,7 +30,7 @@ import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.MediaView;
-import com.evtavik.btvmobile.data.MenuStrings;
+import com.evtavik.btvmobile.data.MenuType;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
@@ -78,7 +78,7 @@ public class HotspotWebFragment extends BaseFragment {
 
     private void loadHotspotUrl() {
         // 제목 표시
-        mTitle.setText(MenuStrings.getMenuString(3));
+        mTitle.setText(MenuType.getMenuString(3));
         // 웹뷰 설정
         configureWebView();
         // URL 에 앱 버전명을 추가한다.

@@ -270,7 +270,7 @@ public class LandMyBrandAdapter extends RecyclerView.Adapter<LandMyBrandAdapter.
                     }
                     thumbUrl = "";
                 }
-                ImageLoader.loadIGS("LAND_MY_BRAND", holder.liveThumbnail, thumbUrl, bitmap, R.drawable.default_playsmall_newbrand);
+                ImageLoader.loadImage(holder.liveThumbnail, thumbUrl, bitmap, R.drawable.default_playsmall_newbrand);
                 holder.titleText.setText(title);
                 // With a charge code, checkFreeChannel decides the free icon's visibility.
                 if(item.eChargeCode != null){

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.DataTypes;
-import com.evtavik.btvmobile.data.MenuStrings;
+import com.evtavik.btvmobile.data.MenuType;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
 import com.evtavik.btvmobile.server.comment.Comment;
 import com.evtavik.btvmobile.server.comment.NoticeItemData;
@@ -794,7 +794,7 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         if (noticeItemData.linkType == DataTypes.LinkType.INLINK) {
                             Intent intent = new Intent(context, WebBrowserActivity.class);
-                            intent.putExtra("title", MenuStrings.getMenuString(4));
+                            intent.putExtra("title", MenuType.getMenuString(4));
                             intent.putExtra("url", UrlUtils.convertOksusuUrl(noticeItemData.linkUrl));
                             context.startActivity(intent);
                         } else if (noticeItemData.linkType == DataTypes.LinkType.OUTLINK) {
