@@ -5,7 +5,7 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 public class ScoreRequest {
 
 	public String masterId;
-	public String rating;
+	public int rating;
 	public BtvCodeEnums.ServiceCategory typeCode;
 
 }
