@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,7 +56,7 @@ public class MediaActivityTest {
 
     private static final String LIVE = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_LIVE_TV";
     private static final String VOD = "com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_VOD";
-    private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"T\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
+    private static final String CONTENT = "{\"IF\":\"IF-NSMXPG-003\",\"result\":\"OK\",\"content\":{\"con_id\":\"CON1\",\"title\":\"Title1\",\"yn_adult\":\"N\",\"level\":\"0\",\"typ_cd\":\"7\"}}";
     private static final String STREAM = "{\"IF\":\"IF-NSPCS-002\",\"result\":\"OK\",\"cnt_url_auto\":\"http://127.0.0.1:1/v.m3u8\",\"cnt_url_hd\":\"http://127.0.0.1:1/v.m3u8\",\"permissionip_yn\":\"Y\",\"preview_time\":\"%s\"}";
 
     private static HttpServer server;
@@ -108,6 +109,7 @@ public class MediaActivityTest {
         for (ActivityController<MediaActivity> screen : screens) {
             screen.pause().stop().destroy();
         }
+        Btvmobile.setESSLoginInfo(null);
     }
 
     private MediaActivity launch(String type, String id) {
@@ -148,6 +150,8 @@ public class MediaActivityTest {
 
         assertTrue(await(() -> player(activity).isMediaPlaying()));
         assertTrue(request("IF-NSPCS-002").contains("\"preview\":\"0\""));
+        // the information card below the player shows the content
+        assertTrue(await(() -> cards(activity.findViewById(R.id.information_fragment_container)) > 0));
     }
 
     @Test
@@ -159,6 +163,31 @@ public class MediaActivityTest {
 
         assertTrue(await(() -> player(activity).isMediaPlaying()));
         assertTrue(request("IF-NSPCS-002").contains("\"dsc\":\"clip\""));
+    }
+
+    @Test
+    public void vrClipOpensTheVrScreen() throws Exception {
+        answers.put("IF-NSMXPG-015", "{\"IF\":\"IF-NSMXPG-015\",\"result\":\"OK\",\"content\":{\"clip_id\":\"CL2\",\"clip_title\":\"T\",\"yn_adult\":\"N\",\"adlt_cd\":\"0\",\"vr_info\":{\"vr_cd\":\"1\"}}}");
+        MediaActivity activity = launch("com.evtavik.btvmobile.media.MediaActivity.MEDIA_TYPE_CLIP", "CL2");
+        assertTrue(await(() -> request("IF-NSMXPG-015") != null));
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        View play = activity.findViewById(R.id.btn_play_pause);
+
+        // A phone without VR: a notice, no player.
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.vr_not_supported), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // With VR: the VR screen, and nothing streams inline.
+        Btvmobile.setVRSupported(true);
+        shadowOf(activity).clearNextStartedActivities();
+        play.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(com.evtavik.btvmobile.zeta.media.vr.VrActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(request("IF-NSPCS-002"));
     }
 
     @Test
@@ -193,6 +222,14 @@ public class MediaActivityTest {
         await(() -> request("IF-NSPCS-002") != null);
         assertNull(request("IF-NSPCS-002"));
         assertFalse(player(expired).isMediaPlaying());
+
+        // Free but not yet granted to a logged-in user: the screen reloads (silent purchase) instead of playing.
+        Btvmobile.setESSLoginInfo(new LoginInfo());
+        Btvmobile.setIsLogin(true);
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"NO\",\"purchase_info_cd\":\"0\"}");
+        MediaActivity silent = launch(VOD, "CON3");
+        assertTrue(await(() -> requests.stream().filter(r -> r.contains("con_id=CON3")).count() > 1));
+        assertFalse(player(silent).isMediaPlaying());
     }
 
     /** The EPG and the live OTP as the intro loads them, with one channel on air now. */
@@ -221,19 +258,16 @@ public class MediaActivityTest {
     public void channelListSwitchesChannel() throws Exception {
         // The live menu with one genre tab, as the intro loads it.
         answers.put("IF-NSMXPG-001", "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":[{\"menu_id\":\"LIVE\",\"menu_nm\":\"L\","
-                + "\"menus\":[{\"menu_id\":\"L1\",\"menu_nm\":\"G\",\"no_cd\":\"1\",\"orga_prop_cd\":\"GENRE\"}]}]}}");
+                + "\"menus\":[{\"menu_id\":\"TM_L1\",\"menu_nm\":\"G\",\"no_cd\":\"1\",\"orga_prop_cd\":\"GENRE\"}]}]}}");
         MenuManager.getInstance().requestMenuTree(null);
-        assertTrue(await(() -> MenuManager.getInstance().findLiveTvMenu() != null));
+        assertTrue(await(() -> MenuManager.getInstance().findMenu("TM_L1") != null));
         loadEpg("0", "01", "Y");
         MediaActivity activity = launch(LIVE, "570");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.evtavik.btvmobile.media.MediaActivity.ACTION_SHOW_LANDSCAPE_CHANNEL_LIST"));
-        View row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            row = findRow(activity.findViewById(R.id.channel_list_fragment_container), "571");
-        }
+        View[] row = new View[1];
+        assertTrue(await(() -> (row[0] = findRow(activity.findViewById(R.id.channel_list_fragment_container), "571")) != null));
         shadowOf(activity).clearNextStartedActivities();
-        row.performClick();
+        row[0].performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), next.getComponent().getClassName());
@@ -269,6 +303,20 @@ public class MediaActivityTest {
         MediaActivity blackout = launch(LIVE, "570");
         assertTrue(await(() -> find(blackout.getWindow().getDecorView(), BlackoutScreen.class)));
         assertFalse(player(blackout).isMediaPlaying());
+    }
+
+    /** Cards the information screen holds for the content. */
+    private static int cards(View view) {
+        int count = 0;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            count += ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += cards(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 
     private static boolean find(View view, Class<?> type) {
