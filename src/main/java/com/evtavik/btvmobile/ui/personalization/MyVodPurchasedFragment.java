@@ -204,7 +204,7 @@ public class MyVodPurchasedFragment extends BaseFragment implements View.OnClick
             requestPurchasedList(isBaseTab);
             setTabClickListeners();
         }
-        else if(activity != null && activity.getCurrentTap() != null && activity.getCurrentTap().equals(DataTypes.TeamCode.TAB_MY_VOD_PURCHASED) && mListView != null) {
+        else if(activity != null && activity.getCurrentTap() != null && activity.getCurrentTap().equals(MyVodTabFragment.TeamCode.TAB_MY_VOD_PURCHASED) && mListView != null) {
 
             if (items == null || items.size() == 0) {
                 getBaseActivity().disableEdit();

@@ -281,7 +281,7 @@ public class MyVodWatchedFragment extends BaseFragment implements View.OnClickLi
             }
         } else {
             // 현재 탭이... 보관함-시청목록 이라면,
-            if (mActivity != null && mActivity.getCurrentTap() != null && mActivity.getCurrentTap().equals(MyVodConstants.TeamCode.TAB_MY_VOD_WATCHED)) {
+            if (mActivity != null && mActivity.getCurrentTap() != null && mActivity.getCurrentTap().equals(MyVodTabFragment.TeamCode.TAB_MY_VOD_WATCHED)) {
                 // Only when the watched tab is current does an empty list hide the edit button and
                 // show the empty layout.
                 if (mWatchItems == null || mWatchItems.size() == 0) {
