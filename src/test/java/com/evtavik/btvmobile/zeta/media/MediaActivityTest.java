@@ -369,4 +369,35 @@ public class MediaActivityTest {
         assertEquals(PopupButton.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(request("IF-NSPCS-013"));
     }
+
+    @Test
+    public void duplicateStreamStopsVod() throws Exception {
+        // A logged-in user with rights to the VOD, while the account already streams elsewhere.
+        Btvmobile.setESSLoginInfo(new LoginInfo());
+        Btvmobile.setIsLogin(true);
+        answers.put("IF-NSMXPG-003", CONTENT);
+        answers.put("IF-NSPCS-013", "{\"IF\":\"IF-NSPCS-013\",\"result\":\"OK\",\"purchase_info_cd\":\"0\"}");
+        answers.put("IF-NSPCS-002", String.format(STREAM, ""));
+        answers.put("IF-NSESS-199", "{\"IF\":\"IF-NSESS-199\",\"result\":\"OK\",\"dup_play_yn\":\"Y\"}");
+
+        MediaActivity activity = launch(VOD, "CON1");
+
+        assertTrue(await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.popup_duplication_play))));
+        assertFalse(player(activity).isMediaPlaying());
+    }
+
+    private static boolean find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
