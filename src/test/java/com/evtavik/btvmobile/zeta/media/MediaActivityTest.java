@@ -387,6 +387,19 @@ public class MediaActivityTest {
         assertFalse(player(activity).isMediaPlaying());
     }
 
+
+    @Test
+    public void tileButtonOpensTileView() throws Exception {
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+
+        activity.findViewById(R.id.btn_multiview_play).performClick();
+
+        assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.TileViewFragment));
+    }
+
     private static boolean find(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return true;
