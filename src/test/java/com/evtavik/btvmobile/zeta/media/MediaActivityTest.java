@@ -400,6 +400,16 @@ public class MediaActivityTest {
         assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.TileViewFragment));
     }
 
+    @Test
+    public void uwvRequestOpensMultiView() throws Exception {
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+
+        // The full-view request of the baseball card: the player turns into the multi-view.
+        MediaUtil.requestVideoMode(activity, "mode_uwv_multiview", LIVE, "570");
+        assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.MultiVideoFragment));
+    }
+
     private static boolean find(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return true;
