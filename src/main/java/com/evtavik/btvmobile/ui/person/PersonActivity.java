@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.type.DeviceType;
-import com.evtavik.btvmobile.data.type.SelectScope;
+import com.evtavik.btvmobile.data.DataTypes.DeviceType;
+import com.evtavik.btvmobile.data.DataTypes.SelectScope;
 import com.evtavik.btvmobile.server.manager.SearchRequest;
 import com.evtavik.btvmobile.server.manager.MyBrandListManager;
 import com.evtavik.btvmobile.server.manager.ServerManagerThread;

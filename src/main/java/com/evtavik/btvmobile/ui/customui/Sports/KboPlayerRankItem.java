@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.ui.click.KboTeams;
-import com.evtavik.btvmobile.util.ImageLoadCallback;
+import com.evtavik.btvmobile.util.BlurredImageTarget;
 import com.evtavik.btvmobile.util.ImageLoader;
 
 /**
@@ -112,7 +112,7 @@ public class KboPlayerRankItem extends LinearLayout {
             strMulti = imgUrl;
         }
 
-        ImageLoader.loadImage(mIvPlayerIcon, strMulti, defaultImageResID, true, new ImageLoadCallback(mIvPlayerIcon));
+        ImageLoader.loadImage(mIvPlayerIcon, strMulti, defaultImageResID, new BlurredImageTarget(mIvPlayerIcon));
 
     }
 
