@@ -410,6 +410,23 @@ public class MediaActivityTest {
         assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.MultiVideoFragment));
     }
 
+    @Test
+    public void popupButtonStartsPopupPlayer() throws Exception {
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        try {
+            activity.findViewById(R.id.btn_popup_toggle).performClick();
+            ShadowLooper.idleMainLooper();
+
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(com.evtavik.btvmobile.zeta.media.popup.PopupPlayerService.class.getName(), service.getComponent().getClassName());
+        } finally {
+            Btvmobile.getInstance().setPopupPlayMode(com.evtavik.btvmobile.data.BtvCodeEnums.PlayerViewType.NONE);
+        }
+    }
+
     private static boolean find(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return true;
