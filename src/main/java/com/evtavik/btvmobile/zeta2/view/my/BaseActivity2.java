@@ -166,6 +166,7 @@ public abstract class BaseActivity2 extends AppCompatActivity {
 
             // Removing the listener first keeps a repeated setup from registering it twice.
             binding.vpPage.removeOnPageChangeListener(pageChangeListener);
+            binding.vpPage.setCurrentItem(pageNum);
             binding.vpPage.addOnPageChangeListener(pageChangeListener);
 
             // 초기 탭 선택 표시
