@@ -7,8 +7,8 @@ public class CommentInfo {
 
 	public int totalCount;
 	public boolean hasMore;
-	public String myRating;
-	public String participantCount;
+	public int myRating;
+	public int participantCount;
 	public String rating;
 	public List<Comment> commentList = new ArrayList<Comment>();
 	public ArrayList<NoticeItemData> noticeList = new ArrayList<NoticeItemData>();

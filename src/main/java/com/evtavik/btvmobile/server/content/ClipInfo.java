@@ -2,6 +2,7 @@ package com.evtavik.btvmobile.server.content;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
 
 import java.util.ArrayList;
 
@@ -31,4 +32,14 @@ public class ClipInfo {
 	public ArrayList<String> thumbnailHalfList;
 	public ArrayList<BtvCodeEnums.GenreCode> eCastList;
 
+	// Older synopsis screen: news clips (genre NEWS) show the article and its broadcast date (yyyyMMdd...).
+	public String broadcastDate;
+
+	public boolean isNeedNewsSynopsisUi() {
+		return eCastList != null && eCastList.contains(BtvCodeEnums.GenreCode.NEWS);
+	}
+
+	public String getBroadcastDateFormattedString() {
+		return DateTimeUtils.convertDateWithCommaLimitedMin_2(broadcastDate);
+	}
 }

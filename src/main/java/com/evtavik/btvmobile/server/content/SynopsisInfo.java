@@ -1,10 +1,14 @@
 package com.evtavik.btvmobile.server.content;
 
+import android.text.TextUtils;
+
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
 import com.evtavik.btvmobile.server.model.RatedItem;
 import com.evtavik.btvmobile.server.model.StaffMember;
+import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 
 public class SynopsisInfo {
@@ -51,4 +55,28 @@ public class SynopsisInfo {
 	public ArrayList<RatedItem> seriesList;
 	public ArrayList<BtvCodeEnums.GenreCode> eCastList;
 
+	// Older synopsis screen: release and price-change dates as sent (yyyyMMdd...), shown as yyyy.MM.dd.
+	public String releaseDate;
+	public String priceChangeDate;
+
+	public String getReleaseDateFormattedString() {
+		return DateTimeUtils.convertDateWithCommaLimitedMin_2(releaseDate);
+	}
+
+	public boolean needPriceChangeInformUi() {
+		return !TextUtils.isEmpty(priceChangeDate);
+	}
+
+	public String getPriceChangeDateFormattedString() {
+		return DateTimeUtils.convertDateWithCommaLimitedMin_2(priceChangeDate);
+	}
+
+	// "5500" gives "5,500원", as the current VOD screen shows the coming price.
+	public String getPriceWillBeChangingFormattedString() {
+		try {
+			return NumberFormat.getInstance().format(Integer.parseInt(priceWillBeChanging)) + "원";
+		} catch (NumberFormatException e) {
+			return priceWillBeChanging;
+		}
+	}
 }

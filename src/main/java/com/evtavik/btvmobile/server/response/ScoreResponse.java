@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.server.response;
 public class ScoreResponse {
 
 	public String rating;
-	public String myRating;
-	public String participantCount;
+	public int myRating;
+	public int participantCount;
 
 }

@@ -111,7 +111,7 @@ public class CommentModifyActivity extends BaseActivity {
         disableSideMenu();
         disableToolbarScroll();
         disableSideMenu();
-        disableBottomMenu();
+        initToolbar();
         disableViewDivider();
         enableBack();
         enableRightRefresh();

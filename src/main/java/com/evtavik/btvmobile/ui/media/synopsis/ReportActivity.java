@@ -116,7 +116,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         disableSideMenu();
         disableToolbarScroll();
         disableSideMenu();
-        initLayout();
+        initToolbar();
         disableViewDivider();
         enableBack();
         setTitle(getString(R.string.str_reporting));

@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
-import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
+import com.evtavik.btvmobile.downloader.storage.StorageUtil;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.retrofit.model.service.CommentRetrofitService;
@@ -38,6 +38,7 @@ import com.evtavik.btvmobile.server.comment.CommentLikeResult;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
+import com.evtavik.btvmobile.ui.comment.CommentListActivity;
 import com.evtavik.btvmobile.ui.home.card.item.HomeContentItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.ui.media.detail.ClipDetailInfo;
@@ -674,7 +675,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
             if (currentVODDetailInfo.synopsisInfo.isDownload) {
                 if (Btvmobile.getESSLoginInfo() != null) {
                     userNumber = Btvmobile.getESSLoginInfo().mobileUserNumber;
-                    boolean isStrage = DownloadStorageSettings.getContentsSaveStorage(this.getContext()) != 2;
+                    boolean isStrage = StorageUtil.getContentsSaveStorage(this.getContext()) != 2;
                     DownloadManager manager = DownloadManager.getInstance();
                     mediaActivity.setDownloadItem(manager.getContentItem(userNumber, contentId, isStrage));
                 }

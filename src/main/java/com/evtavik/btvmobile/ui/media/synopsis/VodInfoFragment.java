@@ -29,8 +29,8 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
 import com.evtavik.btvmobile.data.BtvCodeEnums.ServiceCategory;
-import com.evtavik.btvmobile.data.DataTypes.RightsCode;
-import com.evtavik.btvmobile.data.DataTypes.TFPJoinType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.RightsType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.JoinType;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
 import com.evtavik.btvmobile.membership.RecommendProduct;
@@ -44,6 +44,7 @@ import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.text.DecimalFormat;
+import java.util.Date;
 
 /**
  * Synopsis panel for a single VOD. It fills title, score, price, usable period, device support,
@@ -263,7 +264,7 @@ public class VodInfoFragment extends BaseFragment {
         // Only the paid tier sets hasPrice.
         boolean hasPrice = false;
         String priceStr;
-        if (vodDetailInfo.otpInfo.eTFPJoinType == TFPJoinType.JOIN_NO || vodDetailInfo.otpInfo.eTFPJoinType == TFPJoinType.JOIN_YES) {
+        if (vodDetailInfo.otpInfo.eTFPJoinType == JoinType.JOIN_NO || vodDetailInfo.otpInfo.eTFPJoinType == JoinType.JOIN_YES) {
             hasPrice = false;
             priceStr = getString(R.string.vod_free_viewing);
         } else if (vodDetailInfo.synopsisInfo.isFree) {
@@ -272,9 +273,9 @@ public class VodInfoFragment extends BaseFragment {
         } else if (vodDetailInfo.otpInfo.isRights) {
             hasPrice = false;
             priceStr = getString(R.string.vod_free_viewing);
-            if (vodDetailInfo.otpInfo.eRightsCode == RightsCode.RIGHTS_CODE_BE_PURCHASED) {
+            if (vodDetailInfo.otpInfo.eRightsCode == RightsType.RIGHTS_CODE_BE_PURCHASED) {
                 priceStr = getString(R.string.vod_purchased_completed);
-            } else if (vodDetailInfo.otpInfo.eRightsCode == RightsCode.RIGHTS_CODE_MONTHLY || vodDetailInfo.otpInfo.eRightsCode == RightsCode
+            } else if (vodDetailInfo.otpInfo.eRightsCode == RightsType.RIGHTS_CODE_MONTHLY || vodDetailInfo.otpInfo.eRightsCode == RightsType
                 .RIGHTS_CODE_N_SCREEN) {
                 priceStr = getString(R.string.vod_purchased_completed_monthly_nscreen);
             }
@@ -350,7 +351,7 @@ public class VodInfoFragment extends BaseFragment {
         needPurchase = false;
         if (Btvmobile.getIsLogin()) {
             if (!vodDetailInfo.synopsisInfo.isFree && !vodDetailInfo.otpInfo.isRights) {
-                if (vodDetailInfo.otpInfo.eTFPJoinType != TFPJoinType.JOIN_NO && vodDetailInfo.otpInfo.eTFPJoinType != TFPJoinType.JOIN_YES) {
+                if (vodDetailInfo.otpInfo.eTFPJoinType != JoinType.JOIN_NO && vodDetailInfo.otpInfo.eTFPJoinType != JoinType.JOIN_YES) {
                     needPurchase = true;
                 }
             }
@@ -478,13 +479,13 @@ public class VodInfoFragment extends BaseFragment {
             if (vodDetailInfo.synopsisInfo.isDownload && vodDetailInfo.synopsisInfo.isStreamming) {
                 // Monthly rights, or N-screen rights with a product name, show the product name
                 // unless a completed download can supply its DRM expiry.
-                if (vodDetailInfo.otpInfo.eRightsCode == RightsCode.RIGHTS_CODE_MONTHLY || (vodDetailInfo.otpInfo.eRightsCode == RightsCode
+                if (vodDetailInfo.otpInfo.eRightsCode == RightsType.RIGHTS_CODE_MONTHLY || (vodDetailInfo.otpInfo.eRightsCode == RightsType
                     .RIGHTS_CODE_N_SCREEN && !TextUtils.isEmpty(vodDetailInfo.otpInfo.nmProduct))) {
                     // Uses the download's own DRM expiry only when its state is 2 and
                     // checkDrmValidContent returns 1.
                     if (downloadItem != null && (downloadItem.getState() == 2) && (DownloadUtils
                         .checkDrmValidContent(getContext(), downloadItem) == 1)) {
-                        String dpDate = DownloadUtils.getDrmExpiredDate(getContext(), downloadItem);
+                        Date dpDate = DownloadUtils.getDrmExpiredDate(getContext(), downloadItem);
                         usablePeriodStr = String.format(getString(R.string.downloadbox_watch_period_limited), DownloadUtils.formatDate(dpDate));
                     } else {
                         usablePeriodStr = vodDetailInfo.otpInfo.nmProduct;
@@ -506,7 +507,7 @@ public class VodInfoFragment extends BaseFragment {
                     }
                 }
             } else if (vodDetailInfo.synopsisInfo.isStreamming) {
-                if (vodDetailInfo.otpInfo.eRightsCode == RightsCode.RIGHTS_CODE_MONTHLY || (vodDetailInfo.otpInfo.eRightsCode == RightsCode
+                if (vodDetailInfo.otpInfo.eRightsCode == RightsType.RIGHTS_CODE_MONTHLY || (vodDetailInfo.otpInfo.eRightsCode == RightsType
                     .RIGHTS_CODE_N_SCREEN && !TextUtils.isEmpty(vodDetailInfo.otpInfo.nmProduct))) {
                     usablePeriodStr = vodDetailInfo.otpInfo.nmProduct;
                 } else if ("9999".equalsIgnoreCase(vodDetailInfo.synopsisInfo.purchaseValiTime)) {
@@ -606,7 +607,7 @@ public class VodInfoFragment extends BaseFragment {
             case R.id.btn_share : {
                 Tracer.i("VodInfoFragment", "onClick(): btn_share");
                 ServerConfig serverUrls = new ServerConfig(getContext());
-                MenuType menuType = vodDetailInfo.synopsisInfo.typeCode;
+                ServiceCategory menuType = vodDetailInfo.synopsisInfo.typeCode;
                 // A missing type code is treated as a movie for both the share data and the log
                 // action.
                 if(menuType == null){
@@ -794,8 +795,8 @@ public class VodInfoFragment extends BaseFragment {
 
                     // For monthly rights, the usable period is replaced with the local download's
                     // DRM expiry date.
-                    if (vodDetailInfo.otpInfo.eRightsCode == RightsCode.RIGHTS_CODE_MONTHLY) {
-                        String dpDate = DownloadUtils.getDrmExpiredDate(getContext(), downloadItem);
+                    if (vodDetailInfo.otpInfo.eRightsCode == RightsType.RIGHTS_CODE_MONTHLY) {
+                        Date dpDate = DownloadUtils.getDrmExpiredDate(getContext(), downloadItem);
                         String str = String.format(getString(R.string.downloadbox_watch_period_limited), DownloadUtils.formatDate(dpDate));
                         if ("-1".equalsIgnoreCase(vodDetailInfo.synopsisInfo.drm)) str += getString(R.string
                             .vod_detail_unlimited_drm_desc);

@@ -20,7 +20,7 @@ import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
-import com.evtavik.btvmobile.util.ImageLoadCallback;
+import com.evtavik.btvmobile.util.BlurredImageTarget;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -220,7 +220,7 @@ public class Card1xNFlickingListAdapter<T> extends RecyclerView.Adapter<Card1xNF
 
                 // Only the first thumbnail in the list is shown. The callback is asked to check
                 // the image ratio.
-                ImageLoadCallback callback = new ImageLoadCallback(mThumbnail);
+                BlurredImageTarget callback = new BlurredImageTarget(mThumbnail);
                 callback.setCheckRatio(true);
 
                 ServerConfig config = new ServerConfig(fragment.getContext());
@@ -228,7 +228,6 @@ public class Card1xNFlickingListAdapter<T> extends RecyclerView.Adapter<Card1xNF
                         mThumbnail,
                         config.get_CONFIG_IMAGE_SERVER() + clipItem.thumbnailList.get(0),
                         R.drawable.default_play_newbrand,
-                        false,
                         callback);
 
                 title = clipItem.title;

@@ -21,10 +21,10 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.comment.Comment;
-import com.evtavik.btvmobile.ui.media.synopsis.CommentListActivity;
-import com.evtavik.btvmobile.ui.media.synopsis.item.CommentHeaderData;
-import com.evtavik.btvmobile.ui.media.synopsis.item.CommentViewItem;
-import com.evtavik.btvmobile.ui.media.synopsis.item.ReplyInputData;
+import com.evtavik.btvmobile.ui.comment.CommentListActivity;
+import com.evtavik.btvmobile.ui.comment.CommentInputState;
+import com.evtavik.btvmobile.ui.comment.CommentItem;
+import com.evtavik.btvmobile.ui.comment.ReplyInputState;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -32,9 +32,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Adapter for the comment list. Each CommentViewItem's type picks the row layout and holder. Its
- * data field must hold the class that holder casts to: CommentHeaderData, Comment or
- * ReplyInputData.
+ * Adapter for the comment list. Each CommentItem's type picks the row layout and holder. Its
+ * data field must hold the class that holder casts to: CommentInputState, Comment or
+ * ReplyInputState.
  */
 public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.BaseViewHolder> {
 
@@ -44,7 +44,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
     private Context context;
 
-    private ArrayList<CommentViewItem> items;
+    private ArrayList<CommentItem> items;
 
     private RecyclerView recyclerView;
 
@@ -52,7 +52,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
      * The list is kept by reference, not copied. Changes the caller makes to it show up here once
      * the adapter is notified.
      */
-    public CommentListAdapter(CommentListActivity act, ArrayList<CommentViewItem> items, RecyclerView recyclerView) {
+    public CommentListAdapter(CommentListActivity act, ArrayList<CommentItem> items, RecyclerView recyclerView) {
         this.activity = act;
         this.context = this.activity;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -255,7 +255,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
          */
         @Override
         public void bindView(int position) {
-            CommentHeaderData headerData = (CommentHeaderData) items.get(position).data;
+            CommentInputState headerData = (CommentInputState) items.get(position).data;
             // The background only changes when the second row is not the type 4 empty filler.
             if(items.size() >= 2 && items.get(1).type != 4) {
                 rootView.setBackgroundColor(activity.getResources().getColor(R.color.c_ffffff));
@@ -417,7 +417,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 // characters.
                 if(text.length() > 400){
                     if(mInputText.getTag() instanceof Integer){
-                        text = ((CommentHeaderData)items.get((int) mInputText.getTag()).data).inputText;
+                        text = ((CommentInputState)items.get((int) mInputText.getTag()).data).inputText;
                     }else{
                         text = text.substring(0, 400);
                     }
@@ -433,7 +433,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 // Only a bound box (Integer tag) saves its text, so the draft survives recycling.
                 if(mInputText.getTag() instanceof Integer) {
                     // 텍스트 저장
-                    ((CommentHeaderData) items.get((int) mInputText.getTag()).data).inputText = text;
+                    ((CommentInputState) items.get((int) mInputText.getTag()).data).inputText = text;
                 }
             }
 
@@ -505,7 +505,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         @Override
         public void bindView(int position) {
-            CommentViewItem viewItem = items.get(position);
+            CommentItem viewItem = items.get(position);
 
             Comment commentData = (Comment) viewItem.data;
 
@@ -727,8 +727,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         @Override
         public void bindView(int position) {
-            CommentViewItem viewItem = items.get(position);
-            ReplyInputData replyInputData = (ReplyInputData) (viewItem.data);
+            CommentItem viewItem = items.get(position);
+            ReplyInputState replyInputData = (ReplyInputState) (viewItem.data);
             replyInputData.inputView = (inputEditText);
             // These views are tagged with the adapter position, which the activity reads to find
             // the reply item that was clicked.
@@ -780,7 +780,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 // bound, otherwise truncate.
                 if(text.length() > 400){
                     if(inputEditText.getTag() instanceof Integer){
-                        text = ((ReplyInputData)items.get((int) inputEditText.getTag()).data).inputText;
+                        text = ((ReplyInputState)items.get((int) inputEditText.getTag()).data).inputText;
                     }else{
                         text = text.substring(0, 400);
                     }
@@ -793,7 +793,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 // The extra size check keeps a stale position from writing past the end after the
                 // list shrinks.
                 if(inputEditText.getTag() instanceof Integer && (Integer)inputEditText.getTag() < items.size()) {
-                    ((ReplyInputData) items.get((int) inputEditText.getTag()).data).inputText = text;
+                    ((ReplyInputState) items.get((int) inputEditText.getTag()).data).inputText = text;
                 }
             }
 

@@ -84,7 +84,7 @@ import com.evtavik.btvmobile.ui.media.synopsis.SynopContentsFragment;
 import com.evtavik.btvmobile.ui.media.synopsis.SynopsisFragment;
 import com.evtavik.btvmobile.ui.media.synopsis.VodInfoFragment;
 import com.evtavik.btvmobile.util.MTVUtils;
-import com.evtavik.btvmobile.util.UrlUtils;
+import com.evtavik.btvmobile.util.UrlUtil;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 
 import java.text.DecimalFormat;
@@ -795,11 +795,11 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (noticeItemData.linkType == DataTypes.LinkType.INLINK) {
                             Intent intent = new Intent(context, WebBrowserActivity.class);
                             intent.putExtra("title", MenuType.getMenuString(4));
-                            intent.putExtra("url", UrlUtils.convertOksusuUrl(noticeItemData.linkUrl));
+                            intent.putExtra("url", UrlUtil.convertOksusuUrl(noticeItemData.linkUrl));
                             context.startActivity(intent);
                         } else if (noticeItemData.linkType == DataTypes.LinkType.OUTLINK) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(UrlUtils.convertOksusuUrl(noticeItemData.linkUrl)));
+                            intent.setData(Uri.parse(UrlUtil.convertOksusuUrl(noticeItemData.linkUrl)));
                             context.startActivity(intent);
                         }
                     }
