@@ -228,6 +228,7 @@ public class Card1xNFlickingListAdapter<T> extends RecyclerView.Adapter<Card1xNF
                         mThumbnail,
                         config.get_CONFIG_IMAGE_SERVER() + clipItem.thumbnailList.get(0),
                         R.drawable.default_play_newbrand,
+                        false,
                         callback);
 
                 title = clipItem.title;
