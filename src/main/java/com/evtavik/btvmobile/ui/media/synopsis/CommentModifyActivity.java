@@ -26,7 +26,7 @@ import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.comment.CommentModifyRequest;
-import com.evtavik.btvmobile.server.result.CommentResult;
+import com.evtavik.btvmobile.comment2.CommentEditResponse;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
@@ -427,7 +427,7 @@ public class CommentModifyActivity extends BaseActivity {
             switch (msg.what) {
                 case 25208:
                     stopLoading();
-                    CommentResult result = (CommentResult) msg.obj;
+                    CommentEditResponse result = (CommentEditResponse) msg.obj;
                     break;
                 case 25209:
                     stopLoading();

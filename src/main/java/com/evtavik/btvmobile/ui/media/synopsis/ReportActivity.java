@@ -19,8 +19,8 @@ import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.comment.CommentReportRequest;
 import com.evtavik.btvmobile.comment.CommentThread;
-import com.evtavik.btvmobile.server.response.ReportReasonResponse;
-import com.evtavik.btvmobile.server.response.ReportResultResponse;
+import com.evtavik.btvmobile.comment2.ReportReasonListResponse;
+import com.evtavik.btvmobile.comment2.ReportResponse;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.popup.PopupHelper;
 
@@ -65,13 +65,13 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 25225: // reason list received
-                    reasonInfo = (ReportReasonResponse) msg.obj;
+                    reasonInfo = (ReportReasonListResponse) msg.obj;
                     populateReasons();
                     stopLoading();
                     break;
                 case 25226: // reason list failed
                     stopLoading();
-                    ReportReasonResponse failResponse = (ReportReasonResponse) msg.obj;
+                    ReportReasonListResponse failResponse = (ReportReasonListResponse) msg.obj;
                     PopupHelper.with(ReportActivity.this).ERROR_SEV(failResponse.result, requestCode);
                     break;
                 // These two carry an int code in obj rather than a response object, and msg.what
@@ -89,7 +89,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case 25229: // report rejected
                     stopLoading();
-                    final ReportResultResponse response = (ReportResultResponse) msg.obj;
+                    final ReportResponse response = (ReportResponse) msg.obj;
                     // The literal comes first so a null result falls to the generic error popup
                     // instead of throwing.
                     if ("CO-89402".equalsIgnoreCase(response.result)) {
@@ -101,7 +101,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             }
         }
     };
-    private ReportReasonResponse reasonInfo;
+    private ReportReasonListResponse reasonInfo;
     private ArrayList<View> reasonViews;
     private int selectedReason;
 

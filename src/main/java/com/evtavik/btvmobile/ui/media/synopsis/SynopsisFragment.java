@@ -32,9 +32,9 @@ import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_205;
 import com.evtavik.btvmobile.comment.CommentThread;
 import com.evtavik.btvmobile.server.comment.Comment;
-import com.evtavik.btvmobile.server.comment.CommentErrorResult;
+import com.evtavik.btvmobile.comment2.ResultResponse;
 import com.evtavik.btvmobile.server.comment.CommentInfo;
-import com.evtavik.btvmobile.server.comment.CommentLikeResult;
+import com.evtavik.btvmobile.comment2.CommentLikeResponse;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -430,8 +430,8 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
                 case 25211:
                     stopLoading();
-                    // For this code, obj holds a CommentErrorResult.
-                    CommentErrorResult commentErrorResult = (CommentErrorResult) msg.obj;
+                    // For this code, obj holds a ResultResponse.
+                    ResultResponse commentErrorResult = (ResultResponse) msg.obj;
                     PopupHelper.with(SynopsisFragment.this).ERROR_SEV(commentErrorResult.result);
                     break;
 
@@ -443,14 +443,14 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
                 case 25219:
                     // Adopts the server's like count together with the liked state.
-                    updateCommentLikeState((CommentLikeResult)msg.obj, true);
+                    updateCommentLikeState((CommentLikeResponse)msg.obj, true);
                     likeRequesting = false;
                     break;
                 case 25220:
-                    CommentLikeResult commentLikeResult = (CommentLikeResult)msg.obj;
+                    CommentLikeResponse commentLikeResult = (CommentLikeResponse)msg.obj;
                     // Any other failure result leaves the like state unchanged and shows nothing.
                     if (commentLikeResult.result.equalsIgnoreCase("CO-89601")) {// 이미 좋아요가 등록된 경우 -> 좋아요 상태로 맞춘다.
-                        updateCommentLikeState((CommentLikeResult)msg.obj, true);
+                        updateCommentLikeState((CommentLikeResponse)msg.obj, true);
                         MTVUtils.showToast(getContext(), getString(R.string.comment_like_already_failed));
                     }
                     likeRequesting = false;
@@ -461,13 +461,13 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     break;
 
                 case 25222:
-                    updateCommentLikeState((CommentLikeResult)msg.obj, false);
+                    updateCommentLikeState((CommentLikeResponse)msg.obj, false);
                     likeRequesting = false;
                     break;
                 case 25223:
-                    CommentLikeResult commentLikeResult2 = (CommentLikeResult)msg.obj;
+                    CommentLikeResponse commentLikeResult2 = (CommentLikeResponse)msg.obj;
                     if (commentLikeResult2.result.equalsIgnoreCase("CO-89602")) {// 좋아요가 이미 취소된 경우 -> 취소 상태로 맞춘다.
-                        updateCommentLikeState((CommentLikeResult)msg.obj, false);
+                        updateCommentLikeState((CommentLikeResponse)msg.obj, false);
                         MTVUtils.showToast(getContext(), getString(R.string.comment_unlike_already_failed));
                     }
                     likeRequesting = false;
@@ -1193,7 +1193,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     /**
      * 댓글에서 좋아요 업데이트
      */
-    private void updateCommentLikeState(CommentLikeResult result, boolean likeState) {
+    private void updateCommentLikeState(CommentLikeResponse result, boolean likeState) {
         // Only the preview list is searched, matching by commentNo. It requires commentList to be
         // non-null.
         int size = commentList.commentList.size();

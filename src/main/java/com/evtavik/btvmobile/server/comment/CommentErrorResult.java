@@ -1,7 +1,0 @@
-package com.evtavik.btvmobile.server.comment;
-
-public class CommentErrorResult {
-
-	public String result;
-
-}

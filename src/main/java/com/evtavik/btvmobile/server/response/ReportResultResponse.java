@@ -1,7 +1,0 @@
-package com.evtavik.btvmobile.server.response;
-
-public class ReportResultResponse {
-
-	public String result;
-
-}

@@ -1,5 +1,0 @@
-package com.evtavik.btvmobile.server.result;
-
-public class CommentResult {
-
-}
