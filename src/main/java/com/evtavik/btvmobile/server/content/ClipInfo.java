@@ -1,7 +1,7 @@
 package com.evtavik.btvmobile.server.content;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.comment2.CommentListResponse;
 import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class ClipInfo {
 	public String viewCount;
 	public boolean isAdult;
 	public String rating;
-	public CommentInfo commentInfo;
+	public CommentListResponse commentInfo;
 	public String result;
 	public String title;
 	public String contentId;

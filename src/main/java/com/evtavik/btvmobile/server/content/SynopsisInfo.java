@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.server.content;
 import android.text.TextUtils;
 
 import com.evtavik.btvmobile.data.BtvCodeEnums;
-import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.comment2.CommentListResponse;
 import com.evtavik.btvmobile.server.model.RatedItem;
 import com.evtavik.btvmobile.server.model.StaffMember;
 import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
@@ -29,7 +29,7 @@ public class SynopsisInfo {
 	public BtvCodeEnums.ServiceCategory typeCode;
 	public String rating;
 	public ArrayList<StaffMember> relatedStaffList;
-	public CommentInfo commentInfo;
+	public CommentListResponse commentInfo;
 	public String title;
 	public String s_title;
 	public String seriesId;

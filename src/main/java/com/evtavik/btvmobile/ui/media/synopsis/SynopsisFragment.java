@@ -31,9 +31,9 @@ import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_205;
 import com.evtavik.btvmobile.comment.CommentThread;
-import com.evtavik.btvmobile.server.comment.Comment;
+import com.evtavik.btvmobile.comment2.CommentItem;
 import com.evtavik.btvmobile.comment2.ResultResponse;
-import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.comment2.CommentListResponse;
 import com.evtavik.btvmobile.comment2.CommentLikeResponse;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
@@ -75,8 +75,8 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     private String contentId;
     private String userNumber;
     private String masterId;
-    private CommentInfo commentList;
-    private Comment selectedComment;
+    private CommentListResponse commentList;
+    private CommentItem selectedComment;
     private SynopsisTouchListener touchListener;
 
     private final int requestCodeDefault = 2;
@@ -207,7 +207,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     int from = (Integer) v.getTag();
 
                     if (from == 10) {
-                        CommentInfo info = null;
+                        CommentListResponse info = null;
                         DataTypes.ContentType playerType = ((MediaActivity)getActivity()).getPlayerType();
                         if (playerType == DataTypes.ContentType.VOD) {
                             PlaybackState currentVODDetailInfo = mediaActivity.getCurrentVODDetailInfo();
@@ -312,7 +312,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 if (Btvmobile.getIsLogin()) {
                     // Kept for onActivityResult, which deletes this comment once the user confirms
                     // the popup.
-                    selectedComment = (Comment)v.getTag();
+                    selectedComment = (CommentItem)v.getTag();
                     PopupHelper.with(this).OKCANCEL(R.string.comment_delete_desc, requestCodeDelete);
                 } else {
                     mediaActivity.doLogin();
@@ -321,7 +321,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.comment_item_modify:
                 if (Btvmobile.getIsLogin()) {
-                    Comment comment = (Comment)v.getTag();
+                    CommentItem comment = (CommentItem)v.getTag();
                     goCommentModify(comment.commentNo, comment.parentCommentNo, comment.displayName, comment.content);
                     // Recorded so other code can read it through getRecentlyModifyNo.
                     recentlyModifyNo = comment.commentNo;
@@ -332,7 +332,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.comment_item_report:
                 if (Btvmobile.getIsLogin()) {
-                    Comment comment = (Comment)v.getTag();
+                    CommentItem comment = (CommentItem)v.getTag();
                     goReport(comment.commentNo, comment.displayName);
                 } else {
                     mediaActivity.doLogin();
@@ -342,7 +342,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
             case R.id.comment_item_reply:
                 // Opening the replies needs no login. The list screen opens focused on this
                 // comment.
-                Comment comment = (Comment)v.getTag();
+                CommentItem comment = (CommentItem)v.getTag();
                 goCommentFullList2(comment.commentNo, false);
                 break;
 
@@ -351,7 +351,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     // The view's selected state reflects the current like, so the request asks for
                     // the opposite.
                     boolean like = !v.isSelected();
-                    requestCommentLike(((Comment)v.getTag()).commentNo, like);
+                    requestCommentLike(((CommentItem)v.getTag()).commentNo, like);
                 } else {
                     mediaActivity.doLogin();
                 }
@@ -641,7 +641,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
             masterId = currentVODDetailInfo.synopsisInfo.masterID;
             contentId = currentVODDetailInfo.contentId;
-            commentList = new CommentInfo(currentVODDetailInfo.synopsisInfo.commentInfo);
+            commentList = new CommentListResponse(currentVODDetailInfo.synopsisInfo.commentInfo);
             typeCode = currentVODDetailInfo.synopsisInfo.typeCode;
 
             limitCommentList(commentList);
@@ -692,7 +692,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 masterId = currentCLIPDetailInfo.clipInfo.clipContentID;
                 // For clips, the master id and the content id are the same clip id.
                 contentId = currentCLIPDetailInfo.clipInfo.clipContentID;
-                commentList = new CommentInfo(currentCLIPDetailInfo.clipInfo.commentInfo);
+                commentList = new CommentListResponse(currentCLIPDetailInfo.clipInfo.commentInfo);
                 typeCode = currentCLIPDetailInfo.clipInfo.typeCode;
 
                 limitCommentList(commentList);
@@ -932,7 +932,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     /**
      * 코멘트가 5개를 넘으면 5개까지만 남기고, hasMore flag 를 설정하도록 함.
      */
-    private void limitCommentList(CommentInfo info) {
+    private void limitCommentList(CommentListResponse info) {
         // subList returns a view over the original list, not a copy. A list of exactly five
         // entries leaves hasMore untouched.
         Tracer.d(TAG, "setupCommentListDefaultDisplay()");
@@ -1141,20 +1141,20 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
      */
     private void refreshComment2(Object obj) {
         // Writes the new info back into the current detail object, or null when obj is not a
-        // CommentInfo. It then rebuilds the row trimmed to five and updates the counts.
+        // CommentListResponse. It then rebuilds the row trimmed to five and updates the counts.
         Tracer.d(TAG, "refreshComment()");
 
         if (obj != null) {
-            CommentInfo info = null;
+            CommentListResponse info = null;
             DataTypes.ContentType playerType = mediaActivity.getPlayerType();
             if (playerType == DataTypes.ContentType.VOD) {
-                if(obj instanceof CommentInfo){
-                    info = ((CommentInfo)obj);
+                if(obj instanceof CommentListResponse){
+                    info = ((CommentListResponse)obj);
                 }
                 mediaActivity.getCurrentVODDetailInfo().synopsisInfo.commentInfo = info;
             } else if (playerType == DataTypes.ContentType.CLIP) {
-                if(obj instanceof CommentInfo){
-                    info = ((CommentInfo)obj);
+                if(obj instanceof CommentListResponse){
+                    info = ((CommentListResponse)obj);
                 }
                 mediaActivity.getCurrentCLIPDetailInfo().clipInfo.commentInfo = info;
             }
@@ -1168,7 +1168,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
      * 코멘트 리스트 변경시, 리스트 업데이트 처리
      * @param refresh 5개 제한 처리 하는지 여부
      */
-    private void updateCommentList(CommentInfo commentInfo, boolean refresh) {
+    private void updateCommentList(CommentListResponse commentInfo, boolean refresh) {
         // The comment row at index 2 is replaced in place, and the whole adapter is redrawn.
         Tracer.d(TAG, "updateCommentListToAdapter()");
 
@@ -1179,7 +1179,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
         commentList = null;
 
         if (commentInfo != null) {
-            commentList = new CommentInfo(commentInfo);
+            commentList = new CommentListResponse(commentInfo);
 
             if (refresh) {
                 limitCommentList(commentList);
@@ -1198,7 +1198,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
         // non-null.
         int size = commentList.commentList.size();
         for (int i = 0; i < size; i++) {
-            Comment comment = commentList.commentList.get(i);
+            CommentItem comment = commentList.commentList.get(i);
             if (comment.commentNo == result.commentNo) {
                 comment.isLike = likeState;
                 comment.likeCount = result.likeCount;

@@ -20,7 +20,6 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.global.Btvmobile;
-import com.evtavik.btvmobile.server.comment.Comment;
 import com.evtavik.btvmobile.ui.comment.CommentListActivity;
 import com.evtavik.btvmobile.ui.comment.CommentInputState;
 import com.evtavik.btvmobile.ui.comment.CommentItem;
@@ -507,7 +506,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         public void bindView(int position) {
             CommentItem viewItem = items.get(position);
 
-            Comment commentData = (Comment) viewItem.data;
+            com.evtavik.btvmobile.comment2.CommentItem commentData = (com.evtavik.btvmobile.comment2.CommentItem) viewItem.data;
 
             // The reply button is tagged with the whole view item and the others with the Comment,
             // so the activity's click handling must cast them differently.
@@ -854,7 +853,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         @Override
         public void bindView(int position) {
-            Comment commentData = (Comment) items.get(position).data;
+            com.evtavik.btvmobile.comment2.CommentItem commentData = (com.evtavik.btvmobile.comment2.CommentItem) items.get(position).data;
             delete.setTag(commentData);
             report.setTag(commentData);
             modify.setTag(commentData);

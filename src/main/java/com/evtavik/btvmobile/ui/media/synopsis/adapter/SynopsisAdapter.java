@@ -24,11 +24,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.data.MenuType;
-import com.evtavik.btvmobile.server.comment.CommentInfo;
-import com.evtavik.btvmobile.server.comment.Comment;
-import com.evtavik.btvmobile.server.comment.NoticeItemData;
+import com.evtavik.btvmobile.comment2.CommentListResponse;
+import com.evtavik.btvmobile.comment2.CommentItem;
+import com.evtavik.btvmobile.comment2.CommentNotice;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.server.metadata.ClipSeriesPage;
 import com.evtavik.btvmobile.server.content.ClipItem2;
@@ -697,7 +698,7 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mDivider.setVisibility(View.VISIBLE);
                 mListLayout.setVisibility(View.GONE);
             } else {
-                CommentInfo info = (CommentInfo) items.get(position).getData();
+                CommentListResponse info = (CommentListResponse) items.get(position).getData();
                 int noticeCount = info.noticeList == null ? 0 : info.noticeList.size();
                 int commentCount = info.commentList == null ? 0 : info.commentList.size();
 
@@ -761,7 +762,7 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Inflated with no parent, so the root's XML layout params are ignored and the row takes
          * whatever addView gives it.
          */
-        private View createNoticeView(NoticeItemData notice) {
+        private View createNoticeView(CommentNotice notice) {
             View view = inflater.inflate(R.layout.layout_comment_notice_item, null);
             view.findViewById(R.id.comment_noti_item_layout);
             TextView content = (TextView) view.findViewById(R.id.comment_noti_item_text);
@@ -771,7 +772,7 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The link row and its divider show only for a real link type; a null or NONE type
             // hides both.
-            if(notice.linkType == null || notice.linkType == DataTypes.LinkType.NONE){
+            if(notice.linkType == null || notice.linkType == BtvCodeEnums.LinkType.NONE){
                 devider.setVisibility(View.GONE);
                 ll_link.setVisibility(View.GONE);
             }else {
@@ -788,16 +789,16 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Does nothing when the tagged notice or its URL is null or empty. INLINK
                     // opens the URL inside WebBrowserActivity, OUTLINK hands it to an external
                     // ACTION_VIEW handler, and any other type is ignored.
-                    NoticeItemData noticeItemData = (NoticeItemData) view.getTag();
+                    CommentNotice noticeItemData = (CommentNotice) view.getTag();
                     if (noticeItemData != null && noticeItemData.linkUrl != null && noticeItemData.linkUrl.length() > 0) {
                         MTVUtils.print("url : "+noticeItemData.linkUrl);
 
-                        if (noticeItemData.linkType == DataTypes.LinkType.INLINK) {
+                        if (noticeItemData.linkType == BtvCodeEnums.LinkType.INLINK) {
                             Intent intent = new Intent(context, WebBrowserActivity.class);
                             intent.putExtra("title", MenuType.getMenuString(4));
                             intent.putExtra("url", UrlUtil.convertOksusuUrl(noticeItemData.linkUrl));
                             context.startActivity(intent);
-                        } else if (noticeItemData.linkType == DataTypes.LinkType.OUTLINK) {
+                        } else if (noticeItemData.linkType == BtvCodeEnums.LinkType.OUTLINK) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(UrlUtil.convertOksusuUrl(noticeItemData.linkUrl)));
                             context.startActivity(intent);
@@ -813,7 +814,7 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
          * Builds one comment row. index positions the row, single receives the caller's hasMore
          * flag, and bottom marks the last row.
          */
-        private View createCommentView(Comment comment, int index, boolean single, boolean bottom) {
+        private View createCommentView(CommentItem comment, int index, boolean single, boolean bottom) {
             View view = inflater.inflate(R.layout.layout_comment_item, null);
             TextView title = (TextView) view.findViewById(R.id.comment_item_title);
             View delete = view.findViewById(R.id.comment_item_delete);
@@ -911,7 +912,7 @@ public class SynopsisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // Each action view carries the Comment as its tag, so the fragment's shared click
+            // Each action view carries the CommentItem as its tag, so the fragment's shared click
             // handler can tell which comment was hit.
             delete.setTag(comment);
             reply.setTag(comment);
