@@ -2,6 +2,7 @@ package com.evtavik.btvmobile.analytics;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -1480,5 +1481,27 @@ public class AppLogger {
     public static boolean isReturnFromBackground() {
         // True when the last stored page is FOREGROUND.
         return previousPageCode == BtvCodeEnums.TrackingScreen.FOREGROUND;
+    }
+
+    // The older player screens' data log trigger: every 60 seconds of play, as the current player
+    // logs every 60 seconds.
+    private static java.util.Timer sPlayerLogTimer = null;
+
+    public static void startPlayerLogTimer(final Context context) {
+        cancelPlayerLogTimer();
+        sPlayerLogTimer = new java.util.Timer();
+        sPlayerLogTimer.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(BTVMOBILE_LOGGER_INTENT_SEND_LOG_TRIGGER));
+            }
+        }, 60000, 60000);
+    }
+
+    public static void cancelPlayerLogTimer() {
+        if (sPlayerLogTimer != null) {
+            sPlayerLogTimer.cancel();
+            sPlayerLogTimer = null;
+        }
     }
 }

@@ -64,6 +64,7 @@ import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.server.b.LogManagerThread;
 import com.evtavik.btvmobile.server.epg.BlackoutInfo;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
@@ -2979,5 +2980,17 @@ public class Btvmobile extends SugarApp {
             mLogManager.destroy();
             mLogManager = null;
         }
+    }
+
+    // The older player screens' live OTP, in the older server layer's form (membership.OtpInfo);
+    // the current screens keep theirs in otpInfoLive.
+    private OtpInfo otpInfoLive2 = null;
+
+    public final OtpInfo getOTPInfoLIVE2() {
+        return otpInfoLive2;
+    }
+
+    public final void setOTPInfoLIVE2(OtpInfo otpInfo) {
+        otpInfoLive2 = otpInfo;
     }
 }

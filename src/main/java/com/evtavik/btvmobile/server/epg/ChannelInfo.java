@@ -1,5 +1,10 @@
 package com.evtavik.btvmobile.server.epg;
 
+import android.text.TextUtils;
+
+import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.zeta.model.network.epg.LiveUtils;
+
 import java.util.ArrayList;
 
 public class ChannelInfo extends ChannelItem {
@@ -14,4 +19,16 @@ public class ChannelInfo extends ChannelItem {
 		return "Y".equalsIgnoreCase(chatYn);
 	}
 
+	// The older player host: the channel's external type code and TLS HEVC stream, read as
+	// LiveUtils reads the current channels'.
+	public String channelExtrCd;
+	public String tlsHevcUrl;
+
+	public boolean isNVODChannel() {
+		return LiveUtils.EXTERNAL_TYPE_JTBC_NVOD.equals(channelExtrCd) || LiveUtils.EXTERNAL_TYPE_TVING_NVOD.equals(channelExtrCd);
+	}
+
+	public boolean isTLSAvailable() {
+		return !TextUtils.isEmpty(tlsHevcUrl) && Btvmobile.isTLSSupported();
+	}
 }

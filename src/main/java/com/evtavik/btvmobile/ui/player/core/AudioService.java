@@ -22,7 +22,7 @@ import com.lantalia.mediaplayer.MediaPlayer;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.DataTypes.ChargeCode;
 import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
-import com.evtavik.btvmobile.data.DataTypes.LogEventType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.PlaybackEventType;
 import com.evtavik.btvmobile.data.DataTypes.LogServiceType;
 import com.evtavik.btvmobile.data.BtvCodeEnums.ProductType;
 import com.evtavik.btvmobile.data.DataTypes.StreamingType;
@@ -207,7 +207,7 @@ public class AudioService extends Service {
 
         Tracer.d(logTag, "playMusicPlayer()");
 
-        OtpInfo otpInfo = Btvmobile.getInstance().getOTPInfoLIVE();
+        OtpInfo otpInfo = Btvmobile.getInstance().getOTPInfoLIVE2();
 
         // The OTP expiry time is compared against SystemClock.elapsedRealtime(), so OTPExpiredTime
         // must be milliseconds since boot, not wall-clock time. A missing or expired OTP does not
@@ -410,7 +410,7 @@ public class AudioService extends Service {
             case 701:
                 broadcastShowLoading();
                 bufferingStartTime = System.currentTimeMillis();
-                logPlayback(LogEventType.BUFFERING, 0, 0);
+                logPlayback(PlaybackEventType.BUFFERING, 0, 0);
                 break;
 
             case 702:
@@ -418,7 +418,7 @@ public class AudioService extends Service {
                 // Duration of the stall in ms. For example, a stall starting at 1000 and ending at
                 // 3500 logs 2500, with what = 1 meaning the stall ended.
                 int bufferingDuration = (int) (System.currentTimeMillis() - bufferingStartTime);
-                logPlayback(LogEventType.BUFFERING, 1, bufferingDuration);
+                logPlayback(PlaybackEventType.BUFFERING, 1, bufferingDuration);
                 bufferingStartTime = 0;
                 break;
 
@@ -449,7 +449,7 @@ public class AudioService extends Service {
                     if ((mediaQoS.getReloadSession() > 0) || (mediaQoS.getSegmentDiscontinuity() > 0)) {
                         boolean isServerChanged = mediaQoS.serverChanged();
                         long jumpDuration = mediaQoS.getLoadEndTime() - mediaQoS.getLoadStartTime();
-                        logPlayback(LogEventType.JUMP_REWIND, (isServerChanged) ? 1 : 0, (int) jumpDuration);
+                        logPlayback(PlaybackEventType.JUMP_REWIND, (isServerChanged) ? 1 : 0, (int) jumpDuration);
                     }
                 }
                 break;
@@ -497,7 +497,7 @@ public class AudioService extends Service {
             // While an OTP refresh is in flight, the expiry check is skipped so it does not fire
             // again.
             if (musicPlayer != null && musicPlayer.isPlaying() && !isOtpUpdating) {
-                OtpInfo currentOtp = Btvmobile.getInstance().getOTPInfoLIVE();
+                OtpInfo currentOtp = Btvmobile.getInstance().getOTPInfoLIVE2();
                 MTVUtils.checkOTPExpired(context, currentOtp);
             }
 
@@ -645,7 +645,7 @@ public class AudioService extends Service {
         AppLogger.startPlayerLogTimer(getApplicationContext());
 
         AppLogger.sLivePlayTime = 0;
-        logPlayback(LogEventType.NONE, 0, 0);
+        logPlayback(PlaybackEventType.NONE, 0, 0);
     }
 
     /** 로그 전송 트리거 */
@@ -657,7 +657,7 @@ public class AudioService extends Service {
             return;
         }
 
-        logPlayback(LogEventType.NONE, 0, 0);
+        logPlayback(PlaybackEventType.NONE, 0, 0);
     }
 
     /**
@@ -666,7 +666,7 @@ public class AudioService extends Service {
      * @param eventType
      *            이벤트 타입
      */
-    private void logPlayback(LogEventType eventType, int what, int extra) {
+    private void logPlayback(PlaybackEventType eventType, int what, int extra) {
 
         ChannelInfo channelInfo = Btvmobile.getCurrentChannelInfo();
         ProgramInfo2 programInfo = Btvmobile.getCurrentProgram(channelInfo);
@@ -680,9 +680,10 @@ public class AudioService extends Service {
         // and reset to 0 by onPlayerStarted().
         int liveTime = AppLogger.sLivePlayTime;
 
-        AppLogger.Logging4Data(context, LogServiceType.AUDIO, channelInfo, liveTime, StreamingType.HLS, false, eventType,
+        AppLogger.Logging4Data(context, LogServiceType.AUDIO.name(), channelInfo, liveTime, StreamingType.HLS.name(), false, "", eventType,
                 AppLogger.getQOSBitrate(qosMetaValue, qosBitrate), AppLogger.getBufferRate(bufferRateFirst, bufferRateSecond),
-                AppLogger.getQOSMeta(eventType, what, extra), MTVUtils.getRsrp(context), isPreview2(channelInfo), null);
+                AppLogger.getQOSMeta(eventType, what, extra, 0), MTVUtils.getRsrp(context),
+                isPreview2(channelInfo) ? BtvCodeEnums.ProductGroup.LIVE_PREVIEW : BtvCodeEnums.ProductGroup.LIVE, null, null, null, null);
 
         AppLogger.sLivePlayTime++;
     }
@@ -870,7 +871,7 @@ public class AudioService extends Service {
         // playing.
         case 15201: {
                 MTVUtils.print("FFFFF: Recover Audio OTP OKOK");
-                Btvmobile.getInstance().setOTPInfoLIVE((OtpInfo) obj);
+                Btvmobile.getInstance().setOTPInfoLIVE2((OtpInfo) obj);
                 MusicPlayer.updateOTP((OtpInfo) obj);
                 startPlayer();
                 break;
@@ -882,7 +883,7 @@ public class AudioService extends Service {
         switch (what) {
         case 15201: {
                 MTVUtils.print("FFFFF: Update Audio OTP OKOK");
-                Btvmobile.getInstance().setOTPInfoLIVE((OtpInfo) obj);
+                Btvmobile.getInstance().setOTPInfoLIVE2((OtpInfo) obj);
                 if (null != musicPlayer) {
                     MusicPlayer.updateOTP((OtpInfo) obj);
                 }

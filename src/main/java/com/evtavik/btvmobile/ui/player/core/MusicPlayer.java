@@ -47,6 +47,7 @@ public class MusicPlayer extends MediaPlayer {
     private OnErrorListener errorListener;
     private OnProgressListener progressListener;
     private boolean prepared;
+    private boolean paused;
 
     public MusicPlayer(Context context) {
         this(context, false);
@@ -117,9 +118,27 @@ public class MusicPlayer extends MediaPlayer {
         return prepared;
     }
 
+    /** Paused by pause() and not started, stopped or reset since. */
+    public boolean isPaused() {
+        return paused;
+    }
+
+    @Override
+    public void pause() throws IllegalStateException {
+        super.pause();
+        paused = true;
+    }
+
+    @Override
+    public void stop() throws IllegalStateException {
+        paused = false;
+        super.stop();
+    }
+
     @Override
     public void start() throws IllegalStateException {
         super.start();
+        paused = false;
         handler.removeCallbacks(progressTicker);
         handler.postDelayed(progressTicker, PROGRESS_INTERVAL);
     }
@@ -128,6 +147,7 @@ public class MusicPlayer extends MediaPlayer {
     public void reset() {
         handler.removeCallbacks(progressTicker);
         prepared = false;
+        paused = false;
         super.reset();
     }
 

@@ -41,7 +41,7 @@ import com.evtavik.btvmobile.social.SnsShareActivity;
 import com.evtavik.btvmobile.ui.customui.MTVVerticalSeekBar;
 import com.evtavik.btvmobile.ui.main.Tutorial;
 import com.evtavik.btvmobile.ui.player.accesory.ClipInfo;
-import com.evtavik.btvmobile.ui.player.accesory.PlayerUtils;
+import com.evtavik.btvmobile.ui.player.accesory.OtpManager;
 import com.evtavik.btvmobile.zeta.datetime.DateTimeUtils;
 import com.evtavik.btvmobile.ui.player.accesory.SeekInfo;
 import com.evtavik.btvmobile.ui.player.core.PlayerEvents;
@@ -593,7 +593,7 @@ public class Portrait extends PlayerBaseFragment implements View.OnClickListener
 		sendViewCountLog();
 		
 		try {
-			PlayerUtils.setPrivateData(context);
+			OtpManager.setPrivateData(context);
 			// reset must come before setDataSource so the player is idle again, and prepareAsync
 			// only after the source is set. An IOException is only printed, and the loading
 			// indicator stays up.
