@@ -2980,4 +2980,9 @@ public class Btvmobile extends SugarApp {
             mLogManager = null;
         }
     }
+
+    // The channel reservations kept by ChannelReserver (the older reservation list screen).
+    public ArrayList<ChannelInfo> getReserveChannelInfo() {
+        return com.evtavik.btvmobile.util.ChannelReserver.getInstances(this).getReserveChannelInfo();
+    }
 }

@@ -670,4 +670,15 @@ public final class ImageLoader {
         return (imageCache == null);
     }
 
+    // The older card screens' forms (ui/base/cardui). fadeIn: they always pass true, and every
+    // image not in the cache fades in; extra is a Glide target or listener, as above.
+    public static void loadImage(@NonNull ImageView view, @NonNull String url, int resId, boolean fadeIn, @Nullable Object extra) {
+        loadImage(view, url, null, resId, extra);
+    }
+
+    // A live program image (type "LIVE"): the view keeps its current picture (the channel logo)
+    // until the image is loaded, unless a default image is given.
+    public static void loadIGS(String type, @NonNull ImageView view, @NonNull String url, @Nullable Object defaultImage, int resId) {
+        loadImage(view, url, defaultImage != null ? defaultImage : view.getDrawable(), resId, null);
+    }
 }

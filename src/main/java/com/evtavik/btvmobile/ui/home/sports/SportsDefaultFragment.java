@@ -47,7 +47,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.ODateMultipleSelector
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.SpecialCardView;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.zeta2.view.BigBanner.BannerManager;
-import com.evtavik.btvmobile.ui.home.banner.BannerUtils;
+import com.evtavik.btvmobile.ui.home.util.BannerUtils;
 import com.evtavik.btvmobile.ui.home.sports.subfragment.KboRankingFragment;
 import com.evtavik.btvmobile.ui.home.sports.subfragment.MlbRankingFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;

@@ -22,6 +22,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.ChannelContent;
 import com.evtavik.btvmobile.ui.base.cardui.cards.ContentItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
+import com.evtavik.btvmobile.util.BlurredImageTarget;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -35,7 +36,7 @@ public abstract class ClipCardContentAdapter extends CardAdapter {
 
     /**
      * Set by the large adapters' instance initializers. When true, binding loads largestImageUrl
-     * through a ThumbTarget.
+     * through a BlurredImageTarget.
      */
     protected boolean useLargeImage;
 
@@ -204,13 +205,13 @@ public abstract class ClipCardContentAdapter extends CardAdapter {
         // When this check fails, a fixed placeholder is shown and no image is loaded.
         if (AdultAuthUtils.isContentAdultAuth(data.isAdult)) {
             String imageUrl = data.imageUrl;
-            ThumbTarget target = null;
+            BlurredImageTarget target = null;
 
-            // Only the large adapters switch to largestImageUrl and a ThumbTarget. The others load
+            // Only the large adapters switch to largestImageUrl and a BlurredImageTarget. The others load
             // imageUrl with a null target.
             if (this.useLargeImage) {
                 imageUrl = data.largestImageUrl;
-                target = new ThumbTarget(h.thumb);
+                target = new BlurredImageTarget(h.thumb);
             }
 
             if (!TextUtils.isEmpty(imageUrl)) {

@@ -72,7 +72,7 @@ public abstract class EtcCardContentAdapter extends CardAdapter implements View.
 
         CardContent content = getContent(position);
         Tracer.d("EtcCardContentAdapter", "" + content);
-        resetSelection();
+        onItemClicked();
         {
             onItemClick2(v, content);
         }
@@ -138,9 +138,9 @@ public abstract class EtcCardContentAdapter extends CardAdapter implements View.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-            // Without menuInfo, ENTRY_MENU_ID is left out of the intent.
-            if (menuInfo != null) {
-                intent.putExtra("ENTRY_MENU_ID", menuInfo.menuId);
+            // Without cardInfo, ENTRY_MENU_ID is left out of the intent.
+            if (cardInfo != null) {
+                intent.putExtra("ENTRY_MENU_ID", cardInfo.menuId);
             }
 
             if ("4".equals(cardContent.contentType)) {          // 라이브.
@@ -199,9 +199,9 @@ public abstract class EtcCardContentAdapter extends CardAdapter implements View.
 
             // A null or empty url skips loading.
             if (!TextUtils.isEmpty(imageUrl)) {
-                // The item url is relative and is appended to imageBaseUrl, so a base ending in
+                // The item url is relative and is appended to imageUrlPrefix, so a base ending in
                 // "/img/" and "a.png" give "/img/a.png".
-                ImageLoader.loadImage(vh.image, imageBaseUrl + imageUrl, R.drawable.default_play_newbrand, true, null);
+                ImageLoader.loadImage(vh.image, imageUrlPrefix + imageUrl, R.drawable.default_play_newbrand, true, null);
             }
 
             holder.itemView.setOnClickListener(this);

@@ -50,7 +50,7 @@ public abstract class LiveCardContentAdapter extends CardAdapter {
 
             // This runs before the position lookup and the auth flow, so it fires even if
             // authentication later fails.
-            onContentClicked();
+            onItemClicked();
 
             int itemPosition = recyclerView.getChildAdapterPosition(v);
             LiveContent contents = getContent(itemPosition);
@@ -238,8 +238,8 @@ public abstract class LiveCardContentAdapter extends CardAdapter {
             }
         }
 
-        updateTopSpace(viewHolder.topSpace, position);
-        updateBottomDivider(viewHolder.bottomDivider, position);
+        setTopSpace(viewHolder.topSpace, position);
+        setBottomDivider(viewHolder.bottomDivider, position);
 
         // One shared listener serves every row. The position is read from the clicked view at
         // click time, so rebinding stores no per-row state.

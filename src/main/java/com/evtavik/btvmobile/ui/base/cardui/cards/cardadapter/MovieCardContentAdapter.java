@@ -24,7 +24,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.CardInfo;
 import com.evtavik.btvmobile.ui.base.cardui.cards.ContentInfo;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
-import com.evtavik.btvmobile.util.ImageLoadCallback;
+import com.evtavik.btvmobile.util.BlurredImageTarget;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
@@ -51,7 +51,7 @@ public abstract class MovieCardContentAdapter extends CardAdapter {
             if (recyclerView == null) {
                 Tracer.e("MovieCardContentAdapter", "owner recycler view is null.");
             } else {
-                onContentClicked();
+                onItemClicked();
                 int position = recyclerView.getChildAdapterPosition(view);
                 ContentInfo contentInfo = getContent(position);
 
@@ -301,7 +301,7 @@ public abstract class MovieCardContentAdapter extends CardAdapter {
                     // poster is used without a null check, so layouts for large-poster adapters
                     // must contain iv_poster.
                     contentViewHolder.poster.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(contentViewHolder.poster, imageServerUrl + imageUrl, R.drawable.default_poster_newbrand, true, new ImageLoadCallback(contentViewHolder.poster, contentViewHolder.thumb));
+                    ImageLoader.loadImage(contentViewHolder.poster, imageUrlPrefix + imageUrl, R.drawable.default_poster_newbrand, true, new BlurredImageTarget(contentViewHolder.poster, contentViewHolder.thumb));
 
                     contentViewHolder.contentName.setMaxLines(1);
                     contentViewHolder.contentName.setSingleLine(true);
@@ -313,7 +313,7 @@ public abstract class MovieCardContentAdapter extends CardAdapter {
 
             // An empty URL skips the network load.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.loadImage(contentViewHolder.thumb, imageServerUrl + imageUrl, getPlaceholderResId(), true, null);
+                ImageLoader.loadImage(contentViewHolder.thumb, imageUrlPrefix + imageUrl, getPlaceholderResId(), true, null);
             }
         } else {
             // Unauthorized adult content gets a fixed local image and never loads the remote one.

@@ -23,7 +23,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.CardContent;
 import com.evtavik.btvmobile.ui.base.cardui.cards.CardInfo;
 import com.evtavik.btvmobile.ui.base.cardui.cards.VodContent;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
-import com.evtavik.btvmobile.util.ImageLoadCallback;
+import com.evtavik.btvmobile.util.BlurredImageTarget;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
@@ -48,7 +48,7 @@ public abstract class VodCardContentAdapter extends CardAdapter {
                 Tracer.e(TAG, "owner recycler view is null.");
                 return;
             }
-            prepareClick();
+            onItemClicked();
             // The position is looked up when the tap happens rather than captured at bind time, so
             // one shared listener stays correct as holders are recycled and items move.
             int adapterPosition = recyclerView.getChildAdapterPosition(v);
@@ -227,8 +227,8 @@ public abstract class VodCardContentAdapter extends CardAdapter {
                     }
                     // 2:1 이미지가 없으므로 포스터를 노출한다.
                     contentViewHolder.poster.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(contentViewHolder.poster, imageBaseUrl + imageUrl, R.drawable.default_poster_newbrand, true,
-                            new ImageLoadCallback(contentViewHolder.poster, contentViewHolder.thumb));
+                    ImageLoader.loadImage(contentViewHolder.poster, imageUrlPrefix + imageUrl, R.drawable.default_poster_newbrand, true,
+                            new BlurredImageTarget(contentViewHolder.poster, contentViewHolder.thumb));
                     // Clearing the URL skips the thumb load below. The poster load is handed the
                     // thumb through its callback instead.
                     imageUrl = null;
@@ -240,7 +240,7 @@ public abstract class VodCardContentAdapter extends CardAdapter {
             }
 
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.loadImage(contentViewHolder.thumb, imageBaseUrl + imageUrl, getDefaultPosterRes(), true, null);
+                ImageLoader.loadImage(contentViewHolder.thumb, imageUrlPrefix + imageUrl, getDefaultPosterRes(), true, null);
             }
         } else {
             // When adult content may not be shown, a placeholder replaces the image and no URL is
@@ -304,8 +304,8 @@ public abstract class VodCardContentAdapter extends CardAdapter {
             contentViewHolder.contentNameContainer.requestLayout();
         }
 
-        applyTopSpace(contentViewHolder.topSpace, position);
-        applyBottomDivider(contentViewHolder.bottomDivider, position);
+        setTopSpace(contentViewHolder.topSpace, position);
+        setBottomDivider(contentViewHolder.bottomDivider, position);
 
         holder.itemView.setOnClickListener(itemClickListener);
     }
