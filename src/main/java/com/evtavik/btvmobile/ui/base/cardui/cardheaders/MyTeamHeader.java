@@ -18,7 +18,7 @@ import com.evtavik.btvmobile.retrofit.model.manager.NotyManager;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSESS.ResponseNSESS_177;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_017;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_017;
 import com.evtavik.btvmobile.ui.click.KboTeams;
 import com.evtavik.btvmobile.util.MTVUtils;
 

@@ -20,7 +20,7 @@ import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.analytics.AppLogger;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_019;
 
 /**
  * 스포츠 카드 상세 - kbo 종목 날짜 정보 아이템

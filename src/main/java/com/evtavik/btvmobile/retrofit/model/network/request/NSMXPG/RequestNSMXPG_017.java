@@ -3,7 +3,7 @@ package com.evtavik.btvmobile.retrofit.model.network.request.NSMXPG;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.network.client.RetrofitManager;
 import com.evtavik.btvmobile.retrofit.model.network.param.QueryParam;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_017;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_017;
 import com.evtavik.btvmobile.retrofit.model.network.support.BaseRequest;
 import com.evtavik.btvmobile.retrofit.model.network.support.HeaderBuilder;
 

@@ -5,7 +5,7 @@ import com.evtavik.btvmobile.retrofit.model.network.manager.RetrofitManager;
 import com.evtavik.btvmobile.retrofit.model.network.param.QueryParam;
 import com.evtavik.btvmobile.retrofit.model.network.support.BaseRequest;
 import com.evtavik.btvmobile.retrofit.model.network.support.HeaderBuilder;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_019;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_019;
 
 import java.util.Map;
 

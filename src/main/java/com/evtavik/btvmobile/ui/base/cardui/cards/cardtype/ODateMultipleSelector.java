@@ -16,7 +16,7 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.retrofit.model.manager.NotyManager;
 import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
-import com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_017;
+import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.ResponseNSMXPG_017;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.DailyTimeLineAdapter;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardadapter.GolfTimelineAdapter;
@@ -1648,7 +1648,7 @@ public class ODateMultipleSelector extends LinearLayout {
 
 
 
-	private SportsTeamListFragment.NoticeTeamListener teamSelectListener = new SportsTeamListFragment.NoticeTeamListener() {
+	private SportsTeamListFragment.SportsTypeListener teamSelectListener = new SportsTeamListFragment.SportsTypeListener() {
 		@Override
 		public void OnNoticeSportsType(String sportsType, String paramCode, String selectedName) {
 
