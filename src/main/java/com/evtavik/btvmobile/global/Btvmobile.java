@@ -2985,4 +2985,40 @@ public class Btvmobile extends SugarApp {
     public ArrayList<ChannelInfo> getReserveChannelInfo() {
         return com.evtavik.btvmobile.util.ChannelReserver.getInstances(this).getReserveChannelInfo();
     }
+
+    // The older screens restart the EPG refresh after each EPG load: ten minutes later the
+    // players are asked to refresh it (MediaUtil.requestRefreshEPG).
+    private Timer mRefreshEPGTimer;
+
+    public void startRefreshEPGTimer() {
+        if (mRefreshEPGTimer != null) {
+            mRefreshEPGTimer.cancel();
+        }
+        mRefreshEPGTimer = new Timer();
+        mRefreshEPGTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                MediaUtil.requestRefreshEPG(Btvmobile.this);
+            }
+        }, 600000L);
+    }
+
+    // The card lists of the older screens (IF-NSMXPG-002) by menu id, kept by CardRequester.
+    private HashMap<String, com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_002> mResGridInfoCache = new HashMap<>();
+
+    public com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_002 getResGridInfoFromCache(String menuId) {
+        return mResGridInfoCache.get(menuId);
+    }
+
+    public void putResGridInfoIntoCache(String menuId, com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_002 info) {
+        mResGridInfoCache.put(menuId, info);
+    }
+
+    public void clearResGridInfoCache(String menuId) {
+        mResGridInfoCache.remove(menuId);
+    }
+
+    public void clearResGridInfoCache() {
+        mResGridInfoCache.clear();
+    }
 }

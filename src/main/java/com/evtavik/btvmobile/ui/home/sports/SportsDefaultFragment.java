@@ -243,7 +243,7 @@ public class SportsDefaultFragment extends BaseFragment{
 
             Tracer.d(TAG, "result : " + result);
             if(result && cardInfo != null && !TextUtils.isEmpty(cardInfo.cardTypeCodeFromNSMXPG)) {
-                AppLogger.setCardInfo(cardInfo.headlineTag, cardInfo.headlineTitle, cardInfo.cardTypeCodeFromNSMXPG);
+                AppLogger.setCardInfo(cardInfo.headlineTag, cardInfo.headlineTitle, cardInfo.cardTypeCodeFromNSMXPG, cardInfo.menuId);
 
             }
 
@@ -2063,7 +2063,7 @@ public class SportsDefaultFragment extends BaseFragment{
                 pager.setLayoutParams(layoutParams);
 
                 bannerController = new BannerManager(getBaseActivity(), pager, sportsBannerInfo.contentList);
-                bannerController.setServiceMenuType(DataTypes.ServiceMenuType.SERVICE_MENU_TYPE_SPORTS);
+                bannerController.setServiceMenuType(BtvCodeEnums.MenuType.SERVICE_MENU_TYPE_SPORTS);
 
                 // The margins are hidden; item spacing comes from SpacingItemDecoration.
                 topMargin.setVisibility(View.GONE);

@@ -63,6 +63,7 @@ public class CardInfo {
     public boolean isSpecialCard;
     public int totalCount;
     public int pageNo;
+    public int pageCount;
     public List<CardContent> contents = new ArrayList<>();
 
     public CardEventListener eventListener;
