@@ -47,7 +47,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.ODateMultipleSelector
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.SpecialCardView;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.zeta2.view.BigBanner.BannerManager;
-import com.evtavik.btvmobile.ui.home.banner.BannerUtils;
+import com.evtavik.btvmobile.ui.home.util.BannerUtils;
 import com.evtavik.btvmobile.ui.home.sports.subfragment.KboRankingFragment;
 import com.evtavik.btvmobile.ui.home.sports.subfragment.MlbRankingFragment;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
@@ -243,7 +243,7 @@ public class SportsDefaultFragment extends BaseFragment{
 
             Tracer.d(TAG, "result : " + result);
             if(result && cardInfo != null && !TextUtils.isEmpty(cardInfo.cardTypeCodeFromNSMXPG)) {
-                AppLogger.setCardInfo(cardInfo.headlineTag, cardInfo.headlineTitle, cardInfo.cardTypeCodeFromNSMXPG);
+                AppLogger.setCardInfo(cardInfo.headlineTag, cardInfo.headlineTitle, cardInfo.cardTypeCodeFromNSMXPG, cardInfo.menuId);
 
             }
 
@@ -2063,7 +2063,7 @@ public class SportsDefaultFragment extends BaseFragment{
                 pager.setLayoutParams(layoutParams);
 
                 bannerController = new BannerManager(getBaseActivity(), pager, sportsBannerInfo.contentList);
-                bannerController.setServiceMenuType(DataTypes.ServiceMenuType.SERVICE_MENU_TYPE_SPORTS);
+                bannerController.setServiceMenuType(BtvCodeEnums.MenuType.SERVICE_MENU_TYPE_SPORTS);
 
                 // The margins are hidden; item spacing comes from SpacingItemDecoration.
                 topMargin.setVisibility(View.GONE);
