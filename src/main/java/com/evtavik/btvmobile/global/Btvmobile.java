@@ -2980,4 +2980,34 @@ public class Btvmobile extends SugarApp {
             mLogManager = null;
         }
     }
+
+    // The older list screens' EPG (ui/personalization, ui/search): the channels kept by setEPG,
+    // or null before an EPG is loaded or once startRefreshEPGTimer has dropped it.
+    public ArrayList<ChannelInfo> getEPGChannelList() {
+        return mEPG != null ? mEPG.channelList : null;
+    }
+
+    private Timer mRefreshEPGTimer;
+
+    /**
+     * Drops the EPG kept by setEPG after ten minutes, so the next older screen that reads
+     * getEPGChannelList() asks the server for it again.
+     */
+    public void startRefreshEPGTimer() {
+        if (mRefreshEPGTimer != null) mRefreshEPGTimer.cancel();
+        mRefreshEPGTimer = new Timer();
+        mRefreshEPGTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mEPG = null;
+            }
+        }, 10 * 60 * 1000);
+    }
+
+    /** The channel's last program, as getLastProgram(LiveChannel) does. */
+    public static ProgramInfo2 getLastProgram(ChannelItem item) {
+        ChannelInfo channel = toChannelInfo(item);
+        if (channel == null || channel.programList == null || channel.programList.size() == 0) return null;
+        return channel.programList.get(channel.programList.size() - 1);
+    }
 }

@@ -3,5 +3,9 @@ package com.evtavik.btvmobile.server.announce;
 public class NoticeDetailResponse {
 
 	public String result;
+	public String noticeNo;
+	public String noticeTitle;
+	public String noticeDate;
+	public String noticeContent;
 
 }

@@ -1,12 +1,14 @@
 package com.evtavik.btvmobile.server.model;
 
+import com.evtavik.btvmobile.server.content.RatedVod;
+
 import java.util.ArrayList;
 
 public class StaffInfo {
 
 	public String result;
 	public String name;
-	public ArrayList<Object> contentList;
+	public ArrayList<RatedVod> contentList;
 	public String job;
 	public String birth;
 	public String debut;

@@ -67,7 +67,7 @@ public class BenefitActivity extends BaseActivity {
 
         loggingActive = true;
 
-        initLayout();
+        initToolbar();
         enableBenefitToolbarScroll();
 
         enableSideMenu();

@@ -224,7 +224,7 @@ public class JavaScriptInterfaceESS {
 			((Activity)mContext).setResult(Activity.RESULT_OK);
 			((Activity)mContext).finish();
 			
-			AppLogger.loggingPurchase(mContext);
+			AppLogger.loggingPurchase(mContext, null, null);
 		}else {			// cancel, complete
 			((Activity)mContext).setResult(Activity.RESULT_CANCELED);
 			((Activity)mContext).finish();

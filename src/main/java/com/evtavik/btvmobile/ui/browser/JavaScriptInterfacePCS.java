@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.iap.IAP;
-import com.evtavik.btvmobile.iap.IapPurchaseInfo;
+import com.evtavik.btvmobile.iap.PurchaseInfo;
 import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.util.MTVUtils;
@@ -59,13 +59,13 @@ public class JavaScriptInterfacePCS {
 			((Activity)mContext).setResult(Activity.RESULT_OK);
 			((Activity)mContext).finish();
 			
-			AppLogger.loggingPurchase(mContext);
+			AppLogger.loggingPurchase(mContext, null, null);
 		}else if(result.startsWith("PS-10-01")) {		// 실시간 구매(STB 다른 채널 이용 중) 팝업 "이어보기"
 			
-			IapPurchaseInfo iapPurchaseInfo = new IapPurchaseInfo(result);
+			PurchaseInfo iapPurchaseInfo = new PurchaseInfo(result);
 			
 			Intent intent = new Intent(mContext, IAP.class);
-			intent.putExtra("PS-10-01", iapPurchaseInfo);
+			intent.putExtra("RESULT_STRING_EXTRA_IAP_PURCHASE_INFO", iapPurchaseInfo);
 			intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 			((Activity)mContext).startActivity(intent);
 			((Activity)mContext).finish();

@@ -337,8 +337,8 @@ public class WebViewESS extends BaseActivity {
 	}
 	
 	@Override
-	protected void onBaseEvent() {
-		super.onBaseEvent();
+	protected void initViews() {
+		super.initViews();
 	}
 	
 	/**

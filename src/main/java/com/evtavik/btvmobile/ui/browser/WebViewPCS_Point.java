@@ -40,8 +40,8 @@ import org.json.JSONObject;
  */
 public class WebViewPCS_Point extends BaseActivity {
     @Override
-    protected int a() {
-        super.a();
+    protected int getLayoutId() {
+        super.getLayoutId();
         return R.layout.webview;
     }
 
@@ -103,8 +103,8 @@ public class WebViewPCS_Point extends BaseActivity {
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void initViews() {
+        super.initViews();
     }
 
     @Override

@@ -166,7 +166,7 @@ public class PersonActivity extends BaseActivity {
         // 타이틀 스크롤 금지
         disableToolbarScroll();
 
-        initScreen();
+        initToolbar();
 
         loadPerson(getIntent());
 

@@ -17,14 +17,15 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 
 import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.adultauth.AdultAuthFragment;
 import com.evtavik.btvmobile.auth.AdultAuthManager;
 import com.evtavik.btvmobile.config.ServerConfig;
-import com.evtavik.btvmobile.data.types.DeviceType;
-import com.evtavik.btvmobile.data.types.LogAction;
-import com.evtavik.btvmobile.data.types.OrderType;
-import com.evtavik.btvmobile.data.types.RatingCode;
-import com.evtavik.btvmobile.data.types.SelectScope;
-import com.evtavik.btvmobile.data.types.SortType;
+import com.evtavik.btvmobile.data.DataTypes.DeviceType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.TrackingScreen;
+import com.evtavik.btvmobile.data.DataTypes.OrderType;
+import com.evtavik.btvmobile.data.BtvCodeEnums.RatingType;
+import com.evtavik.btvmobile.data.DataTypes.SelectScope;
+import com.evtavik.btvmobile.data.DataTypes.SortType;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.server.cache.BookmarkCache;
@@ -430,8 +431,8 @@ public class MyChannelFavoriteFragment extends BaseFragment {
         if (selectedItem == null) return;
 
         ProgramPolicy currentProgramPolicy = null;
-        // Falls back to RatingCode.ALL when no current-program info is found for the channel.
-        RatingCode rateCd = RatingCode.ALL;
+        // Falls back to RatingType.ALL when no current-program info is found for the channel.
+        RatingType rateCd = RatingType.ALL;
 
         if (ServerConfig.CONFIG_USE_EPG001) {
             ProgramInfo2 pInfo = Btvmobile.getCurrentProgram4Policy(selectedItem);
@@ -441,7 +442,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
             if (currentProgramPolicy != null) rateCd = currentProgramPolicy.ratingCode;
         }
 
-        AdultAuthManager authManager = AdultAuthManager.with(getBaseActivity());
+        AdultAuthFragment authManager = AdultAuthManager.with(getBaseActivity());
         // Code 313 comes back in mAdultAuthCallback and routes to removeBookmark.
         authManager.start(313, selectedItem.isAdultChannel, rateCd, selectedItem, mAdultAuthCallback);
     }
@@ -453,7 +454,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
         if (selectedItem == null) return;
 
         ProgramPolicy currentProgramPolicy = null;
-        RatingCode rateCd = RatingCode.ALL;
+        RatingType rateCd = RatingType.ALL;
 
         if (ServerConfig.CONFIG_USE_EPG001) {
             ProgramInfo2 pInfo = Btvmobile.getCurrentProgram4Policy(selectedItem);
@@ -463,7 +464,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
             if (currentProgramPolicy != null) rateCd = currentProgramPolicy.ratingCode;
         }
 
-        AdultAuthManager authManager = AdultAuthManager.with(getBaseActivity());
+        AdultAuthFragment authManager = AdultAuthManager.with(getBaseActivity());
         // Code 311 comes back in mAdultAuthCallback and routes to playLiveChannel.
         authManager.start(311, selectedItem.isAdultChannel, rateCd, selectedItem, mAdultAuthCallback);
     }
@@ -516,7 +517,7 @@ public class MyChannelFavoriteFragment extends BaseFragment {
             requestHandler.sendMessage(msg);
 
             // Logged when the delete request is sent, before the server reply is known.
-            AppLogger.logging(mContext, LogAction.LIVE_BOOKMARK_OFF, selectedItem.serviceId);
+            AppLogger.logging(mContext, TrackingScreen.LIVE_BOOKMARK_OFF, selectedItem.serviceId);
         }
         thread.destroy();
     }

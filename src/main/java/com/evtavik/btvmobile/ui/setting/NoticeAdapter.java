@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.data.NoticeInfo;
+import com.evtavik.btvmobile.data.Notice;
 import com.evtavik.btvmobile.util.MTVUtils;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
      * The constructor stores the caller's list itself, so changes the caller makes show up after a
      * notify. The list may be null.
      */
-    private ArrayList<NoticeInfo> items = new ArrayList<>();
+    private ArrayList<Notice> items = new ArrayList<>();
 
     /**
      * Instantiates a new Notice adapter.
@@ -49,7 +49,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
      * @param listener the listener
      * @param items    the items
      */
-    public NoticeAdapter(Context context, View.OnClickListener listener, ArrayList<NoticeInfo> items) {
+    public NoticeAdapter(Context context, View.OnClickListener listener, ArrayList<Notice> items) {
         this.context = context;
         this.clickListener = listener;
         this.items = items;
@@ -89,7 +89,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
 
         // - get data from your items at this position
         // - replace the contents of the view with that item
-        NoticeInfo item = items.get(position);
+        Notice item = items.get(position);
 
         // The row's tag is set again to this item further down; the shared click listener can only
         // tell rows apart by that tag.

@@ -3028,4 +3028,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     };
 
+    // the notice list NoticeActivity last showed (older notice screen)
+    private static com.evtavik.btvmobile.data.NoticeInfo sNoticeInfo;
+
+    public static com.evtavik.btvmobile.data.NoticeInfo getNoticeInfo() {
+        return sNoticeInfo;
+    }
+
+    public static void setNoticeInfo(com.evtavik.btvmobile.data.NoticeInfo noticeInfo) {
+        sNoticeInfo = noticeInfo;
+    }
 }
