@@ -2982,6 +2982,12 @@ public class Btvmobile extends SugarApp {
         }
     }
 
+    // The older list screens' EPG (ui/personalization, ui/search): the channels kept by setEPG,
+    // or null before an EPG is loaded.
+    public ArrayList<ChannelInfo> getEPGChannelList() {
+        return mEPG != null ? mEPG.channelList : null;
+    }
+
     // The older player screens' live OTP, in the older server layer's form (membership.OtpInfo);
     // the current screens keep theirs in otpInfoLive.
     private OtpInfo otpInfoLive2 = null;
@@ -3033,5 +3039,12 @@ public class Btvmobile extends SugarApp {
 
     public void clearResGridInfoCache() {
         mResGridInfoCache.clear();
+    }
+
+    /** The channel's last program, as getLastProgram(LiveChannel) does. */
+    public static ProgramInfo2 getLastProgram(ChannelItem item) {
+        ChannelInfo channel = toChannelInfo(item);
+        if (channel == null || channel.programList == null || channel.programList.size() == 0) return null;
+        return channel.programList.get(channel.programList.size() - 1);
     }
 }
