@@ -68,19 +68,19 @@ import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ChatUtils;
 import com.evtavik.btvmobile.util.ChannelReserver;
-import com.evtavik.btvmobile.util.UpdateManager;
+import com.evtavik.btvmobile.util.StoreUpdater;
 import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.analytics.ErrorLogger;
-import com.evtavik.btvmobile.ui.popup.PopupBuilder;
+import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.util.tracer.Tracer;
 import com.evtavik.btvmobile.ui.home.sports.contentinfo.ReservationManager;
 import com.evtavik.btvmobile.server.retrofit.model.manager.HomeSectionLoader;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
 import com.evtavik.btvmobile.ui.player.accesory.AccessoryManager;
 import com.evtavik.btvmobile.downloader.DownloadManager;
-import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
-import com.evtavik.btvmobile.push.gcm.manager.GcmIntroManager;
-import com.evtavik.btvmobile.push.aom.utils.AomIntroManager;
+import com.evtavik.btvmobile.downloader.storage.StorageUtil;
+import com.evtavik.btvmobile.push.gcm.setting.GcmPushSetting;
+import com.evtavik.btvmobile.zeta2.push.aom.utils.AomRegistrationManager;
 
 import java.util.ArrayList;
 
@@ -364,7 +364,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                     // finishes the activity.
                     if (!errorShown) {
                         errorShown = true;
-                        PopupBuilder.with(activity).ERROR_SEV((String) msg.obj, requestErrorSevere);
+                        PopupHelper.with(activity).ERROR_SEV((String) msg.obj, requestErrorSevere);
                     }
                     break;
 
@@ -373,7 +373,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                         errorShown = true;
                         // obj is unboxed to int, so this message needs an Integer payload. arg1
                         // carries the result code that triggered it.
-                        PopupBuilder.with(activity).ERROR_DEV((int) msg.obj, requestErrorDialog, msg.arg1);
+                        PopupHelper.with(activity).ERROR_DEV((int) msg.obj, requestErrorDialog, msg.arg1);
                     }
                     break;
 
@@ -437,8 +437,8 @@ public class MTVNewIntroActivity extends BaseActivity {
      * startUp 명령 시작
      */
     @Override
-    protected void onStartup() {
-        super.onStartup();
+    protected void onReady() {
+        super.onReady();
         // Startup begins with the permission check; server work starts only once permissions are
         // granted.
         triggerStart();
@@ -539,7 +539,7 @@ public class MTVNewIntroActivity extends BaseActivity {
 
         String whoUri = AppLogger.whoURI(getIntent());
         AppLogger.logging4Begin(getApplicationContext(), whoUri);
-        AppLogger.initStreamId();
+        AppLogger.initSessionId();
     }
 
     /**
@@ -565,9 +565,9 @@ public class MTVNewIntroActivity extends BaseActivity {
         // Airplane mode takes precedence over the no-network message. If both are fine, no popup
         // is shown.
         if (airplaneMode) {
-            PopupBuilder.with(this).OKCANCEL_OFFLINE(getString(R.string.offline_mode_noti), getString(R.string.offline_mode_my_download), getString(R.string.offline_mode_close), requestOffline);
+            PopupHelper.with(this).OKCANCEL_OFFLINE(getString(R.string.offline_mode_noti), getString(R.string.offline_mode_my_download), getString(R.string.offline_mode_close), requestOffline);
         } else if (!networkConnected){
-            PopupBuilder.with(this).OKCANCEL_OFFLINE(getString(R.string.offline_mode_noti_check_network), getString(R.string.offline_mode_my_download), getString(R.string.offline_mode_close), requestOffline);
+            PopupHelper.with(this).OKCANCEL_OFFLINE(getString(R.string.offline_mode_noti_check_network), getString(R.string.offline_mode_my_download), getString(R.string.offline_mode_close), requestOffline);
         }
     }
 	
@@ -752,7 +752,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                     // After a forced update is declined, the mandatory popup follows. Declining
                     // that one finishes the app (requestMandatoryUpdate).
                     if (forceUpdate) {
-                        PopupBuilder.with(this).OKCANCEL(R.string.popup_intro_update_mandatory, requestMandatoryUpdate);
+                        PopupHelper.with(this).OKCANCEL(R.string.popup_intro_update_mandatory, requestMandatoryUpdate);
                     } else {
                         uiHandler.sendEmptyMessage(msgGoServer);
                         AppLogger.logging(this, BtvCodeEnums.TrackingScreen.PATCH_AGREE, "N");
@@ -885,7 +885,7 @@ public class MTVNewIntroActivity extends BaseActivity {
             case 15201:
                 otpDone = true;
 
-                app.setOTPInfoLIVE((OtpInfo) obj);
+                app.setOldOTPInfoLIVE((OtpInfo) obj);
 
                 // Only a successful OTP reply starts the background setup, and with it the wait
                 // thread. Any path that reaches requestOtp must therefore end in this message
@@ -1148,7 +1148,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                 update = info.rNode;
             }
             updateUrl = info.updateUrl;
-            PopupBuilder.with(this).OKCANCEL(update, requestUpdate);
+            PopupHelper.with(this).OKCANCEL(update, requestUpdate);
         } else if (info.updateFlag == DataTypes.UpdateFlag.FORCE) {
             forceUpdate = true;
             String update;
@@ -1158,12 +1158,12 @@ public class MTVNewIntroActivity extends BaseActivity {
                 update = info.rNode;
             }
             updateUrl = info.updateUrl;
-            PopupBuilder.with(this).OKCANCEL(update, requestUpdate);
+            PopupHelper.with(this).OKCANCEL(update, requestUpdate);
         } else if (info.updateFlag == DataTypes.UpdateFlag.EMERGENCY) {
             // EMERGENCY shows a blocking confirm only when not on Wi-Fi, and its result finishes
             // the app. On Wi-Fi startup carries on as if no update was needed.
             if (MTVUtils.whatNetwork(appContext) != BtvCodeEnums.CommNetworkType.COMM_WIFI) {
-                PopupBuilder.with(this).CONFIRM(R.string.popup_intro_emergency, requestEmergency);
+                PopupHelper.with(this).CONFIRM(R.string.popup_intro_emergency, requestEmergency);
             } else {
                 uiHandler.sendEmptyMessage(msgGoServer);
             }
@@ -1187,8 +1187,8 @@ public class MTVNewIntroActivity extends BaseActivity {
     }
 
     private void startBackgroundSetup() {
-        new GcmIntroManager().intro(appContext);
-        new AomIntroManager().intro(appContext);
+        new GcmPushSetting().intro(appContext);
+        new AomRegistrationManager().intro(appContext);
         
         // Dynamic Home Sections 홈 메뉴 순서 저장하기.
         HomeSectionLoader.getInstance().loadHomeSectionOrderList(sectionOrderCallback);
@@ -1366,7 +1366,7 @@ public class MTVNewIntroActivity extends BaseActivity {
 
     private void applyUpdate() {
         if (updateUrl != null && updateUrl.contains("tsto.re")) {
-            UpdateManager.getInstances().update(this);
+            StoreUpdater.getInstances().update(this);
         } else {
             updateUrl = "market://details?id=".concat("com.evtavik.btvmobile");
             openStore();
@@ -1899,7 +1899,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                     Btvmobile.getInstance().isStorageFullNeedPopup = true;
                 }
 
-                if (DownloadStorageSettings.isExternalTypeStorageAvailable(appContext) && DownloadManager.getInstance().isExternalStorageFreeSpaceFull()) {
+                if (StorageUtil.isExternalTypeStorageAvailable(appContext) && DownloadManager.getInstance().isExternalStorageFreeSpaceFull()) {
                     MTVUtils.printTrace("외장 꽉참");
                     Btvmobile.getInstance().isStorageFullNeedPopup = true;
                 }
@@ -1940,7 +1940,7 @@ public class MTVNewIntroActivity extends BaseActivity {
                                 Btvmobile.getInstance().isStorageFullNeedPopup = true;
                             }
 
-                            if (DownloadStorageSettings.isExternalTypeStorageAvailable(appContext) && DownloadManager.getInstance().isExternalStorageFreeSpaceFull()) {
+                            if (StorageUtil.isExternalTypeStorageAvailable(appContext) && DownloadManager.getInstance().isExternalStorageFreeSpaceFull()) {
                                 MTVUtils.printTrace("외장 꽉참");
                                 Btvmobile.getInstance().isStorageFullNeedPopup = true;
                             }
@@ -2009,7 +2009,7 @@ public class MTVNewIntroActivity extends BaseActivity {
         public void onDataChangeFailed(LoaderException e) {
         	Tracer.i("MTVNewIntroActivity", "HomeSectionOrder onDataChangeFailed()");
             stopLoading();
-            handleLoaderException(e, false);
+            handleLoaderError(e, false);
         }
     };
     
@@ -2040,7 +2040,7 @@ public class MTVNewIntroActivity extends BaseActivity {
         @Override
         public void onDataChangeFailed(LoaderException e) {
             stopLoading();
-            handleLoaderException(e);
+            handleLoaderError(e);
         }
     };
 

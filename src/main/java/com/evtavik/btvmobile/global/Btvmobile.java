@@ -2980,4 +2980,25 @@ public class Btvmobile extends SugarApp {
             mLogManager = null;
         }
     }
+
+    /**
+     * The older intro's OTP answer (membership.OtpInfo from the older server layer), kept in the
+     * current IF-NSPCS-002 form; its times are milliseconds, the current form's minutes.
+     */
+    public final void setOldOTPInfoLIVE(com.evtavik.btvmobile.membership.OtpInfo info) {
+        ResponseNSPCS_002 otp = new ResponseNSPCS_002();
+        otp.result = info.result;
+        otp.reason = info.reason;
+        otp.otp_value = info.OTP;
+        otp.otp_life_time = String.valueOf(info.OTPLifeTime / 60000);
+        otp.preview_time = String.valueOf(info.OTPBlockTime / 60000);
+        otp.cnt_url_hd = info.contentHDUrl;
+        otp.cnt_url_sd = info.contentSDUrl;
+        otp.down_url = info.downloadUrl;
+        otp.permissionip_yn = info.permissionip_yn;
+        setOTPInfoLIVE(otp);
+    }
+
+    /** Set false when the older popup player returns to the full player by a double tap. */
+    public static boolean mClearChannelPolicy;
 }

@@ -720,6 +720,7 @@ public class PopUpPlayService extends Service {
                     break;
                 case MSG_INIT_MESSENGER:
                     com.evtavik.btvmobile.util.tracer.Tracer.d(TAG, "handleMessage :: MSG_INIT_MESSENGER");
+                    PopUpMessages.appMessenger = msg.replyTo;
                     PopUpMessages.sendToApp(102);
                     break;
                 case MSG_SERV_UI_SHOW_RESIZEBTN:

@@ -22,17 +22,19 @@ import android.widget.TextView;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.evtavik.btvmobile.R;
-import com.evtavik.btvmobile.push.aom.handler.AomProcessMessage;
 import com.evtavik.btvmobile.push.aom.utils.AOMBroadcastReceiver;
-import com.evtavik.btvmobile.push.aom.utils.AomIntentConstants;
-import com.evtavik.btvmobile.push.aom.utils.AomNotificationCanceller;
-import com.evtavik.btvmobile.push.gcm.core.GcmActions;
-import com.evtavik.btvmobile.push.gcm.core.GcmNotificationCanceller;
+import com.evtavik.btvmobile.push.gcm.constants.GcmActions;
 import com.evtavik.btvmobile.push.gcm.receiver.GCMMessageArrivedReceiver;
-import com.evtavik.btvmobile.push.gcm.receiver.GcmMessageProcessor;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
+import com.evtavik.btvmobile.zeta2.push.aom.receive.ProcessMessageHandler;
+import com.evtavik.btvmobile.zeta2.push.aom.utils.AomConstants;
+import com.evtavik.btvmobile.zeta2.push.aom.utils.NotificationHelper;
+import com.evtavik.btvmobile.zeta2.push.common.PushCode;
+import com.evtavik.btvmobile.zeta2.push.common.PushUtils;
+import com.evtavik.btvmobile.zeta2.push.fcm.receive.FcmMessageProcessor;
+import com.evtavik.btvmobile.zeta2.push.fcm.utils.PushNotifier;
 
 /**
  * 팝업 화면 표시
@@ -154,7 +156,7 @@ public class PushPopupActivity extends Activity {
 			jsonData = intent.getStringExtra(GcmActions.BTVMOBILE_GCM_INTENT_EXTRA_JSONDATA);
 		}
 
-		imageUrl = PushImageUrls.getImageUrlPopup(pushCode);
+		imageUrl = PushUtils.getImageUrlPopup(pushCode);
 	}
 
 	/**
@@ -323,7 +325,7 @@ public class PushPopupActivity extends Activity {
 	 * Cancel GCM message on status bar and handle the push code
 	 */
 	private void processGcmMessage() {
-		GcmNotificationCanceller.cancel(context);
+		PushNotifier.cancel(context, pushCode.notificationId);
 
 		Intent intent = new Intent(context, GCMMessageArrivedReceiver.class);
 		// The GCM action is prefixed with the package name, unlike the AOM action. The intent is
@@ -332,21 +334,21 @@ public class PushPopupActivity extends Activity {
 		intent.putExtra(GcmActions.BTVMOBILE_GCM_INTENT_EXTRA_PUSH_CODE, pushCode);
 		intent.putExtra(GcmActions.BTVMOBILE_GCM_INTENT_EXTRA_OKCANCEL, true);
 		intent.putExtra(GcmActions.BTVMOBILE_GCM_INTENT_EXTRA_JSONDATA, jsonData);
-		GcmMessageProcessor.processMessage(context, intent);
+		FcmMessageProcessor.processMessage(context, intent);
 	}
 
 	/**
 	 * Cancel AOM message on status bar and handle the push code
 	 */
 	private void processAomMessage() {
-		AomNotificationCanceller.cancel(context);
+		NotificationHelper.cancel(context, pushCode.notificationId);
 
 		Intent intent = new Intent(context, AOMBroadcastReceiver.class);
-		intent.setAction(AomIntentConstants.BTVMOBILE_AOM_INTENT_RECEIVE_PROCESS_MESSAGE);
+		intent.setAction(AomConstants.AOM_INTENT_RECEIVE_PROCESS_MESSAGE);
 		// The AOM path reuses the GCM extra keys for the push code and the OK/cancel flag.
 		intent.putExtra(GcmActions.BTVMOBILE_GCM_INTENT_EXTRA_PUSH_CODE, pushCode);
 		intent.putExtra(GcmActions.BTVMOBILE_GCM_INTENT_EXTRA_OKCANCEL, true);
-		AomProcessMessage.processMessage(context, intent);
+		ProcessMessageHandler.processMessage(context, intent);
 	}
 
 	/**

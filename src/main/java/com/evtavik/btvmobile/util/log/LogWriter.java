@@ -533,4 +533,9 @@ public class LogWriter {
 		
 		return filePath;
 	}
+
+	/** Log settings reloaded after the management tool changed them (util.tracer.LogInfoProvider). */
+	public static void setLogInfo(TracerConfig logInfo) {
+		tracer = logInfo;
+	}
 }

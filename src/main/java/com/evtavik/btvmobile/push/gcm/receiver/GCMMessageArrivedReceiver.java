@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.evtavik.btvmobile.push.gcm.constants.GcmActions;
 import com.evtavik.btvmobile.util.MTVUtils;
+import com.evtavik.btvmobile.zeta2.push.fcm.receive.FcmMessageProcessor;
 
 /**
  * Dispatches push broadcasts. Each action is the app's package name followed by a GcmActions
@@ -70,6 +71,6 @@ public class GCMMessageArrivedReceiver extends BroadcastReceiver {
 	}
 	private void handleProcessMessage(Context ctx, Intent intent) {
 		MTVUtils.print(logTag, "gcm_PROCESS_MESSAGE()");
-		GcmMessageProcessor.processMessage(ctx, intent);
+		FcmMessageProcessor.processMessage(ctx, intent);
 	}
 }
