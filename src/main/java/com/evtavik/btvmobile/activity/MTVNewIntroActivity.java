@@ -66,7 +66,6 @@ import com.evtavik.btvmobile.ui.home.util.BooleanUtils;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.MTVUtils;
-import com.evtavik.btvmobile.util.ChatUtils;
 import com.evtavik.btvmobile.util.ChannelReserver;
 import com.evtavik.btvmobile.util.StoreUpdater;
 import com.evtavik.btvmobile.analytics.AppLogger;
@@ -515,8 +514,8 @@ public class MTVNewIntroActivity extends BaseActivity {
         // only while getIsLogin is true.
         migrateUserPrefs();
 
-        ChatUtils.isSupportedFullHD();
-        ChatUtils.isSupportedUltraHD();
+        Btvmobile.isFHDSupported();
+        Btvmobile.isUHDSupported();
 
         MTVUtils.setSharedPreferences(this, "INTEGER_APP_PID", android.os.Process.myPid());
         MTVUtils.checkInstalledApplication(this, "com.nate.ltereporting");
