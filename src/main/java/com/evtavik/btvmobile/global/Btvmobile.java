@@ -3047,4 +3047,7 @@ public class Btvmobile extends SugarApp {
         if (channel == null || channel.programList == null || channel.programList.size() == 0) return null;
         return channel.programList.get(channel.programList.size() - 1);
     }
+
+    /** Set false when the older popup player returns to the full player by a double tap. */
+    public static boolean mClearChannelPolicy;
 }
