@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Continue watching: the server's WATCHING history fills the list and its total heads the screen. */
+/** Continue watching: the server's WATCHING history (one page) fills the list and its total heads the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingActivityTest {
 
@@ -29,7 +29,7 @@ public class ContinueWatchingActivityTest {
 
     @Test
     public void theWatchingHistoryFillsTheList() throws Exception {
-        server = new UiTestServer(request -> request.contains("WATCHING")
+        server = new UiTestServer(request -> request.contains("WATCHING") && request.contains("page_no=1&")
                 ? "{\"result\":\"OK\",\"group\":\"WATCHING\",\"grids\":[{\"totalGridsCount\":\"2\",\"gridsCount\":\"2\",\"grids\":[{\"ALL\":["
                 + "{\"title\":\"one\"},{\"title\":\"two\"}]}]}]}"
                 : null);
