@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.downloader;
 
 import android.content.Context;
+import com.evtavik.btvmobile.data.BtvCodeEnums;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -962,5 +963,30 @@ public class DownloadItem extends SugarRecord implements Parcelable, Cloneable {
         sb.append("******************************************");
 
         return sb.toString();
+    }
+
+    /**
+     * The older player host's download item: the same fields from the older synopsis answer as
+     * the constructor above takes from the current content answer.
+     */
+    public DownloadItem(com.evtavik.btvmobile.server.content.SynopsisInfo info, Context context) {
+        this();
+        contentId = info.contentId;
+        contentName = info.title;
+        isAdultContent = info.isAdult ? TRUE : FALSE;
+        seriesId = info.seriesId;
+        try {
+            duration = Long.parseLong(info.playTime);
+            ageGrade = Integer.parseInt(info.rating);
+        } catch (Exception e) {
+        }
+        thumbRemoteUrl = info.poster;
+        seriesNo = info.seriesNo;
+        director = info.director;
+        staff = info.staff;
+        drm = info.drm;
+        downloadAvailableDays = info.purchaseValiTime;
+        synopsis = info.synopsis;
+        contentType = info.typeCode == BtvCodeEnums.ServiceCategory.MOVIE ? CONTENT_TYPE_MOVIE : CONTENT_TYPE_VOD;
     }
 }

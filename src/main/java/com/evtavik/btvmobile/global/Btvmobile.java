@@ -52,6 +52,7 @@ import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.common.CommonResource;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
+import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.model.home.ContentListResult;
@@ -2992,5 +2993,24 @@ public class Btvmobile extends SugarApp {
 
     public final void setOTPInfoLIVE2(OtpInfo otpInfo) {
         otpInfoLive2 = otpInfo;
+    }
+
+    // The older player host: the channel search by list (the EPG holds the basic list), the
+    // rating limit (the kids lock level), and when its EPG is to be asked for again (none kept,
+    // or the current channel's program has ended).
+    public static ChannelInfo searchChannelInfo(String serviceId, DataTypes.ChannelSearchType type) {
+        return searchChannelInfo(serviceId);
+    }
+
+    public static BtvCodeEnums.RatingType getRatingCode() {
+        return BtvCodeEnums.RatingType.find(getKidsLockLevel());
+    }
+
+    public boolean canRefreshEPG() {
+        return mEPG == null || checkProgramEnd();
+    }
+
+    public boolean checkProgramEnd() {
+        return mCurrentChannelInfo != null && getCurrentProgram4Policy(mCurrentChannelInfo) == null;
     }
 }

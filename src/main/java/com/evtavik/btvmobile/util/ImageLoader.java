@@ -670,14 +670,4 @@ public final class ImageLoader {
         return (imageCache == null);
     }
 
-
-    // The older screens' forms: a load with a flag and a listener (the flag is carried as the
-    // four-argument form carries it), and a fresh load of the images shown so far.
-    public static void loadImage(@NonNull ImageView view, @NonNull String url, int resId, boolean flag, @Nullable Object extra) {
-        loadImage(view, url, null, resId, extra);
-    }
-
-    public static void updateSignature(String key) {
-        Glide.get(Btvmobile.getInstance()).clearMemory();
-    }
 }

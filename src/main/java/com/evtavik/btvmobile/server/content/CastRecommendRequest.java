@@ -5,6 +5,6 @@ public class CastRecommendRequest {
 	public String channelId;
 	public String clipContentID;
 	public String pageCount;
-	public int pageNo;
+	public String pageNo;
 
 }

@@ -51,4 +51,10 @@ public class SynopsisInfo {
 	public ArrayList<RatedItem> seriesList;
 	public ArrayList<BtvCodeEnums.GenreCode> eCastList;
 
+
+	// The older player host: the menus the VOD was opened from, its pre-roll flag and its grade.
+	public String menuId;
+	public String subMenuId;
+	public boolean isPreRoll;
+	public String grade;
 }

@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.auth.AdultAuthManager;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
@@ -73,7 +74,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
-import com.evtavik.btvmobile.downloader.storage.DownloadStorageSettings;
+import com.evtavik.btvmobile.downloader.storage.StorageUtil;
 import com.evtavik.btvmobile.util.DownloadUtils;
 import com.evtavik.btvmobile.util.FragmentHelper;
 import android.content.IntentFilter;
@@ -107,7 +108,6 @@ import com.evtavik.btvmobile.server.retrofit.model.manager.RetrofitDataManager;
 import com.evtavik.btvmobile.ui.login.LoginActivity;
 import com.evtavik.btvmobile.ui.person.PersonActivity;
 import com.evtavik.btvmobile.vrlib.VRUtils;
-import com.evtavik.btvmobile.downloader.storage.StorageSettings;
 import com.evtavik.btvmobile.membership.ServicePermission;
 import com.evtavik.btvmobile.server.request.BookmarkAddRequest;
 import com.evtavik.btvmobile.server.request.BookmarkDeleteRequest;
@@ -130,7 +130,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
      */
     private final String logTag = getClass().getSimpleName();
     private boolean isLandscape;
-    DataTypes.ChannelAdultType currentAuthType;
+    BtvCodeEnums.AgeRating currentAuthType;
 
     private View overlayView;
 
@@ -247,7 +247,6 @@ public class MediaActivity extends BaseActivity implements MediaView {
         }
     }
 
-	private MediaHelper mediaHelper;
 	private int savedPosition;
 
 	// Popup id code
@@ -266,14 +265,14 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	private final int CODE_125_ALT = 125;
 	private final int CODE_126 = 126;
 
-	DataTypes.ChannelAdultType scrambleCode = DataTypes.ChannelAdultType.NONE;
-	DataTypes.ChannelAdultType pendingScrambleCode = DataTypes.ChannelAdultType.NONE;
+	BtvCodeEnums.AgeRating scrambleCode = BtvCodeEnums.AgeRating.NONE;
+	BtvCodeEnums.AgeRating pendingScrambleCode = BtvCodeEnums.AgeRating.NONE;
 
 	private Btvmobile btvmobile = null;
 
 	private Context context = null;
 
-	private PlayerCore playerCore = null;
+	private MusicPlayer playerCore = null;
 
 	private DataTypes.ContentType contentType = DataTypes.ContentType.LIVE;
 
@@ -319,7 +318,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 	private boolean missionPlayerPopupShown = false;
 
 	private LiveDetailInfo liveDetailInfo = null;
-	private VODDetailInfo vodDetailInfo = null;
+	private PlaybackState vodDetailInfo = null;
 	private ClipDetailInfo clipDetailInfo = null;
 
 	private DataTypes.ScreenOrientation requestedOrientation = DataTypes.ScreenOrientation.NONE;
@@ -393,7 +392,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						MTVUtils.printTrace("clip parent vod menuid : " + clipDetailInfo.clipInfo.contentId);
 						if (clipDetailInfo.clipInfo.channelId != null)
 						{
-							requestRecommendClipInfo();
+							requestCastRecommend();
 							return;
 						}
 						if (clipDetailInfo.clipInfo.contentId != null)
@@ -566,7 +565,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					stopLoading();
 					OtpInfo otpInfo = (OtpInfo) msg.obj;
 					if ("OK".equalsIgnoreCase(otpInfo.result))
-						btvmobile.setOTPInfoLIVE(otpInfo);
+						btvmobile.setOTPInfoLIVE2(otpInfo);
 					return;
 				}
 				// When a cast was connected, a pending comment refresh loads comments instead of
@@ -726,7 +725,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			adultPopupShown = false;
 
 			// The scramble code is reset before any handling, whatever the button type.
-			scrambleCode = DataTypes.ChannelAdultType.NONE;
+			scrambleCode = BtvCodeEnums.AgeRating.NONE;
 			int rating;
 			// Each button type takes the rating from the object that triggered authentication,
 			// then performs the deferred action.
@@ -926,7 +925,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					if (showMyOksusu)
 					{
 						liveDetailInfo.serviceId = liveDetailInfo.preServiceId;
-						Btvmobile.setCurrentChannelInfo(Btvmobile.searchChannelInfo(liveDetailInfo.serviceId, DataTypes.ChannelGroup.BASIC));
+						Btvmobile.setCurrentChannelInfo(Btvmobile.searchChannelInfo(liveDetailInfo.serviceId, DataTypes.ChannelSearchType.BASIC));
 					}
 				}
 				// fall through
@@ -978,7 +977,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				{
 					// A logged-out user is checked as AGE19.
 					BtvCodeEnums.RatingType ratingCode = (Btvmobile.getIsLogin()) ? Btvmobile.getRatingCode() : BtvCodeEnums.RatingType.AGE19;
-					if (isRatingRestricted(ratingCode))
+					if (isRatingAllowed(ratingCode))
 					{
 						MTVUtils.printTrace("finish activity");
 						// The finish is posted, so the broadcast handling below completes before
@@ -1060,7 +1059,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			{
 				// Unlike the login case, a rating change finishes the activity immediately rather
 				// than posting it.
-				if (isRatingRestricted(Btvmobile.getRatingCode()))
+				if (isRatingAllowed(Btvmobile.getRatingCode()))
 				{
 					MTVUtils.printTrace("finish activity");
 					finishMySelf();
@@ -1110,7 +1109,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			{
 				// Unpairing matters only when the current rights come from N-screen.
 				if ((contentType == DataTypes.ContentType.VOD) && (Btvmobile.getIsLogin()) && (vodDetailInfo.otpInfo != null) && (vodDetailInfo.otpInfo.isRights == true)
-						&& (vodDetailInfo.otpInfo.eRightsCode == DataTypes.RightsCode.RIGHTS_CODE_N_SCREEN)) refreshVODOTP();
+						&& (vodDetailInfo.otpInfo.eRightsCode == BtvCodeEnums.RightsType.RIGHTS_CODE_N_SCREEN)) refreshVODOTP();
 			}
 		}
 	};
@@ -1547,7 +1546,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 adultPopupShown = true;
             }
             
-            scrambleCode = DataTypes.ChannelAdultType.EROS;
+            scrambleCode = BtvCodeEnums.AgeRating.EROS;
             sendScrambleChangedBroadcast();
         }
         else {
@@ -1592,7 +1591,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			else if (item.eMenuType == BtvCodeEnums.ServiceCategory.MOVIE) {
 				AppLogger.logging(this, BtvCodeEnums.TrackingScreen.MOVIE_RELATED, contentId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
 			}
-			AppLogger.setCardInfo(item);
+			AppLogger.setCardInfo(item.cardHeadline, item.cardTitle, item.cardTypeCode, item.menuId);
 		}
 
 		if (!directEntry) {
@@ -1661,7 +1660,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			HomeItem item = (HomeItem) parameter;
 			clipId = item.contentId;
 			AppLogger.logging(this, BtvCodeEnums.TrackingScreen.CLIP_RELATED, clipId, new ArrayList<BtvCodeEnums.GenreCode>(), true);
-			AppLogger.setCardInfo(item);
+			AppLogger.setCardInfo(item.cardHeadline, item.cardTitle, item.cardTypeCode, item.menuId);
 		}
 
 		if (!directEntry) {
@@ -1983,7 +1982,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		Tracer.d("MediaActivity", "showPortraitTutorialIfNeeded()");
 		boolean retValue = false;
 
-		if (isTutorialShowing() || isShowMyOksusu()) {
+		if (isTutorialShown() || isShowMyOksusu()) {
 			retValue = true;
 		} else {
 			PlayerFrontFragment fragment = getPlayerControlFragment();
@@ -2095,7 +2094,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 	}
 
-	private boolean showPlayerFragment() {
+	private boolean preparePlayerFragment() {
 		return setPlayerFragment(true);
 	}
 
@@ -2158,7 +2157,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			}
 
 			if (vodDetailInfo.otpInfo != null && vodDetailInfo.otpInfo.eTFPJoinType != null &&
-					(vodDetailInfo.otpInfo.eTFPJoinType == DataTypes.JoinType.JOIN_NO || vodDetailInfo.otpInfo.eTFPJoinType == DataTypes.JoinType.JOIN_YES)) {
+					(vodDetailInfo.otpInfo.eTFPJoinType == BtvCodeEnums.JoinType.JOIN_NO || vodDetailInfo.otpInfo.eTFPJoinType == BtvCodeEnums.JoinType.JOIN_YES)) {
 				MTVUtils.showToast(context, getString(R.string.free_desc_for_benefit_user));
 			}
 
@@ -2267,7 +2266,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 
 			isChatOpen = true;
 			// The third argument to getContentItem is true except when the storage setting is 2.
-			if (DownloadStorageSettings.getContentsSaveStorage(getApplicationContext()) == 2) {
+			if (StorageUtil.getContentsSaveStorage(getApplicationContext()) == 2) {
 				isChatOpen = false;
 			}
 			userNumber = Btvmobile.getESSLoginInfo().mobileUserNumber;
@@ -2280,8 +2279,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			boolean isValidID;
 			if (Btvmobile.getIsLogin() && !vodDetailInfo.synopsisInfo.isFree && vodDetailInfo.otpInfo != null
 					&& !vodDetailInfo.otpInfo.isRights
-					&& vodDetailInfo.otpInfo.eTFPJoinType != DataTypes.JoinType.JOIN_NO
-					&& vodDetailInfo.otpInfo.eTFPJoinType != DataTypes.JoinType.JOIN_YES) {
+					&& vodDetailInfo.otpInfo.eTFPJoinType != BtvCodeEnums.JoinType.JOIN_NO
+					&& vodDetailInfo.otpInfo.eTFPJoinType != BtvCodeEnums.JoinType.JOIN_YES) {
 				isValidID = true;
 			} else {
 				isValidID = false;
@@ -2292,7 +2291,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			if (vodDetailInfo.synopsisInfo.isDownload && Btvmobile.getIsLogin() && this.downloadItem != null
 					&& (!isValidID || "-1".equalsIgnoreCase(this.downloadItem.getDrm()))
 					&& ((vodDetailInfo.otpInfo.expireDate != null && !vodDetailInfo.otpInfo.expireDate.isEmpty())
-					|| vodDetailInfo.otpInfo.eRightsCode != DataTypes.RightsCode.RIGHTS_CODE_N_SCREEN)) {
+					|| vodDetailInfo.otpInfo.eRightsCode != BtvCodeEnums.RightsType.RIGHTS_CODE_N_SCREEN)) {
 				if (getStraightDownloadPlay()) {
 					if (DownloadUtils.checkDrmValidContent(this, this.downloadItem) != 0) {
 						if (DownloadUtils.canDownloadPlay(this.downloadItem)) {
@@ -2365,7 +2364,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			if (flagQ) {
 				flagQ = false;
 				releasePlayer();
-				showPlayerFragment();
+				preparePlayerFragment();
 				initLayout3(getString(R.string.home_menu_category_live));
 				showMyOksusu();
 			} else if ((flagL || downloadPlaying) && showTutorial(Tutorial.TutorialType.LANDSCAPE)) {
@@ -2785,7 +2784,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                     startActivityForResult(iapUpdated, 111);
                 } else if (resultCode == RESULT_OK) {
                     if (contentType == DataTypes.ContentType.LIVE) {
-                        requestTerminalInfo();
+                        requestLiveOtp();
                         ChannelInfo channel = Btvmobile.getCurrentChannelInfo();
                         ProgramInfo programPolicy = Btvmobile.getCurrentProgram(channel);
                         if (programPolicy != null) {
@@ -2839,7 +2838,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                                     if (channelInfo.isAdultChannel) {
                                         // An adult channel always uses EROS, whatever the program
                                         // rating gives.
-                                        scrambleCode = DataTypes.ChannelAdultType.EROS;
+                                        scrambleCode = BtvCodeEnums.AgeRating.EROS;
                                     }
 
                                     sendScrambleChangedBroadcast();
@@ -2857,7 +2856,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                                     // 스크램블을 설정해야함.
                                     scrambleCode = AdultAuthUtils.checkAdultAuthForScramble(channelInfo.isAdultChannel, nowRatingCode);
                                     if (channelInfo.isAdultChannel) {
-                                        scrambleCode = DataTypes.ChannelAdultType.EROS;
+                                        scrambleCode = BtvCodeEnums.AgeRating.EROS;
                                     }
 
                                     sendScrambleChangedBroadcast();
@@ -2883,7 +2882,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
                 break;
             case 114:
                 if (resultCode == RESULT_OK) {
-                    requestUserInfo();
+                    refreshVODOTP();
                 }
                 break;
             case 120:
@@ -3087,7 +3086,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
             // Clear the stored synopsis before asking for program info again.
             liveDetailInfo.synopsisInfo = null;
 
-            requestProgramInfo(liveDetailInfo.channelInfo);
+            requestProgramDetail(liveDetailInfo.channelInfo);
         }
     }
 
@@ -3674,7 +3673,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
     private void applyOrientation(boolean landscape) {
         // Orientation requests are dropped while orientation is fixed or any auth, profile or
         // external popup is up, so a popup never rotates out from under the user.
-        if (!isOrientationFixed() && !profilePopupShowing && !authPopupShowing && !externalPopupShowing) {
+        if (!isOrientationLocked() && !profilePopupShowing && !authPopupShowing && !externalPopupShowing) {
             MTVUtils.hideKeyboard(this);
             if (!landscape) {
                 requestedOrientation = DataTypes.ScreenOrientation.PORTRAIT;
@@ -3944,7 +3943,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				MTVUtils.printTrace("eTFPJoinType : " + vodDetailInfo.otpInfo.eTFPJoinType);
 				// JOIN_NO shows the join popup under request code 114 instead of starting
 				// playback.
-				if(vodDetailInfo.otpInfo.eTFPJoinType == DataTypes.TfpJoinType.JOIN_NO) {
+				if(vodDetailInfo.otpInfo.eTFPJoinType == BtvCodeEnums.JoinType.JOIN_NO) {
 					PopupHelper.with(this).POPUP_JOIN_T_FREEMINUM_PLUS(114);
 				} else {
 					sendLocalBroadcast( new Intent().setAction("ACTION_PLAY_VOD"));
@@ -4453,7 +4452,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 			startLoading();
 		}
 		CommonRequestParams request = new CommonRequestParams();
-		request.deviceId = Btvmobile.getDeviceId();
+		request.deviceId = Btvmobile.getDeviceId_2();
 		request.phoneNumber = Btvmobile.getMIN();
 		request.serviceType = BtvCodeEnums.ProductType.IPTV;
 		request.comType = MTVUtils.whatNetwork(getApplicationContext());
@@ -4493,7 +4492,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		// the menu id given at entry wins over the synopsis sub menu id
 		request.menuId = entryMenuId == null ? vodDetailInfo.synopsisInfo.subMenuId : entryMenuId;
 		MTVUtils.printTrace("sub menuID : " + request.menuId);
-		request.deviceId = Btvmobile.getDeviceId();
+		request.deviceId = Btvmobile.getDeviceId_2();
 		request.phoneNumber = Btvmobile.getMIN();
 		Message message = Message.obtain();
 		message.obj = request;
@@ -4727,12 +4726,12 @@ public class MediaActivity extends BaseActivity implements MediaView {
 		}
 		// Set before the request so the synopsis response is handled as an OTP refresh.
 		refreshingOtp = true;
-		requestVodSynopsis(vodDetailInfo.synopsisInfo.contentId);
+		requestContentDetail(vodDetailInfo.synopsisInfo.contentId, null, null);
 	}
 
 	private boolean isPermittedService(String serviceId) {
 		boolean permitted = false;
-		OtpInfo otpLive = btvmobile.getOTPInfoLIVE();
+		OtpInfo otpLive = btvmobile.getOTPInfoLIVE2();
 		// Any missing OTP data or a null service id means not permitted.
 		if (otpLive == null || otpLive.serviceIdList == null || serviceId == null) {
 			return false;
@@ -4767,7 +4766,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				scrambleCode);
 		// When the auth type is applied, the broadcast is sent even for NONE. Otherwise it is sent
 		// only while a scramble code is set.
-		if (applyAuthType || scrambleCode != DataTypes.ChannelAdultType.NONE) {
+		if (applyAuthType || scrambleCode != BtvCodeEnums.AgeRating.NONE) {
 			Intent intent = new Intent();
 			intent.setAction("ACTION_SHOW_SCRAMBLE");
 			intent.putExtra("KEY_CODE__CODE_SCRAMBLE", scrambleCode);
@@ -5016,7 +5015,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					} else {
 						// A saved storage setting of 2 counts as internal storage. Any other value
 						// counts as external.
-						boolean isExternalStorage = (StorageSettings.getContentsSaveStorage(getApplicationContext())
+						boolean isExternalStorage = (StorageUtil.getContentsSaveStorage(getApplicationContext())
 								!= 2);
 						DownloadItem copyItem = DownloadManager.getInstance().getContentItem(userNumber,
 								vodDetailInfo.contentId, isExternalStorage);
@@ -5042,7 +5041,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						stopLoading();
 						deleteRequested = false;
 					} else {
-						boolean isExternalStorage = (StorageSettings.getContentsSaveStorage(getApplicationContext()) != 2);
+						boolean isExternalStorage = (StorageUtil.getContentsSaveStorage(getApplicationContext()) != 2);
 						DownloadItem copyItem = DownloadManager.getInstance().getContentItem(userNumber, vodDetailInfo.contentId, isExternalStorage);
 						if (copyItem != null || isDestroyed()) {
 							return;
@@ -5064,7 +5063,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 						stopLoading();
 						deleteRequested = false;
 					} else {
-						boolean isExternalStorage = (StorageSettings.getContentsSaveStorage(getApplicationContext()) != 2);
+						boolean isExternalStorage = (StorageUtil.getContentsSaveStorage(getApplicationContext()) != 2);
 						DownloadItem copyItem = DownloadManager.getInstance().getContentItem(userNumber, vodDetailInfo.contentId, isExternalStorage);
 						if (copyItem != null || isDestroyed()) {
 							return;
@@ -5107,7 +5106,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				}
 			};
 			Tracer.i("MediaActivity", "mDownloadEventListener : " + downloadEventListener.toString());
-			DownloadManager.getInstance().setDownloadListener(downloadEventListener);
+			DownloadManager.getInstance().addDownloadListener(downloadEventListener);
 		}
 	}
 
@@ -5170,7 +5169,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
   public void triggerDownload(int resolution) {
     // Any save-storage setting other than 2 is passed as true, the same mapping startDownload
     // uses, so both read the same download state.
-    boolean storage = DownloadStorageSettings.getContentsSaveStorage(getApplicationContext()) != 2;
+    boolean storage = StorageUtil.getContentsSaveStorage(getApplicationContext()) != 2;
     int downloadState = DownloadManager.getInstance()
         .getDownloadState(userNumber, vodDetailInfo.contentId,
             storage);
@@ -5246,16 +5245,16 @@ public class MediaActivity extends BaseActivity implements MediaView {
       }
       String storagePath = null;
       if (DownloadManager.isExternalItem(getDownloadItem())) {
-        storagePath = DownloadStorageSettings
+        storagePath = StorageUtil
             .getStorageDirectoryPath(2, context);
         Tracer.i(TAG, "isExternalItem is TRUE!!! storagePath : " + storagePath);
       } else {
         Tracer.i(TAG, "isExternalItem is FALSE!!! storagePath : " + storagePath);
-        storagePath = DownloadStorageSettings.getStorageDirectoryPath(DownloadStorageSettings
+        storagePath = StorageUtil.getStorageDirectoryPath(StorageUtil
             .getContentsSaveStorage(context), context);
       }
 
-      if (!DownloadStorageSettings.getEnableSaveContents(storagePath,
+      if (!StorageUtil.getEnableSaveContents(storagePath,
           itemSize)) {
         PopupHelper.with(MediaActivity.this)
             .OKCANCEL(R.string.download_not_enough_storage_desc, 120);
@@ -5358,7 +5357,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
       if (!movExist && !tsExist) {
         triggerCheckPopup_7(true);
       } else {
-        int storageType = DownloadStorageSettings.getContentsSaveStorage(MediaActivity.this);
+        int storageType = StorageUtil.getContentsSaveStorage(MediaActivity.this);
         // the existing content is not in the currently selected storage
         boolean needShowPopup =
             !(((storageType == 1)
@@ -5392,7 +5391,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
   }
 
   public void startDownload() {
-    boolean storage = DownloadStorageSettings.getContentsSaveStorage(getApplicationContext()) != 2;
+    boolean storage = StorageUtil.getContentsSaveStorage(getApplicationContext()) != 2;
 
     int downloadState = DownloadManager.getInstance()
         .getDownloadState(userNumber, vodDetailInfo.contentId,
@@ -5430,8 +5429,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
         PlaybackState vodDetailInfo = getCurrentVODDetailInfo();
         if (vodDetailInfo != null && vodDetailInfo.synopsisInfo != null
             && downloadItem != null) {
-          AppLogger.loggingDownload(MediaActivity.this,
-              vodDetailInfo.synopsisInfo.typeCode, downloadItem.getContentId());
+          AppLogger.logging4Download(MediaActivity.this,
+              vodDetailInfo.synopsisInfo.typeCode.getCode(), downloadItem.getContentId(), null, null, null, null);
         }
 
         break;
@@ -5654,5 +5653,36 @@ public class MediaActivity extends BaseActivity implements MediaView {
     }
     // True only when a refresh was allowed and requested.
     return flag;
+  }
+
+  // ===================== views and states the host's pieces use
+
+  /** The host's own views (its ButterKnife 7 bindings), before the player views read them. */
+  private void initCommonViews() {
+    ButterKnife.bind(this);
+  }
+
+  /** Back from TV mode: the player wrapper gets its own size again. */
+  private void resetPlayerScreen() {
+    mPlayerWrapperLayout.setLayoutParams(layoutParams);
+  }
+
+  /** The toolbar of this tree has no chart button to show or hide. */
+  private void enableChart() {
+  }
+
+  private void disableChart() {
+  }
+
+  /** The big banner is its own screen (BigBannerActivity) here; this one shows none. */
+  private boolean isBigBannerShown() {
+    return false;
+  }
+
+  private void callbackBigBanner() {
+  }
+
+  private boolean isFullPlayerShown() {
+    return isFullScreen;
   }
 }

@@ -920,4 +920,9 @@ public class PopupHelper {
         instance = null;
     }
     
+
+    // The older player host: the offer to join the T freemium plus product before a VOD plays.
+    public void POPUP_JOIN_T_FREEMINUM_PLUS(int requestCode) {
+        OKCANCEL(R.string.popup_join_t_freeminum_plus, requestCode);
+    }
 }

@@ -26,7 +26,7 @@ import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.home.item.DisplayItem;
 import com.evtavik.btvmobile.ui.media.MediaActivity;
 import com.evtavik.btvmobile.util.AdultAuthUtils;
-import com.evtavik.btvmobile.util.ImageLoadCallback;
+import com.evtavik.btvmobile.util.BlurredImageTarget;
 import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 
@@ -337,7 +337,7 @@ public class LandMyBrandAdapter extends RecyclerView.Adapter<LandMyBrandAdapter.
                     } else {
                         clipThumbUrl = "";
                     }
-                    ImageLoader.loadImage(holder.liveThumbnail, clipThumbUrl, R.drawable.default_playsmall_newbrand, false, new ImageLoadCallback(holder.liveThumbnail));
+                    ImageLoader.loadImage(holder.liveThumbnail, clipThumbUrl, R.drawable.default_playsmall_newbrand, false, new BlurredImageTarget(holder.liveThumbnail));
                     holder.titleText.setText(clip.title);
                 }
                 holder.liveThumbnail.requestLayout();
