@@ -38,10 +38,11 @@ import java.io.IOException;
  * The player front of the older player host (MediaActivity): the host's player on a surface with
  * the control panel over it. It plays what the host's zapping and play broadcasts name: a live
  * channel with the live OTP, a VOD with its OTP answer, a clip with an OTP it asks for, or a
- * downloaded file; and it answers the host's questions about the panel and the preview.
+ * downloaded file; and it answers the host's questions about the panel and the preview. The
+ * panel's buttons act on the player or go to the host.
  */
 public class PlayerFrontFragment extends Fragment implements PlayerFrontView, SurfaceHolder.Callback,
-        MusicPlayer.OnPreparedListener, MusicPlayer.OnErrorListener {
+        MusicPlayer.OnPreparedListener, MusicPlayer.OnErrorListener, ControlPanel.PanelEventListener {
 
     private static final int MENU_HIDE_DELAY = 5000;
 
@@ -107,6 +108,7 @@ public class PlayerFrontFragment extends Fragment implements PlayerFrontView, Su
                 .orientation(MTVUtils.isLandScape() ? ControlPanel.PanelBuilder.ORIENTATION_LANDSCAPE : ControlPanel.PanelBuilder.ORIENTATION_PORTRAIT)
                 .type(activity.getPlayerType())
                 .create(getContext());
+        controlPanel.setOnPanelEventListener(this);
         root.addView(surfaceView);
         root.addView(controlPanel);
         return root;
@@ -320,5 +322,144 @@ public class PlayerFrontFragment extends Fragment implements PlayerFrontView, Su
     @Override
     public void setChattingButtonEffect(boolean enabled) {
         controlPanel.setChattingButtonEffect(enabled);
+    }
+
+    // ===================================== the control panel's buttons
+
+    @Override
+    public void onPlayPauseClick() {
+        if (player != null && player.isPlaying()) {
+            player.pause();
+            controlPanel.setPlayPauseButtonState(false);
+        } else if (player != null && player.isPrepared()) {
+            player.start();
+            controlPanel.setPlayPauseButtonState(true);
+        } else if (activity.getPlayerType() == DataTypes.ContentType.VOD) {
+            activity.doWatchNow();
+        }
+    }
+
+    @Override
+    public void onSeekBarProgressDragStopped(int progress) {
+        if (player != null && player.isPrepared()) player.seekTo(progress);
+    }
+
+    @Override
+    public void onPlaySpeedSelected(int playSpeed) {
+        if (player != null) player.setSpeed(playSpeed);
+        controlPanel.setSelectedPlaySpeed(playSpeed);
+    }
+
+    @Override
+    public void onSurroundSelected(MusicPlayer.SurroundType surround) {
+        if (player != null) player.applySurroundEffect(surround, true);
+        controlPanel.setSelectedSurround(surround);
+    }
+
+    @Override
+    public void onAspectRatioSelected(int aspectRatio) {
+        controlPanel.setSelectedAspectRatio(aspectRatio);
+    }
+
+    @Override
+    public void onSpeedSelectClick() {
+        controlPanel.showCenterSelection4PlaySpeed();
+    }
+
+    @Override
+    public void onSurroundSelectClick() {
+        controlPanel.showCenterSelection4Surround();
+    }
+
+    @Override
+    public void onScreenRatioSelectClick() {
+        controlPanel.showCenterSelection4AspectRatio();
+    }
+
+    @Override
+    public void onMyOksusuClick() {
+        activity.showMyOksusu();
+    }
+
+    @Override
+    public void onLockChanged(boolean locked) {
+        activity.onPlayerLockChanged(locked);
+    }
+
+    @Override
+    public void onOptionMenuVisibilityChanged(boolean visible) {
+        activity.onPlayerMenuVisibleChanged(visible);
+    }
+
+    @Override
+    public void onChatClick() {
+        activity.activateChatting();
+    }
+
+    @Override
+    public void onOrientationToggleClick() {
+        activity.transformOrientation();
+    }
+
+    // Definitions, prev/next, popup play, share, TV link, help and the TLS switch: this front
+    // plays the one stream the host's OTP names, so these have nothing to act on.
+    @Override
+    public void onDefinitionSelected(DataTypes.LogServiceType definition) {
+    }
+
+    @Override
+    public void onDefinitionSelectClick() {
+    }
+
+    @Override
+    public void onSeekBarProgressChanged(boolean userUpdated, int progress) {
+    }
+
+    @Override
+    public void onSeekBarProgressDragStarted(int progress) {
+    }
+
+    @Override
+    public void onPlayPrevClick() {
+    }
+
+    @Override
+    public void onPlayNextClick() {
+    }
+
+    @Override
+    public void onPopupPlayerClick() {
+    }
+
+    @Override
+    public void onShareClick() {
+    }
+
+    @Override
+    public void onFunctionTextClick() {
+    }
+
+    @Override
+    public void onTvLinkClick() {
+    }
+
+    @Override
+    public void onHelpClick() {
+    }
+
+    @Override
+    public void onTlsHelpClick() {
+    }
+
+    @Override
+    public void onCenterSelectionVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public void onPortraitTutorialDismissed() {
+    }
+
+    @Override
+    public void onTlsToggleClick(boolean wantOn) {
     }
 }
