@@ -32,11 +32,6 @@ public class DataTypes {
     }
 
 
-    public enum ChannelAdultType {
-        NONE, EROS
-    }
-
-
 
     public enum DeviceType {
         ANDROID_PHONE
@@ -53,10 +48,6 @@ public class DataTypes {
 
     public enum SortType {
         DATE
-    }
-
-    public enum RightsCode {
-        RIGHTS_CODE_N_SCREEN, RIGHTS_CODE_MONTHLY, RIGHTS_CODE_BE_PURCHASED
     }
 
     public enum ScreenOrientation {
@@ -80,10 +71,6 @@ public class DataTypes {
         LANDSCAPE
     }
 
-    public enum ChannelGroup {
-        BASIC
-    }
-
     public enum ChargeCode {
         FREE
     }
@@ -98,18 +85,9 @@ public class DataTypes {
         MOBILE, STB, NONE
     }
 
-    public enum JoinType {
-        JOIN_NO, JOIN_YES
-    }
-
     public enum LinkType {
         INLINK, NONE, OUTLINK
     }
-
-    public enum LogEventType {
-        BUFFERING, NONE, JUMP_REWIND
-    }
-
 
     public enum OrganizeType {
         ALL
@@ -155,10 +133,6 @@ public class DataTypes {
 
     public enum TeamCode {
         TAB_MY_VOD_PURCHASED
-    }
-
-    public enum TfpJoinType {
-        JOIN_NO
     }
 
     public enum UpdateFlag {

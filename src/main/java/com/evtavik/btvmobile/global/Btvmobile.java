@@ -3002,14 +3002,14 @@ public class Btvmobile extends SugarApp {
     }
 
     // The older player host: the channel search by list (the EPG holds the basic list), the
-    // rating limit (the kids lock level), and when its EPG is to be asked for again (none kept,
-    // or the current channel's program has ended).
+    // rating limit (19 while the kids lock is on, none otherwise), and when its EPG is to be asked
+    // for again (none kept, or the current channel's program has ended).
     public static ChannelInfo searchChannelInfo(String serviceId, DataTypes.ChannelSearchType type) {
         return searchChannelInfo(serviceId);
     }
 
     public static BtvCodeEnums.RatingType getRatingCode() {
-        return BtvCodeEnums.RatingType.find(getKidsLockLevel());
+        return usingKidsLock() ? BtvCodeEnums.RatingType.AGE19 : BtvCodeEnums.RatingType.ALL;
     }
 
     public boolean canRefreshEPG() {

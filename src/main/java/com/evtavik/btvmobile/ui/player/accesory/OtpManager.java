@@ -6,20 +6,18 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.membership.ServicePermission;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
-import com.lantalia.mediaplayer.Configuration;
 
 /**
- * OTP helpers of the older players: the device data the player SDK sends with its stream requests,
+ * OTP helpers of the older players: the device data the player SDK sent with its stream requests,
  * and a channel's permission in the live OTP.
  */
 public class OtpManager {
 
+    /**
+     * The device data the player SDK sent with its stream requests; the player core (MusicPlayer)
+     * plays the address it is given and takes none.
+     */
     public static void setPrivateData(Context context) {
-        Configuration config = Configuration.getInstance();
-        config.set(Configuration.SKB_PARAM_DEVICE_ID, Btvmobile.getDeviceId_2());
-        config.set(Configuration.SKB_PARAM_X_DEVICE_INFO, Btvmobile.getDeviceInfo());
-        config.set(Configuration.SKB_PARAM_X_OS_INFO, Btvmobile.getOsInfo());
-        config.set(Configuration.SKB_PARAM_X_SERVICE_INFO, Btvmobile.getServiceInfo());
     }
 
     /** The live OTP's permission entry for the channel, or null when it has none. */

@@ -1,20 +1,25 @@
 package com.evtavik.btvmobile.ui.player.core;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 import com.evtavik.btvmobile.membership.OtpInfo;
-import com.lantalia.mediaplayer.Configuration;
-import com.lantalia.mediaplayer.MediaPlayer;
+import com.lantalia.media.d;
+
+import java.io.IOException;
 
 /**
- * The player of the older player screens and of the audio service: the streaming player SDK's
- * MediaPlayer with the app's listeners (which get this player), a once-a-second progress callback
- * while playing, the prepared state, the OTP and client id the SDK sends with its requests, and the
- * SDK's surround effect (one preset per SurroundType).
+ * The player of the older player screens and of the audio service, on the streaming player core
+ * the current player plays through (com.lantalia.media.d): the app's listeners (which get this
+ * player), a once-a-second progress callback while playing, the prepared and paused states, and
+ * the surround preset chosen (one per SurroundType). The older SDK's settings (the OTP and client
+ * id it sent with its requests, its GL texture output, its surround engine) have no counterpart in
+ * that core, which plays the address it is given (the OTP answer's address, with the device id).
  */
-public class MusicPlayer extends MediaPlayer {
+public class MusicPlayer {
 
     /** Surround presets in the order the SDK numbers them. */
     public enum SurroundType {
@@ -41,6 +46,7 @@ public class MusicPlayer extends MediaPlayer {
 
     private static SurroundType surroundEffect = SurroundType.OFF;
 
+    private final d core = new d();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnPreparedListener preparedListener;
     private OnInfoListener infoListener;
@@ -54,48 +60,43 @@ public class MusicPlayer extends MediaPlayer {
     }
 
     /**
-     * @param glesTexture true for the cardboard (VR) screen, which draws the video from a GL texture.
+     * @param glesTexture true for the cardboard (VR) screen, whose SDK drew the video into a GL
+     *                    texture; the core draws on the surface it is given either way.
      */
     public MusicPlayer(Context context, boolean glesTexture) {
-        super();
-        Configuration.getInstance().set(Configuration.PLAYER_USE_GLES_TEXTURE, String.valueOf(glesTexture));
-        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        core.setOnPreparedListener(new d.g() {
             @Override
-            public void onPrepared(MediaPlayer mp) {
+            public void onPrepared(d mp) {
                 prepared = true;
                 if (preparedListener != null) {
                     preparedListener.onPrepared(MusicPlayer.this);
                 }
             }
         });
-        super.setOnInfoListener(new MediaPlayer.OnInfoListener() {
+        core.setOnInfoListener(new d.e() {
             @Override
-            public boolean onInfo(MediaPlayer mp, int what, int extra, Object obj) {
-                return infoListener != null && infoListener.onInfo(MusicPlayer.this, what, extra, obj);
+            public boolean onInfo(d mp, int what, int extra) {
+                return infoListener != null && infoListener.onInfo(MusicPlayer.this, what, extra, null);
             }
         });
-        super.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+        core.setOnErrorListener(new d.d_2() {
             @Override
-            public boolean onError(MediaPlayer mp, int what, int extra) {
+            public boolean onError(d mp, int what, int extra) {
                 return errorListener != null && errorListener.onError(MusicPlayer.this, what, extra);
             }
         });
     }
 
+    /** The SDK's native library and defaults; the core needs neither. */
     public static void loadLibraryWithDefaultConfigurations(Context context) {
-        MediaPlayer.loadLibrary(context);
-        Configuration.getInstance().set(Configuration.PLAYER_ENABLE_FMAS, "true");
     }
 
-    /** The OTP the SDK sends with the stream requests from now on. */
+    /** The SDK sent the OTP with its stream requests; the core plays the OTP answer's address. */
     public static void updateOTP(OtpInfo otpInfo) {
-        Configuration config = Configuration.getInstance();
-        config.set(Configuration.SKB_ENABLE_OTP_VALUE, String.valueOf(otpInfo != null && otpInfo.OTP != null));
-        config.set(Configuration.SKB_OTP_VALUE, otpInfo != null ? otpInfo.OTP : null);
     }
 
+    /** The SDK sent the client id with its stream requests; the core makes no requests of its own. */
     public static void setClientID(String clientId) {
-        Configuration.getInstance().set(Configuration.SKB_PARAM_CLIENT_ID, clientId);
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
@@ -123,35 +124,42 @@ public class MusicPlayer extends MediaPlayer {
         return paused;
     }
 
-    @Override
-    public void pause() throws IllegalStateException {
-        super.pause();
-        paused = true;
+    public void setDisplay(SurfaceHolder holder) {
+        core.setDisplay(holder);
     }
 
-    @Override
-    public void stop() throws IllegalStateException {
-        paused = false;
-        super.stop();
+    public void setDataSource(Context context, Uri uri) throws IOException {
+        core.setDataSource(context, uri);
     }
 
-    @Override
-    public void start() throws IllegalStateException {
-        super.start();
+    public void prepareAsync() {
+        core.prepareAsync();
+    }
+
+    public void start() {
+        core.start();
         paused = false;
         handler.removeCallbacks(progressTicker);
         handler.postDelayed(progressTicker, PROGRESS_INTERVAL);
     }
 
-    @Override
+    public void pause() {
+        if (isPlaying()) paused = true;
+        core.pause();
+    }
+
+    public void stop() {
+        paused = false;
+        core.stop();
+    }
+
     public void reset() {
         handler.removeCallbacks(progressTicker);
         prepared = false;
         paused = false;
-        super.reset();
+        core.reset();
     }
 
-    @Override
     public void release() {
         handler.removeCallbacks(progressTicker);
         prepared = false;
@@ -159,7 +167,27 @@ public class MusicPlayer extends MediaPlayer {
         infoListener = null;
         errorListener = null;
         progressListener = null;
-        super.release();
+        core.release();
+    }
+
+    public boolean isPlaying() {
+        return core.isPlaying();
+    }
+
+    public void seekTo(int msec) {
+        core.seekTo(msec);
+    }
+
+    public int getCurrentPosition() {
+        return core.getCurrentPosition();
+    }
+
+    public int getDuration() {
+        return core.getDuration();
+    }
+
+    public void setSpeed(int speed) {
+        core.setSpeed(speed);
     }
 
     /** Position in percent of the duration, 0 while the duration is unknown. */
@@ -173,17 +201,13 @@ public class MusicPlayer extends MediaPlayer {
     }
 
     /**
-     * Sets the SDK's surround preset for type; with remember, type is also the effect that
-     * getSurroundEffect gives from now on (for the next players too).
+     * Sets the surround preset for type; with remember, type is also the effect that
+     * getSurroundEffect gives from now on (for the next players too). The core has no surround
+     * engine to apply it to.
      */
     public void applySurroundEffect(SurroundType type, boolean remember) {
         if (remember) {
             surroundEffect = type;
-        }
-        try {
-            FMAS_setPreset(type.ordinal());
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
         }
     }
 

@@ -21,7 +21,6 @@ import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.ui.media.MediaCardboardActivity;
-import com.evtavik.btvmobile.ui.player.accesory.OtpManager;
 import com.evtavik.btvmobile.ui.player.core.MusicPlayer;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.vrlib.VrView;
@@ -131,9 +130,7 @@ public class FrontFragment extends Fragment implements SurfaceHolder.Callback, M
     }
 
     private void play() {
-        MusicPlayer.updateOTP(otpInfo);
         try {
-            OtpManager.setPrivateData(activity);
             player.setDataSource(activity, Uri.parse(otpInfo.clipUrl + "?device_id=" + Btvmobile.getDeviceId_2()));
             player.prepareAsync();
         } catch (IOException e) {

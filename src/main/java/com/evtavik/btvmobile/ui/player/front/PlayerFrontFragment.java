@@ -143,7 +143,6 @@ public class PlayerFrontFragment extends Fragment implements PlayerFrontView, Su
     private void playLive() {
         ChannelInfo channel = activity.getCurrentLIVEDetailInfo().channelInfo;
         if (channel != null) {
-            MusicPlayer.updateOTP(Btvmobile.getInstance().getOTPInfoLIVE2());
             play(channel.HLSUrlPhoneSD + "?device_id=" + Btvmobile.getDeviceId_2());
         }
     }
@@ -175,7 +174,6 @@ public class PlayerFrontFragment extends Fragment implements PlayerFrontView, Su
         player.setOnErrorListener(this);
         player.setDisplay(surfaceHolder);
         try {
-            OtpManager.setPrivateData(getContext());
             player.setDataSource(getContext(), Uri.parse(url));
             player.prepareAsync();
         } catch (IOException e) {
