@@ -109,6 +109,7 @@ public abstract class PlayerBaseFragment extends BaseFragment implements MusicPl
         playButton = (ImageButton) view.findViewById(R.id.player_base_play);
         pauseButton = (ImageButton) view.findViewById(R.id.player_base_pause);
         seekInfoView = view.findViewById(R.id.player_top_seek_info);
+        createPlayer();
         playerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
