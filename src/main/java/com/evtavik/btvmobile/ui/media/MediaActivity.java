@@ -34,7 +34,7 @@ import com.evtavik.btvmobile.config.ServerConfig;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_101;
 import com.evtavik.btvmobile.server.bookmark.BookmarkManager;
-import com.evtavik.btvmobile.server.comment.CommentInfo;
+import com.evtavik.btvmobile.comment2.CommentListResponse;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
@@ -622,7 +622,7 @@ public class MediaActivity extends BaseActivity implements MediaView {
 					PopupHelper.with(MediaActivity.this).CONFIRM(R.string.popup_network_error);
 					return;
 				}
-				// Any payload other than CommentInfo clears the comments. The VOD screen is
+				// Any payload other than CommentListResponse clears the comments. The VOD screen is
 				// rebuilt either way.
 				case 25201:
 				case 25202:
@@ -630,8 +630,8 @@ public class MediaActivity extends BaseActivity implements MediaView {
 				{
 					if (contentType == DataTypes.ContentType.VOD)
 					{
-						if (msg.obj instanceof CommentInfo)
-							getCurrentVODDetailInfo().synopsisInfo.commentInfo = (CommentInfo) msg.obj;
+						if (msg.obj instanceof CommentListResponse)
+							getCurrentVODDetailInfo().synopsisInfo.commentInfo = (CommentListResponse) msg.obj;
 						else
 							getCurrentVODDetailInfo().synopsisInfo.commentInfo = null;
 						initVOD();
