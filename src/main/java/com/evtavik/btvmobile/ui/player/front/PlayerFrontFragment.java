@@ -114,6 +114,20 @@ public class PlayerFrontFragment extends Fragment implements PlayerFrontView, Su
         return root;
     }
 
+    /**
+     * A new front starts what the host holds, as the zapping broadcast that went out with it came
+     * before it listened: a live channel or a clip at once, a VOD on the host's play broadcast.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (activity.getPlayerType() == DataTypes.ContentType.LIVE) {
+            playLive();
+        } else if (activity.getPlayerType() == DataTypes.ContentType.CLIP) {
+            requestClipOtp();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();
