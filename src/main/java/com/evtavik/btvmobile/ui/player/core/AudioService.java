@@ -43,6 +43,7 @@ import com.evtavik.btvmobile.ui.player.accesory.PlayerNotification;
 import com.evtavik.btvmobile.util.DateFormatter;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.tracer.Tracer;
+import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -680,7 +681,7 @@ public class AudioService extends Service {
         // and reset to 0 by onPlayerStarted().
         int liveTime = AppLogger.sLivePlayTime;
 
-        AppLogger.Logging4Data(context, LogServiceType.AUDIO.name(), channelInfo, liveTime, StreamingType.HLS.name(), false, "", eventType,
+        AppLogger.Logging4Data(context, LogServiceType.AUDIO.name(), EPGManager.getInstance().getLiveChannel(channelInfo.serviceId), liveTime, StreamingType.HLS.name(), false, "", eventType,
                 AppLogger.getQOSBitrate(qosMetaValue, qosBitrate), AppLogger.getBufferRate(bufferRateFirst, bufferRateSecond),
                 AppLogger.getQOSMeta(eventType, what, extra, 0), MTVUtils.getRsrp(context),
                 isPreview2(channelInfo) ? BtvCodeEnums.ProductGroup.LIVE_PREVIEW : BtvCodeEnums.ProductGroup.LIVE, null, null, null, null);
