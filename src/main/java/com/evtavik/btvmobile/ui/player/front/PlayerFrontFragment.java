@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import butterknife.ButterKnife;
+
 import com.evtavik.btvmobile.data.BtvCodeEnums;
 import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.comment.CommonRequestParams;
@@ -147,10 +149,12 @@ public class PlayerFrontFragment extends Fragment implements PlayerFrontView, Su
         super.onStop();
     }
 
+    /** The panel goes with the view: its ButterKnife bindings are released. */
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         stopPlayer();
+        ButterKnife.unbind(controlPanel);
         super.onDestroyView();
     }
 
