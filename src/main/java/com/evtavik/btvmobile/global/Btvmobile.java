@@ -52,6 +52,7 @@ import com.evtavik.btvmobile.analytics.AppLogger;
 import com.evtavik.btvmobile.common.CommonResource;
 import com.evtavik.btvmobile.config.AppConfig;
 import com.evtavik.btvmobile.data.BtvCodeEnums;
+import com.evtavik.btvmobile.data.DataTypes;
 import com.evtavik.btvmobile.downloader.DownloadManager;
 import com.evtavik.btvmobile.iap.IapResult;
 import com.evtavik.btvmobile.model.home.ContentListResult;
@@ -2998,6 +2999,25 @@ public class Btvmobile extends SugarApp {
 
     public final void setOTPInfoLIVE2(OtpInfo otpInfo) {
         otpInfoLive2 = otpInfo;
+    }
+
+    // The older player host: the channel search by list (the EPG holds the basic list), the
+    // rating limit (19 while the kids lock is on, none otherwise), and when its EPG is to be asked
+    // for again (none kept, or the current channel's program has ended).
+    public static ChannelInfo searchChannelInfo(String serviceId, DataTypes.ChannelSearchType type) {
+        return searchChannelInfo(serviceId);
+    }
+
+    public static BtvCodeEnums.RatingType getRatingCode() {
+        return usingKidsLock() ? BtvCodeEnums.RatingType.AGE19 : BtvCodeEnums.RatingType.ALL;
+    }
+
+    public boolean canRefreshEPG() {
+        return mEPG == null || checkProgramEnd();
+    }
+
+    public boolean checkProgramEnd() {
+        return mCurrentChannelInfo != null && getCurrentProgram4Policy(mCurrentChannelInfo) == null;
     }
 
     // The channel reservations kept by ChannelReserver (the older reservation list screen).
