@@ -64,6 +64,7 @@ import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.server.b.LogManagerThread;
 import com.evtavik.btvmobile.server.epg.BlackoutInfo;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
@@ -2981,6 +2982,24 @@ public class Btvmobile extends SugarApp {
         }
     }
 
+    // The older list screens' EPG (ui/personalization, ui/search): the channels kept by setEPG,
+    // or null before an EPG is loaded.
+    public ArrayList<ChannelInfo> getEPGChannelList() {
+        return mEPG != null ? mEPG.channelList : null;
+    }
+
+    // The older player screens' live OTP, in the older server layer's form (membership.OtpInfo);
+    // the current screens keep theirs in otpInfoLive.
+    private OtpInfo otpInfoLive2 = null;
+
+    public final OtpInfo getOTPInfoLIVE2() {
+        return otpInfoLive2;
+    }
+
+    public final void setOTPInfoLIVE2(OtpInfo otpInfo) {
+        otpInfoLive2 = otpInfo;
+    }
+
     // The channel reservations kept by ChannelReserver (the older reservation list screen).
     public ArrayList<ChannelInfo> getReserveChannelInfo() {
         return com.evtavik.btvmobile.util.ChannelReserver.getInstances(this).getReserveChannelInfo();
@@ -3021,4 +3040,14 @@ public class Btvmobile extends SugarApp {
     public void clearResGridInfoCache() {
         mResGridInfoCache.clear();
     }
+
+    /** The channel's last program, as getLastProgram(LiveChannel) does. */
+    public static ProgramInfo2 getLastProgram(ChannelItem item) {
+        ChannelInfo channel = toChannelInfo(item);
+        if (channel == null || channel.programList == null || channel.programList.size() == 0) return null;
+        return channel.programList.get(channel.programList.size() - 1);
+    }
+
+    /** Set false when the older popup player returns to the full player by a double tap. */
+    public static boolean mClearChannelPolicy;
 }

@@ -681,4 +681,8 @@ public final class ImageLoader {
     public static void loadIGS(String type, @NonNull ImageView view, @NonNull String url, @Nullable Object defaultImage, int resId) {
         loadImage(view, url, defaultImage != null ? defaultImage : view.getDrawable(), resId, null);
     }
+
+    public static void updateSignature(String key) {
+        Glide.get(Btvmobile.getInstance()).clearMemory();
+    }
 }
