@@ -3050,4 +3050,29 @@ public class Btvmobile extends SugarApp {
 
     /** Set false when the older popup player returns to the full player by a double tap. */
     public static boolean mClearChannelPolicy;
+
+    // The older home (ui/main/MainActivity): the VOD last played, shown in its continue bar.
+    private static com.evtavik.btvmobile.ui.player.accesory.VodInfo mLastVODInfo;
+
+    public static com.evtavik.btvmobile.ui.player.accesory.VodInfo getLastVODInfo() {
+        return mLastVODInfo;
+    }
+
+    public static void setLastVODInfo(com.evtavik.btvmobile.ui.player.accesory.VodInfo vodInfo) {
+        mLastVODInfo = vodInfo;
+    }
+
+    // The older home's live menus are the channel genres: a channel's live menu id is its genre
+    // code (null for a channel not in the EPG).
+    public String getLiveMenuIdByServiceId(String serviceId) {
+        ChannelInfo channel = searchChannelInfo(serviceId);
+        return channel != null ? channel.channelGenreCode : null;
+    }
+
+    // The XPG answers kept for the older screens: card lists, sort methods and 3-depth indexes.
+    public void clearXPGCache() {
+        clearResGridInfoCache();
+        clearSortMethodCache();
+        clearThreeDepthIndexCache();
+    }
 }

@@ -50,6 +50,8 @@ import com.evtavik.btvmobile.util.ImageLoader;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.util.ViewUnbinder;
 import com.evtavik.btvmobile.util.tracer.Tracer;
+import com.evtavik.btvmobile.zeta2.view.BigBanner.BigBannerActivity;
+import com.evtavik.btvmobile.model.home.ContentListResult;
 
 import java.util.ArrayList;
 
@@ -118,7 +120,7 @@ public class MainActivity extends BaseActivity {
 		handler = new Handler();
 		MTVUtils.print(logTag, "onCreate");
 		
-		initBaseLayout();
+		initToolbar();
 		// 홈화면에서는 Toolbar Scroll Disable
 		disableToolbarScroll();
 		
@@ -167,7 +169,7 @@ public class MainActivity extends BaseActivity {
 		// to MY_BRAND, then the exit confirmation.
 		if (isShowingBigBanner()) {
 			callbackBigBanner();
-		} else if(isShowingTutorial()) {
+		} else if(isTutorialShown()) {
 			callbackTutorial(null);
 		} else if (isOpenDrawer()) {
 			closeDrawer();
@@ -1198,5 +1200,25 @@ public class MainActivity extends BaseActivity {
 				}
 			}
 		}
+	}
+
+	// Once the main views are bound, the popup (big) banner opens as on the current main screen:
+	// once a run, and not on a day the user chose to skip it. Back closes a banner still showing.
+	private void onMainViewBound() {
+		if ((Boolean) MTVUtils.getSharedPreferences(this, "BOOLEAN_POPUP_SHOW_FLAG") == false) {
+			MTVUtils.setSharedPreferences(this, "BOOLEAN_POPUP_SHOW_FLAG", true);
+			ContentListResult banner = Btvmobile.getInstance().getPopupBannerInfo();
+			if (!MTVUtils.checkToday(this) && banner != null && banner.contentList != null && banner.contentList.size() != 0) {
+				startActivityForResult(new Intent(getApplicationContext(), BigBannerActivity.class), 0);
+			}
+		}
+	}
+
+	private boolean isShowingBigBanner() {
+		return BigBannerActivity.sBigBannerActivity != null;
+	}
+
+	private void callbackBigBanner() {
+		BigBannerActivity.sBigBannerActivity.finish();
 	}
 }
