@@ -1,0 +1,7 @@
+package com.evtavik.btvmobile.ui.home.clip;
+
+import com.evtavik.btvmobile.ui.home.menu.MenuListFragment;
+
+/** The cards of a clip menu, shown as those of the other menus. */
+public class ClipMenuFragment extends MenuListFragment {
+}

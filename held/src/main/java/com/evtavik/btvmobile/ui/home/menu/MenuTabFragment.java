@@ -1,0 +1,107 @@
+package com.evtavik.btvmobile.ui.home.menu;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.global.Btvmobile;
+import com.evtavik.btvmobile.server.menu.MenuItem2;
+import com.evtavik.btvmobile.server.menu.MenuListItem;
+import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * A tab of the older home: one page per sub menu of its XPG menu (the cards of each sub menu),
+ * with the tabs above. The page first shown is the sub menu named by the subclass's argument.
+ */
+public abstract class MenuTabFragment extends BaseFragment {
+
+    private ViewPager viewPager;
+    private ArrayList<MenuItem2> subMenus = new ArrayList<>();
+
+    /** The XPG menu whose sub menus are the pages. */
+    protected abstract MenuItem2 getMenu();
+
+    /** The argument holding the id of the sub menu shown first. */
+    protected abstract String getSubMenuKey();
+
+    protected Fragment createPage(MenuItem2 subMenu) {
+        MenuListFragment fragment = new MenuListFragment();
+        fragment.setMTVMenuListItem(subMenu);
+        return fragment;
+    }
+
+    /** The top XPG menu of the id, or null. */
+    protected static MenuItem2 findTopMenu(String menuId) {
+        ArrayList<MenuListItem> menus = Btvmobile.getInstance().getMTVMenuListItem();
+        if (menus != null) {
+            for (MenuListItem menu : menus) {
+                if (menu.menuId != null && menu.menuId.equalsIgnoreCase(menuId)) {
+                    return menu;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_menu_tab;
+    }
+
+    @Override
+    protected void initViews() {
+        MenuItem2 menu = getMenu();
+        if (menu != null && menu.menuList != null) {
+            subMenus.addAll(menu.menuList);
+        }
+
+        viewPager = (ViewPager) getView().findViewById(R.id.view_pager);
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return createPage(subMenus.get(position));
+            }
+
+            @Override
+            public int getCount() {
+                return subMenus.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return subMenus.get(position).menuName;
+            }
+        });
+        ((TabLayout) getView().findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+
+        String subMenuId = getArguments() != null ? getArguments().getString(getSubMenuKey()) : null;
+        for (int i = 0; i < subMenus.size(); i++) {
+            if (subMenus.get(i).menuId != null && subMenus.get(i).menuId.equalsIgnoreCase(subMenuId)) {
+                viewPager.setCurrentItem(i);
+            }
+        }
+    }
+
+    public int getCurrentItemPosition() {
+        return viewPager != null ? viewPager.getCurrentItem() : 0;
+    }
+
+    public void moveTab(int position) {
+        if (viewPager != null && position < subMenus.size()) {
+            viewPager.setCurrentItem(position);
+        }
+    }
+
+    protected MenuItem2 getCurrentSubMenu() {
+        int position = getCurrentItemPosition();
+        return position < subMenus.size() ? subMenus.get(position) : null;
+    }
+
+    protected ArrayList<MenuItem2> getSubMenus() {
+        return subMenus;
+    }
+}
