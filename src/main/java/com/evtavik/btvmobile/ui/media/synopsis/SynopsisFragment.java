@@ -31,10 +31,10 @@ import com.evtavik.btvmobile.retrofit.model.loader.DataLoaderCallback;
 import com.evtavik.btvmobile.retrofit.model.loader.LoaderException;
 import com.evtavik.btvmobile.retrofit.model.network.response.NSCOMM.ResponseNSCOMM_205;
 import com.evtavik.btvmobile.comment.CommentThread;
-import com.evtavik.btvmobile.server.comment.Comment;
-import com.evtavik.btvmobile.server.comment.CommentErrorResult;
-import com.evtavik.btvmobile.server.comment.CommentInfo;
-import com.evtavik.btvmobile.server.comment.CommentLikeResult;
+import com.evtavik.btvmobile.comment2.CommentItem;
+import com.evtavik.btvmobile.comment2.ResultResponse;
+import com.evtavik.btvmobile.comment2.CommentListResponse;
+import com.evtavik.btvmobile.comment2.CommentLikeResponse;
 import com.evtavik.btvmobile.server.content.ClipItem2;
 import com.evtavik.btvmobile.server.content.CornerContentItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
@@ -75,8 +75,8 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     private String contentId;
     private String userNumber;
     private String masterId;
-    private CommentInfo commentList;
-    private Comment selectedComment;
+    private CommentListResponse commentList;
+    private CommentItem selectedComment;
     private SynopsisTouchListener touchListener;
 
     private final int requestCodeDefault = 2;
@@ -207,7 +207,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     int from = (Integer) v.getTag();
 
                     if (from == 10) {
-                        CommentInfo info = null;
+                        CommentListResponse info = null;
                         DataTypes.ContentType playerType = ((MediaActivity)getActivity()).getPlayerType();
                         if (playerType == DataTypes.ContentType.VOD) {
                             PlaybackState currentVODDetailInfo = mediaActivity.getCurrentVODDetailInfo();
@@ -312,7 +312,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 if (Btvmobile.getIsLogin()) {
                     // Kept for onActivityResult, which deletes this comment once the user confirms
                     // the popup.
-                    selectedComment = (Comment)v.getTag();
+                    selectedComment = (CommentItem)v.getTag();
                     PopupHelper.with(this).OKCANCEL(R.string.comment_delete_desc, requestCodeDelete);
                 } else {
                     mediaActivity.doLogin();
@@ -321,7 +321,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.comment_item_modify:
                 if (Btvmobile.getIsLogin()) {
-                    Comment comment = (Comment)v.getTag();
+                    CommentItem comment = (CommentItem)v.getTag();
                     goCommentModify(comment.commentNo, comment.parentCommentNo, comment.displayName, comment.content);
                     // Recorded so other code can read it through getRecentlyModifyNo.
                     recentlyModifyNo = comment.commentNo;
@@ -332,7 +332,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
             case R.id.comment_item_report:
                 if (Btvmobile.getIsLogin()) {
-                    Comment comment = (Comment)v.getTag();
+                    CommentItem comment = (CommentItem)v.getTag();
                     goReport(comment.commentNo, comment.displayName);
                 } else {
                     mediaActivity.doLogin();
@@ -342,7 +342,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
             case R.id.comment_item_reply:
                 // Opening the replies needs no login. The list screen opens focused on this
                 // comment.
-                Comment comment = (Comment)v.getTag();
+                CommentItem comment = (CommentItem)v.getTag();
                 goCommentFullList2(comment.commentNo, false);
                 break;
 
@@ -351,7 +351,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     // The view's selected state reflects the current like, so the request asks for
                     // the opposite.
                     boolean like = !v.isSelected();
-                    requestCommentLike(((Comment)v.getTag()).commentNo, like);
+                    requestCommentLike(((CommentItem)v.getTag()).commentNo, like);
                 } else {
                     mediaActivity.doLogin();
                 }
@@ -430,8 +430,8 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
                 case 25211:
                     stopLoading();
-                    // For this code, obj holds a CommentErrorResult.
-                    CommentErrorResult commentErrorResult = (CommentErrorResult) msg.obj;
+                    // For this code, obj holds a ResultResponse.
+                    ResultResponse commentErrorResult = (ResultResponse) msg.obj;
                     PopupHelper.with(SynopsisFragment.this).ERROR_SEV(commentErrorResult.result);
                     break;
 
@@ -443,14 +443,14 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
                 case 25219:
                     // Adopts the server's like count together with the liked state.
-                    updateCommentLikeState((CommentLikeResult)msg.obj, true);
+                    updateCommentLikeState((CommentLikeResponse)msg.obj, true);
                     likeRequesting = false;
                     break;
                 case 25220:
-                    CommentLikeResult commentLikeResult = (CommentLikeResult)msg.obj;
+                    CommentLikeResponse commentLikeResult = (CommentLikeResponse)msg.obj;
                     // Any other failure result leaves the like state unchanged and shows nothing.
                     if (commentLikeResult.result.equalsIgnoreCase("CO-89601")) {// 이미 좋아요가 등록된 경우 -> 좋아요 상태로 맞춘다.
-                        updateCommentLikeState((CommentLikeResult)msg.obj, true);
+                        updateCommentLikeState((CommentLikeResponse)msg.obj, true);
                         MTVUtils.showToast(getContext(), getString(R.string.comment_like_already_failed));
                     }
                     likeRequesting = false;
@@ -461,13 +461,13 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                     break;
 
                 case 25222:
-                    updateCommentLikeState((CommentLikeResult)msg.obj, false);
+                    updateCommentLikeState((CommentLikeResponse)msg.obj, false);
                     likeRequesting = false;
                     break;
                 case 25223:
-                    CommentLikeResult commentLikeResult2 = (CommentLikeResult)msg.obj;
+                    CommentLikeResponse commentLikeResult2 = (CommentLikeResponse)msg.obj;
                     if (commentLikeResult2.result.equalsIgnoreCase("CO-89602")) {// 좋아요가 이미 취소된 경우 -> 취소 상태로 맞춘다.
-                        updateCommentLikeState((CommentLikeResult)msg.obj, false);
+                        updateCommentLikeState((CommentLikeResponse)msg.obj, false);
                         MTVUtils.showToast(getContext(), getString(R.string.comment_unlike_already_failed));
                     }
                     likeRequesting = false;
@@ -641,7 +641,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
 
             masterId = currentVODDetailInfo.synopsisInfo.masterID;
             contentId = currentVODDetailInfo.contentId;
-            commentList = new CommentInfo(currentVODDetailInfo.synopsisInfo.commentInfo);
+            commentList = new CommentListResponse(currentVODDetailInfo.synopsisInfo.commentInfo);
             typeCode = currentVODDetailInfo.synopsisInfo.typeCode;
 
             limitCommentList(commentList);
@@ -692,7 +692,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
                 masterId = currentCLIPDetailInfo.clipInfo.clipContentID;
                 // For clips, the master id and the content id are the same clip id.
                 contentId = currentCLIPDetailInfo.clipInfo.clipContentID;
-                commentList = new CommentInfo(currentCLIPDetailInfo.clipInfo.commentInfo);
+                commentList = new CommentListResponse(currentCLIPDetailInfo.clipInfo.commentInfo);
                 typeCode = currentCLIPDetailInfo.clipInfo.typeCode;
 
                 limitCommentList(commentList);
@@ -932,7 +932,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     /**
      * 코멘트가 5개를 넘으면 5개까지만 남기고, hasMore flag 를 설정하도록 함.
      */
-    private void limitCommentList(CommentInfo info) {
+    private void limitCommentList(CommentListResponse info) {
         // subList returns a view over the original list, not a copy. A list of exactly five
         // entries leaves hasMore untouched.
         Tracer.d(TAG, "setupCommentListDefaultDisplay()");
@@ -1141,20 +1141,20 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
      */
     private void refreshComment2(Object obj) {
         // Writes the new info back into the current detail object, or null when obj is not a
-        // CommentInfo. It then rebuilds the row trimmed to five and updates the counts.
+        // CommentListResponse. It then rebuilds the row trimmed to five and updates the counts.
         Tracer.d(TAG, "refreshComment()");
 
         if (obj != null) {
-            CommentInfo info = null;
+            CommentListResponse info = null;
             DataTypes.ContentType playerType = mediaActivity.getPlayerType();
             if (playerType == DataTypes.ContentType.VOD) {
-                if(obj instanceof CommentInfo){
-                    info = ((CommentInfo)obj);
+                if(obj instanceof CommentListResponse){
+                    info = ((CommentListResponse)obj);
                 }
                 mediaActivity.getCurrentVODDetailInfo().synopsisInfo.commentInfo = info;
             } else if (playerType == DataTypes.ContentType.CLIP) {
-                if(obj instanceof CommentInfo){
-                    info = ((CommentInfo)obj);
+                if(obj instanceof CommentListResponse){
+                    info = ((CommentListResponse)obj);
                 }
                 mediaActivity.getCurrentCLIPDetailInfo().clipInfo.commentInfo = info;
             }
@@ -1168,7 +1168,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
      * 코멘트 리스트 변경시, 리스트 업데이트 처리
      * @param refresh 5개 제한 처리 하는지 여부
      */
-    private void updateCommentList(CommentInfo commentInfo, boolean refresh) {
+    private void updateCommentList(CommentListResponse commentInfo, boolean refresh) {
         // The comment row at index 2 is replaced in place, and the whole adapter is redrawn.
         Tracer.d(TAG, "updateCommentListToAdapter()");
 
@@ -1179,7 +1179,7 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
         commentList = null;
 
         if (commentInfo != null) {
-            commentList = new CommentInfo(commentInfo);
+            commentList = new CommentListResponse(commentInfo);
 
             if (refresh) {
                 limitCommentList(commentList);
@@ -1193,12 +1193,12 @@ public class SynopsisFragment extends BaseFragment implements View.OnClickListen
     /**
      * 댓글에서 좋아요 업데이트
      */
-    private void updateCommentLikeState(CommentLikeResult result, boolean likeState) {
+    private void updateCommentLikeState(CommentLikeResponse result, boolean likeState) {
         // Only the preview list is searched, matching by commentNo. It requires commentList to be
         // non-null.
         int size = commentList.commentList.size();
         for (int i = 0; i < size; i++) {
-            Comment comment = commentList.commentList.get(i);
+            CommentItem comment = commentList.commentList.get(i);
             if (comment.commentNo == result.commentNo) {
                 comment.isLike = likeState;
                 comment.likeCount = result.likeCount;
