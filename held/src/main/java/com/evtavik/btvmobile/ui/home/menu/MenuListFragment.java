@@ -1,5 +1,9 @@
 package com.evtavik.btvmobile.ui.home.menu;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +20,8 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.CardViewGeneralType;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.NormalCardView;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.SpecialCardView;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
+import com.evtavik.btvmobile.ui.home.popup.HiddenActivity;
+import com.evtavik.btvmobile.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +29,8 @@ import java.util.List;
 /**
  * The cards of one menu (a movie, broadcast VOD or clip menu of the older home), one card view
  * each; a headline opens the card's landing and the more button or scroll adds its next page.
+ * The host screen hears whether the list is at its top (its floating button) and asks for the
+ * top with ACTION_SCROLL_TOP.
  */
 public class MenuListFragment extends BaseFragment {
 
@@ -31,6 +39,7 @@ public class MenuListFragment extends BaseFragment {
     private CardLandingHandler cardLandingHandler;
     private List<CardInfo> cards = new ArrayList<>();
     private RecyclerView.Adapter adapter;
+    private RecyclerView recyclerView;
 
     public void setMTVMenuListItem(MenuItem2 menuItem) {
         this.menuItem = menuItem;
@@ -46,7 +55,7 @@ public class MenuListFragment extends BaseFragment {
         cardRequester = new CardRequester(getContext(), cardEventListener);
         cardLandingHandler = new CardLandingHandler(getActivity());
 
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -74,6 +83,13 @@ public class MenuListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                checkFirstVisible();
+            }
+        });
+        registerLocalReceiver(scrollTopReceiver, new IntentFilter("ACTION_SCROLL_TOP"));
 
         if (menuItem != null) {
             startLoading();
@@ -95,6 +111,31 @@ public class MenuListFragment extends BaseFragment {
                     });
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        unregisterLocalReceiver(scrollTopReceiver);
+        super.onDestroyView();
+    }
+
+    /** Tells the host screen whether the first card is at the top. */
+    public void checkFirstVisible() {
+        boolean first = recyclerView == null || recyclerView.computeVerticalScrollOffset() == 0;
+        if (getActivity() instanceof HiddenActivity) {
+            ((HiddenActivity) getActivity()).firstItemVisibleChanged(first);
+        } else if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).firstItemVisibleChanged(first);
+        }
+    }
+
+    private BroadcastReceiver scrollTopReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (recyclerView != null && isVisible()) {
+                recyclerView.scrollToPosition(0);
+            }
+        }
+    };
 
     private CardInfo.CardEventListener cardEventListener = new CardInfo.CardEventListener() {
         @Override
