@@ -13,7 +13,7 @@ import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
 import com.evtavik.btvmobile.ui.base.activity.BaseActivity;
 import com.evtavik.btvmobile.ui.home.clip.ClipMenuFragment;
-import com.evtavik.btvmobile.ui.home.menu.MenuListFragment;
+import com.evtavik.btvmobile.ui.home.fragment.MenuListFragment;
 import com.evtavik.btvmobile.util.FragmentHelper;
 
 import java.util.ArrayList;

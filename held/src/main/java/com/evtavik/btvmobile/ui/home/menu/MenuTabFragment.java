@@ -13,6 +13,7 @@ import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.server.menu.MenuItem2;
 import com.evtavik.btvmobile.server.menu.MenuListItem;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
+import com.evtavik.btvmobile.ui.home.fragment.MenuListFragment;
 import com.evtavik.btvmobile.ui.home.sports.SportsViewPager;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.evtavik.btvmobile.ui.home.menu;
+package com.evtavik.btvmobile.ui.home.fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,6 +20,7 @@ import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.CardViewGeneralType;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.NormalCardView;
 import com.evtavik.btvmobile.ui.base.cardui.cards.cardtype.SpecialCardView;
 import com.evtavik.btvmobile.ui.base.fragment.BaseFragment;
+import com.evtavik.btvmobile.ui.benefit.BenefitActivity;
 import com.evtavik.btvmobile.ui.home.popup.HiddenActivity;
 import com.evtavik.btvmobile.ui.main.MainActivity;
 
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The cards of one menu (a movie, broadcast VOD or clip menu of the older home), one card view
+ * The cards of one menu (a menu of the older home, hidden menus or benefit pages), one card view
  * each; a headline opens the card's landing and the more button or scroll adds its next page.
  * The host screen hears whether the list is at its top (its floating button) and asks for the
  * top with ACTION_SCROLL_TOP.
@@ -125,6 +126,8 @@ public class MenuListFragment extends BaseFragment {
             ((HiddenActivity) getActivity()).firstItemVisibleChanged(first);
         } else if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).firstItemVisibleChanged(first);
+        } else if (getActivity() instanceof BenefitActivity) {
+            ((BenefitActivity) getActivity()).firstItemVisibleChanged(first);
         }
     }
 
