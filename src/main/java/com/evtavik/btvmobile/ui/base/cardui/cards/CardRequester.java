@@ -90,7 +90,7 @@ public class CardRequester {
         req.mMuserNum.mValue = TextUtils.isEmpty(Btvmobile.getESSUserNumber()) ? "btvmobile" : Btvmobile.getESSUserNumber();
         if (moreCard != null) {
             req.mPageNo.mValue = String.valueOf(moreCard.pageNo + 1);
-            req.mPageCnt.mValue = String.valueOf(moreCard.pageCount);
+            req.mPageCnt.mValue = moreCard.pageCount > 0 ? String.valueOf(moreCard.pageCount) : null;
         }
         req.request();
     }
@@ -125,10 +125,15 @@ public class CardRequester {
         return cardInfos;
     }
 
+    /** A page that adds nothing ends the card's contents. */
     private void addMoreContents(CardInfo cardInfo, ResponseNSMXPG_002 data) {
+        int count = cardInfo.contents.size();
         if (data != null && data.grids != null && !data.grids.isEmpty()) {
             addContents(cardInfo, data.grids.get(0).grids);
             cardInfo.pageNo++;
+        }
+        if (cardInfo.contents.size() == count) {
+            cardInfo.totalCount = count;
         }
     }
 
