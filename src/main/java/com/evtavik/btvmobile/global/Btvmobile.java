@@ -2982,26 +2982,9 @@ public class Btvmobile extends SugarApp {
     }
 
     // The older list screens' EPG (ui/personalization, ui/search): the channels kept by setEPG,
-    // or null before an EPG is loaded or once startRefreshEPGTimer has dropped it.
+    // or null before an EPG is loaded.
     public ArrayList<ChannelInfo> getEPGChannelList() {
         return mEPG != null ? mEPG.channelList : null;
-    }
-
-    private Timer mRefreshEPGTimer;
-
-    /**
-     * Drops the EPG kept by setEPG after ten minutes, so the next older screen that reads
-     * getEPGChannelList() asks the server for it again.
-     */
-    public void startRefreshEPGTimer() {
-        if (mRefreshEPGTimer != null) mRefreshEPGTimer.cancel();
-        mRefreshEPGTimer = new Timer();
-        mRefreshEPGTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                mEPG = null;
-            }
-        }, 10 * 60 * 1000);
     }
 
     /** The channel's last program, as getLastProgram(LiveChannel) does. */

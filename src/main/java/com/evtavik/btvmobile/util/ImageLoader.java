@@ -670,11 +670,4 @@ public final class ImageLoader {
         return (imageCache == null);
     }
 
-    // The older screens' image refresh: each update gives the key (MY_CHANNEL_FAVORITE, LIVE ...)
-    // a new signature, the time of the update.
-    private static final Map<String, Long> sSignatures = new HashMap<>();
-
-    public static void updateSignature(String key) {
-        sSignatures.put(key, System.currentTimeMillis());
-    }
 }

@@ -2,6 +2,8 @@ package com.evtavik.btvmobile.server.f;
 
 import com.evtavik.btvmobile.data.DataTypes;
 
+import com.evtavik.btvmobile.server.model.StaffMember;
+
 import java.util.ArrayList;
 
 public class PersonSearchResult {
@@ -10,6 +12,6 @@ public class PersonSearchResult {
 	public DataTypes.ResultType eResultType;
 	public boolean isMore;
 	public int pageNo;
-	public ArrayList<Object> personList;
+	public ArrayList<StaffMember> personList;
 
 }

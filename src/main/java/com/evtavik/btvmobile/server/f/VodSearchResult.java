@@ -2,6 +2,8 @@ package com.evtavik.btvmobile.server.f;
 
 import com.evtavik.btvmobile.data.DataTypes;
 
+import com.evtavik.btvmobile.server.content.RatedSearchItem;
+
 import java.util.ArrayList;
 
 public class VodSearchResult {
@@ -10,6 +12,6 @@ public class VodSearchResult {
 	public DataTypes.ResultType eResultType;
 	public boolean isMore;
 	public int pageNo;
-	public ArrayList<Object> vodList;
+	public ArrayList<RatedSearchItem> vodList;
 
 }

@@ -1,5 +1,8 @@
 package com.evtavik.btvmobile.server.search;
 
-public class LiveItem {
+import com.evtavik.btvmobile.server.epg.ChannelItem;
+
+/** A channel found by the live search. */
+public class LiveItem extends ChannelItem {
 
 }

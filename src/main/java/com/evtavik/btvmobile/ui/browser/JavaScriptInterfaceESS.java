@@ -49,7 +49,7 @@ public class JavaScriptInterfaceESS {
 					
 					if (msg.obj != null && msg.obj instanceof OtpInfo) {
 						if("OK".equalsIgnoreCase(((OtpInfo)msg.obj).result)) {
-							Btvmobile.getInstance().setOTPInfoLIVE((OtpInfo)msg.obj);
+							Btvmobile.getInstance().setOTPInfoLIVE2((OtpInfo)msg.obj);
 						}
 					}
 				}

@@ -983,7 +983,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
         switch (msg) {
             case 15201:
                 if ("OK".equalsIgnoreCase(((OtpInfo) obj).result)) {
-                    app.setOTPInfoLIVE(((OtpInfo) obj));
+                    app.setOTPInfoLIVE2(((OtpInfo) obj));
 
                 }
         		if(needRefresh){

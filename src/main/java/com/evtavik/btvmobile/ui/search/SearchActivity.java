@@ -866,7 +866,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 if (mMTVLiveInfo == null || mMTVLiveInfo.liveList == null || mMTVLiveInfo.liveList.size() == 0) {
                     showEmptyView(false, null);
                     resultListAdapter = new SearchResultAdapter(this, 4);
-                    resultListAdapter.setMTVChannelInfo(app.getEPGPercentChannelList());
+                    resultListAdapter.setMTVChannelInfo(app.getEPGChannelList());
                     mResultList.setAdapter(resultListAdapter);
                 } else {
                     showEmptyView(true, mMTVLiveInfo.eResultType);
