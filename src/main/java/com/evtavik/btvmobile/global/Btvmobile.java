@@ -64,6 +64,7 @@ import com.evtavik.btvmobile.ui.popup.PopupHelper;
 import com.evtavik.btvmobile.server.b.LogManagerThread;
 import com.evtavik.btvmobile.server.epg.BlackoutInfo;
 import com.evtavik.btvmobile.server.epg.ChannelInfo;
+import com.evtavik.btvmobile.membership.OtpInfo;
 import com.evtavik.btvmobile.server.epg.ChannelItem;
 import com.evtavik.btvmobile.server.epg.EpgInfo;
 import com.evtavik.btvmobile.server.epg.ProgramInfo2;
@@ -2987,10 +2988,66 @@ public class Btvmobile extends SugarApp {
         return mEPG != null ? mEPG.channelList : null;
     }
 
+    // The older player screens' live OTP, in the older server layer's form (membership.OtpInfo);
+    // the current screens keep theirs in otpInfoLive.
+    private OtpInfo otpInfoLive2 = null;
+
+    public final OtpInfo getOTPInfoLIVE2() {
+        return otpInfoLive2;
+    }
+
+    public final void setOTPInfoLIVE2(OtpInfo otpInfo) {
+        otpInfoLive2 = otpInfo;
+    }
+
+    // The channel reservations kept by ChannelReserver (the older reservation list screen).
+    public ArrayList<ChannelInfo> getReserveChannelInfo() {
+        return com.evtavik.btvmobile.util.ChannelReserver.getInstances(this).getReserveChannelInfo();
+    }
+
+    // The older screens restart the EPG refresh after each EPG load: ten minutes later the
+    // players are asked to refresh it (MediaUtil.requestRefreshEPG).
+    private Timer mRefreshEPGTimer;
+
+    public void startRefreshEPGTimer() {
+        if (mRefreshEPGTimer != null) {
+            mRefreshEPGTimer.cancel();
+        }
+        mRefreshEPGTimer = new Timer();
+        mRefreshEPGTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                MediaUtil.requestRefreshEPG(Btvmobile.this);
+            }
+        }, 600000L);
+    }
+
+    // The card lists of the older screens (IF-NSMXPG-002) by menu id, kept by CardRequester.
+    private HashMap<String, com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_002> mResGridInfoCache = new HashMap<>();
+
+    public com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_002 getResGridInfoFromCache(String menuId) {
+        return mResGridInfoCache.get(menuId);
+    }
+
+    public void putResGridInfoIntoCache(String menuId, com.evtavik.btvmobile.retrofit.model.network.response.NSMXPG.ResponseNSMXPG_002 info) {
+        mResGridInfoCache.put(menuId, info);
+    }
+
+    public void clearResGridInfoCache(String menuId) {
+        mResGridInfoCache.remove(menuId);
+    }
+
+    public void clearResGridInfoCache() {
+        mResGridInfoCache.clear();
+    }
+
     /** The channel's last program, as getLastProgram(LiveChannel) does. */
     public static ProgramInfo2 getLastProgram(ChannelItem item) {
         ChannelInfo channel = toChannelInfo(item);
         if (channel == null || channel.programList == null || channel.programList.size() == 0) return null;
         return channel.programList.get(channel.programList.size() - 1);
     }
+
+    /** Set false when the older popup player returns to the full player by a double tap. */
+    public static boolean mClearChannelPolicy;
 }

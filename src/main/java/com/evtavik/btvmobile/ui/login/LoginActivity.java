@@ -744,7 +744,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
 
     private void resetPushSettings() {
         new GcmPushSetting().reset(getBaseContext());
-        new com.evtavik.btvmobile.push.aom.utils.AomPushSetting().reset(getBaseContext());
+        new com.evtavik.btvmobile.zeta2.push.aom.utils.AomRegistrationManager().reset(getBaseContext());
     }
 
     private void markStepDone(LoginStep step) {
