@@ -55,6 +55,13 @@ public class SynopsisInfo {
 	public ArrayList<RatedItem> seriesList;
 	public ArrayList<BtvCodeEnums.GenreCode> eCastList;
 
+
+	// The older player host: the menus the VOD was opened from, its pre-roll flag and its grade.
+	public String menuId;
+	public String subMenuId;
+	public boolean isPreRoll;
+	public String grade;
+
 	// Older synopsis screen: release and price-change dates as sent (yyyyMMdd...), shown as yyyy.MM.dd.
 	public String releaseDate;
 	public String priceChangeDate;
