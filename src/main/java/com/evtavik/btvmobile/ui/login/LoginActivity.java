@@ -744,7 +744,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
 
     private void resetPushSettings() {
         new GcmPushSetting().reset(getBaseContext());
-        new com.evtavik.btvmobile.push.aom.utils.AomPushSetting().reset(getBaseContext());
+        new com.evtavik.btvmobile.zeta2.push.aom.utils.AomRegistrationManager().reset(getBaseContext());
     }
 
     private void markStepDone(LoginStep step) {
@@ -983,7 +983,7 @@ public class LoginActivity extends BaseActivity2 implements ReCaptcha.OnShowChal
         switch (msg) {
             case 15201:
                 if ("OK".equalsIgnoreCase(((OtpInfo) obj).result)) {
-                    app.setOTPInfoLIVE(((OtpInfo) obj));
+                    app.setOTPInfoLIVE2(((OtpInfo) obj));
 
                 }
         		if(needRefresh){
