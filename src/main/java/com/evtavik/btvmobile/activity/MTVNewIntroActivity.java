@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.config.ServerConfig;
@@ -133,8 +133,8 @@ public class MTVNewIntroActivity extends BaseActivity {
 	/** activity context **/
 	private Activity activity = null;
 	
-	private LinearLayout landscapeLayout = null;
-	private LinearLayout portraitLayout = null;
+	private RelativeLayout landscapeLayout = null;
+	private RelativeLayout portraitLayout = null;
 	
 	/** 강제 업데이트 여부 **/
 	private boolean forceUpdate = false;
@@ -505,8 +505,8 @@ public class MTVNewIntroActivity extends BaseActivity {
         AccessoryManager.initialization(appContext);
 
         // layout
-        portraitLayout = (LinearLayout) findViewById(R.id.intro_portrait);
-        landscapeLayout = (LinearLayout) findViewById(R.id.intro_landscape);
+        portraitLayout = (RelativeLayout) findViewById(R.id.intro_portrait);
+        landscapeLayout = (RelativeLayout) findViewById(R.id.intro_landscape);
         loadingImagePortrait = (ImageView) findViewById(R.id.loading_ani_portrait);
         loadingImageLandscape = (ImageView) findViewById(R.id.loading_ani_landscape);
 
