@@ -26,15 +26,15 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** ID login: the button posts IF-NSESS-153 and the answer signs the user in, or leaves them out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     private HttpServer server;
-    private final List<String> posted = new ArrayList<>();
+    private final List<String> posted = new CopyOnWriteArrayList<>();
 
     /** The ESS server: answers IF-NSESS-153 with the given JSON, every other interface with a bare OK. */
     private void serve(final String loginAnswer) throws Exception {
