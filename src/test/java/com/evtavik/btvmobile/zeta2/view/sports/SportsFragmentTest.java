@@ -1,0 +1,89 @@
+package com.evtavik.btvmobile.zeta2.view.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evtavik.btvmobile.R;
+import com.evtavik.btvmobile.ui.UiTestServer;
+import com.evtavik.btvmobile.zeta.model.loader.DataLoader;
+import com.evtavik.btvmobile.zeta.model.loader.LoaderException;
+import com.evtavik.btvmobile.zeta.model.manager.ContentManager;
+import com.evtavik.btvmobile.zeta.model.manager.MenuManager;
+import com.evtavik.btvmobile.zeta2.view.base.OksusuMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Sports: the KBO highlights tab asks for the last game day's highlights; a failed load says so. */
+@RunWith(RobolectricTestRunner.class)
+public class SportsFragmentTest {
+
+    private static final String MENUS = "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":["
+            + "{\"menu_id\":\"SPORTS\",\"menu_nm\":\"Sports\",\"orga_prop_cd\":\"ORGA\",\"menus\":["
+            + "{\"menu_id\":\"K1\",\"menu_nm\":\"KBO\",\"spo_orga_prop_cd\":\"HL\",\"spo_itm_cd\":\"KBO\",\"is_leaf\":\"Y\"}]}]}}";
+    private static final Pattern DAY = Pattern.compile("[?&]spo_dt=(\\d*)");
+
+    private UiTestServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void kboHighlightsAskForTheGameDayAndAFailedLoadIsToasted() throws Exception {
+        List<String> days = new ArrayList<>();
+        server = new UiTestServer(request -> {
+            Matcher m = DAY.matcher(request);
+            if (request.contains("menu_id=K1") && m.find()) {
+                days.add(m.group(1));
+            }
+            return request.contains("IF-NSMXPG-001") ? MENUS : null;
+        });
+        List<Object> tree = new ArrayList<>();
+        MenuManager.getInstance().requestMenuTree(new DataLoader<Object>() {
+            @Override
+            public void onDataChanged(Object data) {
+                tree.add(data);
+            }
+
+            @Override
+            public void onDataChangeFailed(LoaderException e) {
+                tree.add(e);
+            }
+        });
+        UiTestServer.await(() -> !tree.isEmpty());
+        assertNotNull(MenuManager.getInstance().findMenu("K1"));
+
+        ContentManager.getInstance(RuntimeEnvironment.getApplication()); // as the intro makes it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OksusuMainActivity.class);
+        intent.putExtra("f_menu_id", "SPORTS");
+        OksusuMainActivity main = Robolectric.buildActivity(OksusuMainActivity.class, intent).setup().get();
+        String failed = main.getString(R.string.download_error_connection);
+        UiTestServer.await(() -> ShadowToast.showedToast(failed));
+
+        // Highlights come the morning after: before noon the day before is asked for.
+        Calendar day = Calendar.getInstance();
+        if (day.get(Calendar.HOUR_OF_DAY) < 12) {
+            day.add(Calendar.DATE, -1);
+        }
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()), days.get(0));
+        assertTrue(ShadowToast.showedToast(failed));
+    }
+}
