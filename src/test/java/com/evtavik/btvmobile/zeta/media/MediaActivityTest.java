@@ -17,6 +17,7 @@ import com.evtavik.btvmobile.g.member.LoginInfo;
 import com.evtavik.btvmobile.global.Btvmobile;
 import com.evtavik.btvmobile.ui.popup.PopupButton;
 import com.evtavik.btvmobile.zeta.media.playback.BasePlaybackFragment;
+import com.evtavik.btvmobile.zeta.media.playback.FloatingPopupPlayerService;
 import com.evtavik.btvmobile.zeta.media.playback.screen.BlackoutScreen;
 import com.evtavik.btvmobile.zeta.media.playback.screen.KidsLockScrambleScreen;
 import com.evtavik.btvmobile.zeta.model.manager.EPGManager;
@@ -425,6 +426,57 @@ public class MediaActivityTest {
         } finally {
             Btvmobile.getInstance().setPopupPlayMode(com.evtavik.btvmobile.data.BtvCodeEnums.PlayerViewType.NONE);
         }
+    }
+
+    @Test
+    public void backFromTheMultiViewReturnsToTheSinglePlayer() throws Exception {
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        MediaUtil.requestVideoMode(activity, "mode_uwv_multiview", LIVE, "570");
+        assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.MultiVideoFragment));
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // The first back closes the multi-view's first-time tutorial, the next one the multi-view.
+        activity.onBackPressed();
+        assertTrue(player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.MultiVideoFragment);
+        activity.onBackPressed();
+        assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.VideoFragment));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void floatingPlayerTakesThePlayerUntilClosed() throws Exception {
+        loadEpg("0", "01", "Y");
+        MediaActivity activity = launch(LIVE, "570");
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ServiceController<FloatingPopupPlayerService> floating =
+                Robolectric.buildService(FloatingPopupPlayerService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, FloatingPopupPlayerService.class), floating.get().onBind(null));
+
+        // The player hands itself to the floating window, as the host asks it to.
+        player(activity).startFloatingPlayer(app);
+        ShadowLooper.idleMainLooper();
+        assertEquals(FloatingPopupPlayerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(shadowOf(floating.get()).getLastForegroundNotification() != null);
+        assertTrue(Btvmobile.getInstance().isFloatingPlay());
+        View close = null; // the floating window's, not the player screen's
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (close == null && window != activity.getWindow().getDecorView()) {
+                close = window.findViewById(R.id.floating_popup_player_close_btn);
+            }
+        }
+
+        close.performClick();
+        Intent stopped;
+        do {
+            stopped = shadowOf(app).getNextStoppedService();
+        } while (!FloatingPopupPlayerService.class.getName().equals(stopped.getComponent().getClassName()));
+        floating.destroy();
+        assertTrue(shadowOf(floating.get()).isForegroundStopped());
+        assertFalse(Btvmobile.getInstance().isFloatingPlay());
     }
 
     private static boolean find(View view, String text) {

@@ -1382,6 +1382,7 @@ public class FloatingPopupPlayerService extends Service {
         {
             // The window, notification and surface appear only here, not when the service starts.
             AppLogger.logging(getApplicationContext(), BtvCodeEnums.TrackingScreen.POPUP_PLAY_ON);
+            Btvmobile.getInstance().setPopupPlayMode(BtvCodeEnums.PlayerViewType.FLOATING);
             initializeLayout();
         }
 
