@@ -125,6 +125,7 @@ public class ScheduleChannelFragment extends BaseFragment{
             }
 
             stopLoading();
+            genreCodes = data.codeInfos;
             // The channel list is read from EPGManager here, because this response carries only
             // genre codes.
             if(!epgLoading)	{

@@ -24,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /** TV schedule: the channel tab lists the EPG channels; an adult (EROS) channel opens only after the adult check. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleActivityTest {
@@ -34,17 +37,28 @@ public class ScheduleActivityTest {
     private static final String GENRES = "{\"IF\":\"IF-NSMEPG-007\",\"result\":\"OK\",\"codeInfos\":[{\"cdNo\":\"10\",\"cdName\":\"All\"}]}";
 
     private UiTestServer server;
+    /** The genre codes arrive only once the channel tab is open, as on a slow network. */
+    private final CountDownLatch channelTabOpen = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
         Btvmobile.setESSLoginInfo(null); // logged out, whatever an earlier test left in the static login
         server = new UiTestServer(body -> body.contains("IF-NSMEPG-001") ? CHANNELS
-                : body.contains("IF-NSMEPG-007") ? GENRES : null);
+                : body.contains("IF-NSMEPG-007") ? held(GENRES) : null);
     }
 
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    private String held(String answer) {
+        try {
+            channelTabOpen.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return answer;
     }
 
     private static View channelCell(ScheduleActivity activity, String serviceId) throws Exception {
@@ -73,6 +87,7 @@ public class ScheduleActivityTest {
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         activity.findViewById(R.id.schedule_main_tab_channel_layout).performClick();
         UiTestServer.await(() -> activity.findViewById(R.id.recyclerview_schedule_channel) != null);
+        channelTabOpen.countDown();
         assertTrue(activity.findViewById(R.id.schedule_main_tab_channel_layout).isSelected());
 
         channelCell(activity, "S1").performClick();
@@ -86,6 +101,7 @@ public class ScheduleActivityTest {
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         activity.findViewById(R.id.schedule_main_tab_channel_layout).performClick();
         UiTestServer.await(() -> activity.findViewById(R.id.recyclerview_schedule_channel) != null);
+        channelTabOpen.countDown();
         shadowOf(activity).clearNextStartedActivities();
 
         channelCell(activity, "S9").performClick();
