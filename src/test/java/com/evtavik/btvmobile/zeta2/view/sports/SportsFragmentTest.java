@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
 import com.evtavik.btvmobile.ui.UiTestServer;
@@ -27,16 +30,17 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Sports: the KBO highlights tab asks for the last game day's highlights; a failed load says so. */
+/** Sports: the KBO highlights tab asks for the last game day's highlights (a failed load says so); the ranking tab lists the teams. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsFragmentTest {
 
     private static final String MENUS = "{\"IF\":\"IF-NSMXPG-001\",\"result\":\"OK\",\"root\":{\"menus\":["
             + "{\"menu_id\":\"SPORTS\",\"menu_nm\":\"Sports\",\"orga_prop_cd\":\"ORGA\",\"menus\":["
-            + "{\"menu_id\":\"K1\",\"menu_nm\":\"KBO\",\"spo_orga_prop_cd\":\"HL\",\"spo_itm_cd\":\"KBO\",\"is_leaf\":\"Y\"}]}]}}";
+            + "{\"menu_id\":\"K1\",\"menu_nm\":\"KBO\",\"spo_orga_prop_cd\":\"%s\",\"spo_itm_cd\":\"KBO\",\"is_leaf\":\"Y\"}]}]}}";
     private static final Pattern DAY = Pattern.compile("[?&]spo_dt=(\\d*)");
 
     private UiTestServer server;
@@ -46,16 +50,9 @@ public class SportsFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void kboHighlightsAskForTheGameDayAndAFailedLoadIsToasted() throws Exception {
-        List<String> days = new ArrayList<>();
-        server = new UiTestServer(request -> {
-            Matcher m = DAY.matcher(request);
-            if (request.contains("menu_id=K1") && m.find()) {
-                days.add(m.group(1));
-            }
-            return request.contains("IF-NSMXPG-001") ? MENUS : null;
-        });
+    /** The main screen on the sports menu, whose one tab K1 is of the given sports kind. */
+    private OksusuMainActivity openSports(String kind, Function<String, String> answer) throws Exception {
+        server = new UiTestServer(request -> request.contains("IF-NSMXPG-001") ? String.format(MENUS, kind) : answer.apply(request));
         List<Object> tree = new ArrayList<>();
         MenuManager.getInstance().requestMenuTree(new DataLoader<Object>() {
             @Override
@@ -74,7 +71,19 @@ public class SportsFragmentTest {
         ContentManager.getInstance(RuntimeEnvironment.getApplication()); // as the intro makes it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OksusuMainActivity.class);
         intent.putExtra("f_menu_id", "SPORTS");
-        OksusuMainActivity main = Robolectric.buildActivity(OksusuMainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OksusuMainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void kboHighlightsAskForTheGameDayAndAFailedLoadIsToasted() throws Exception {
+        List<String> days = new ArrayList<>();
+        OksusuMainActivity main = openSports("HL", request -> {
+            Matcher m = DAY.matcher(request);
+            if (request.contains("menu_id=K1") && m.find()) {
+                days.add(m.group(1));
+            }
+            return null;
+        });
         String failed = main.getString(R.string.download_error_connection);
         UiTestServer.await(() -> ShadowToast.showedToast(failed));
 
@@ -85,5 +94,33 @@ public class SportsFragmentTest {
         }
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()), days.get(0));
         assertTrue(ShadowToast.showedToast(failed));
+    }
+
+    @Test
+    public void kboRankingListsTheTeamsInRankOrder() throws Exception {
+        OksusuMainActivity main = openSports("RK", request -> request.contains("IF-NSMXPG-018")
+                ? "{\"IF\":\"IF-NSMXPG-018\",\"result\":\"OK\",\"spo_itm_cd\":\"KBO\",\"KBO\":{\"KBOTeamRank\":["
+                + "{\"rank\":\"1\",\"team_name_short\":\"Tigers\",\"game\":\"10\"},{\"rank\":\"2\",\"team_name_short\":\"Bears\",\"game\":\"10\"}]}}"
+                : null);
+        View root = main.getWindow().getDecorView();
+        List<String> shown = new ArrayList<>();
+        UiTestServer.await(() -> {
+            shown.clear();
+            texts(root, shown);
+            return shown.contains("Bears");
+        });
+
+        assertTrue(shown.toString(), shown.indexOf("Tigers") >= 0 && shown.indexOf("Tigers") < shown.indexOf("Bears"));
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
