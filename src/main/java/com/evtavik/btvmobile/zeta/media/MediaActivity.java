@@ -345,7 +345,9 @@ public class MediaActivity extends AppCompatActivity
             hideChattingFragment();
             return;
         }
-        if (playbackFragment != null && playbackFragment.isAdded() && playbackFragment.onBackPressed())
+        // From its full grid the tile view releases its media and asks for the single player itself.
+        if (playbackFragment != null && playbackFragment.isAdded()
+                && (playbackFragment.onBackPressed() || playbackFragment instanceof TileViewFragment))
         {
             return;
         }

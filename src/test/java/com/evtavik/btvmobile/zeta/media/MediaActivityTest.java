@@ -429,7 +429,7 @@ public class MediaActivityTest {
     }
 
     @Test
-    public void backFromTheMultiViewReturnsToTheSinglePlayer() throws Exception {
+    public void backFromTheMultiOrTileViewReturnsToTheSinglePlayer() throws Exception {
         loadEpg("0", "01", "Y");
         MediaActivity activity = launch(LIVE, "570");
         MediaUtil.requestVideoMode(activity, "mode_uwv_multiview", LIVE, "570");
@@ -439,6 +439,17 @@ public class MediaActivityTest {
         // The first back closes the multi-view's first-time tutorial, the next one the multi-view.
         activity.onBackPressed();
         assertTrue(player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.MultiVideoFragment);
+        activity.onBackPressed();
+        assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.VideoFragment));
+        assertFalse(activity.isFinishing());
+
+        // The tile view likewise.
+        assertTrue(await(() -> player(activity).isMediaPlaying()));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        activity.findViewById(R.id.btn_multiview_play).performClick();
+        assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.TileViewFragment));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        activity.onBackPressed(); // its first-time tutorial
         activity.onBackPressed();
         assertTrue(await(() -> player(activity) instanceof com.evtavik.btvmobile.zeta.media.playback.VideoFragment));
         assertFalse(activity.isFinishing());
