@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Audio-only live: the service plays the channel under its notification, and the notification's close ends it. */
+/** Audio-only live: the service plays the channel under its notification, whose buttons stop, replay and close it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerServiceTest {
 
@@ -56,8 +56,15 @@ public class AudioPlayerServiceTest {
         assertEquals("Morning Music", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Radio One", shown.extras.getString(Notification.EXTRA_TEXT));
 
+        // The notification's play/stop button stops the channel and plays it again.
+        controller.withIntent(new Intent(start).setAction(AudioNotification.ACTION_PLAY_STOP_TOGGLE)).startCommand(0, 2);
+        assertFalse(binder.isAudioPlaying());
+        controller.withIntent(new Intent(start).setAction(AudioNotification.ACTION_PLAY_STOP_TOGGLE)).startCommand(0, 3);
+        UiTestServer.await(binder::isAudioPlaying);
+        assertTrue(binder.isAudioPlaying());
+
         // The notification's close button.
-        controller.withIntent(new Intent(start).setAction(AudioNotification.ACTION_CLOSE)).startCommand(0, 2);
+        controller.withIntent(new Intent(start).setAction(AudioNotification.ACTION_CLOSE)).startCommand(0, 4);
         assertFalse(binder.isAudioPlaying());
         assertTrue(shadowOf(service).isForegroundStopped());
     }
