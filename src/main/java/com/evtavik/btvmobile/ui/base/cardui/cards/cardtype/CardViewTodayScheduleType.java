@@ -1237,7 +1237,7 @@ public class CardViewTodayScheduleType extends LinearLayout{
                     }else{
                         mTVGolfScheduleThisWeekBtn.setEnabled(true);
                     }
-                } catch (ParseException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
