@@ -59,6 +59,9 @@ public abstract class BaseActivity2<B extends ViewDataBinding> extends com.evtav
         MenuManager.MenuItem2 homeMenu = MenuManager.getInstance().finMainHomeMenu();
         arguments.putString("f_menu_id", homeMenu != null ? homeMenu.id : null);
         mainFragment.setArguments(arguments);
+        // The main fragment is this screen's page (as SubMoreActivity declares its own), so the
+        // menu pages on top of it can be the current page.
+        mainFragment.setCurrentPage(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.widget_appbar, mainFragment).commitAllowingStateLoss();
 
         IntentFilter filter = new IntentFilter("ACTION_MENU_MOVE_HOME_FROM_CATEGORY");

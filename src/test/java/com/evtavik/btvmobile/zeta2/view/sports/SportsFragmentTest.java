@@ -3,10 +3,12 @@ package com.evtavik.btvmobile.zeta2.view.sports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evtavik.btvmobile.R;
@@ -34,7 +36,10 @@ import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Sports: the KBO highlights tab asks for the last game day's highlights (a failed load says so); the ranking tab lists the teams. */
+/**
+ * Sports: the KBO highlights tab asks for the last game day's highlights (a failed load says so);
+ * the ranking tab lists the teams; the texting tab shows the game's text relay page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SportsFragmentTest {
 
@@ -111,6 +116,36 @@ public class SportsFragmentTest {
         });
 
         assertTrue(shown.toString(), shown.indexOf("Tigers") >= 0 && shown.indexOf("Tigers") < shown.indexOf("Bears"));
+    }
+
+    @Test
+    public void baseballTextingShowsTheGamesTextRelayPage() throws Exception {
+        String page = "http://127.0.0.1:1/texting/G1";
+        OksusuMainActivity main = openSports("TR", request -> {
+            return request.contains("IF-NSMXPG-120")
+                ? "{\"IF\":\"IF-NSMXPG-120\",\"result\":\"OK\",\"state\":\"END\",\"webViewUrl\":\"" + page + "\","
+                + "\"grids\":[{\"section\":\"INNING\",\"grids\":[{}]}]}"
+                : null;
+        });
+        List<WebView> pages = new ArrayList<>();
+        UiTestServer.await(() -> {
+            pages.clear();
+            views(main.getWindow().getDecorView(), WebView.class, pages);
+            return pages.stream().anyMatch(w -> page.equals(shadowOf(w).getLastLoadedUrl()));
+        });
+
+        assertTrue(pages.stream().anyMatch(w -> page.equals(shadowOf(w).getLastLoadedUrl())));
+    }
+
+    private static <T extends View> void views(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
     }
 
     private static void texts(View view, List<String> out) {
