@@ -13,10 +13,12 @@ find src/main/java stubs target/generated-sources/r -name '*.java' | sort >targe
 xargs grep -lE 'import butterknife\.Bind;|ButterKnife\.(Finder|ViewBinder|unbind)' <target/all-files.txt >target/bk7-files.txt
 grep -vxF -f target/bk7-files.txt target/all-files.txt >target/main-files.txt
 JAVAC="javac -encoding UTF-8 -source 8 -target 8 -proc:none -nowarn -Xlint:none -Xmaxerrs 100000"
-$JAVAC -d "$OUT" -cp "$CP" @target/main-files.txt >target/all-errors.txt 2>&1
+$JAVAC -d "$OUT" -cp "$CP" @target/main-files.txt >target/main-errors.txt 2>&1
+# files that fail the first pass (often only for using a ButterKnife 7 class) are tried again in the second
+grep -oE '^[^ ]+\.java(:[0-9]+: error:)' target/main-errors.txt | sed 's/:[0-9]*: error://' | sort -u >>target/bk7-files.txt
 $JAVAC -d "$OUT" -cp "$OUT:$CP" -implicit:none -sourcepath src/main/java:stubs:target/generated-sources/r \
   -Xbootclasspath/a:target/extra/butterknife-7.0.1.jar @target/bk7-files.txt >target/bk7-errors.txt 2>&1
-grep -F -f target/bk7-files.txt target/bk7-errors.txt | grep ': error:' >>target/all-errors.txt
+grep -F -f target/bk7-files.txt target/bk7-errors.txt | grep ': error:' >target/all-errors.txt
 grep -oE '^[^ ]+\.java:[0-9]+: error:' target/all-errors.txt | sed -E 's|^(src/main/java/\|stubs/\|target/generated-sources/r/)?||; s|/[^/]*\.java:.*||' \
   | sort | uniq -c | sort -k2 | tee target/errors-per-folder.txt
 echo "total errors: $(grep -cE '^[^ ]+\.java:[0-9]+: error:' target/all-errors.txt)"
