@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.evtavik.btvmobile.ui.UiTestServer;
 
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sub-category "more": the menu it is opened for is the one whose content is asked of the server. */
+/** Sub-category "more": the menu it is opened for is the one whose content is asked of the server and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SubMoreActivityTest {
 
@@ -27,16 +28,19 @@ public class SubMoreActivityTest {
     }
 
     @Test
-    public void theOpenedMenusContentIsRequested() throws Exception {
-        server = new UiTestServer(request -> null);
+    public void theOpenedMenusContentIsShown() throws Exception {
+        server = new UiTestServer(request -> request.contains("IF-NSMXPG-002") && request.contains("M77")
+                ? "{\"result\":\"OK\",\"page_no\":\"1\",\"grids\":[{\"menu_id\":\"M77\",\"menu_nm\":\"Dramas\",\"card_typ_cd\":\"B100000004\","
+                + "\"card_title\":\"Weekend dramas\",\"typ_cd\":\"6\",\"grids\":[{\"con_id\":\"V1\",\"title\":\"Long road\"}]}]}"
+                : null);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         SubMoreActivity.launcher(from, "M77");
         Intent launch = shadowOf(from).getNextStartedActivity();
         assertEquals(SubMoreActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(SubMoreActivity.class, launch).setup();
-        UiTestServer.await(() -> server.bodies.stream().anyMatch(b -> b.contains("M77")));
+        View root = Robolectric.buildActivity(SubMoreActivity.class, launch).setup().get().getWindow().getDecorView();
+        UiTestServer.await(() -> HashKeyWordActivityTest.shows(root, "Long road"));
 
-        assertTrue(server.bodies.stream().anyMatch(b -> b.contains("M77")));
+        assertTrue(HashKeyWordActivityTest.shows(root, "Dramas") && HashKeyWordActivityTest.shows(root, "Long road"));
     }
 }
