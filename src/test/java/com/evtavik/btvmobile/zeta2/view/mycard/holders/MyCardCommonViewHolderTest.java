@@ -1,6 +1,7 @@
 package com.evtavik.btvmobile.zeta2.view.mycard.holders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,13 @@ import com.evtavik.btvmobile.ui.UiTestServer;
 import com.evtavik.btvmobile.util.MTVUtils;
 import com.evtavik.btvmobile.zeta.model.manager.ContentManager;
 import com.evtavik.btvmobile.zeta.model.network.response.nsmXpg.apip.ResponseNSMXPG_102;
+import com.evtavik.btvmobile.zeta2.view.activity.BaseContainerActivity;
 import com.evtavik.btvmobile.zeta2.view.adapter2.CommonRecyclerViewAdapter;
+import com.evtavik.btvmobile.zeta2.view.adapter2.HomeCardTypes.CardType;
+import com.evtavik.btvmobile.zeta2.view.my.channels.ChannelsListActivity;
+import com.evtavik.btvmobile.zeta2.view.my.favorites.FavoriteVodListActivity;
+import com.evtavik.btvmobile.zeta2.view.my.myticketmovie.MyTicketMovieListActivity;
+import com.evtavik.btvmobile.zeta2.view.my.watched.WatchedListActivity;
 import com.evtavik.btvmobile.zeta2.view.my.data.MyDataManager;
 import com.evtavik.btvmobile.zeta2.view.my.sportsclips.SportsClipListActivity;
 import com.google.gson.Gson;
@@ -27,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My tab: the header of the my-team clip card opens the clip list, which shows the cheer team's clips from the server. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** My tab: a card's header opens the list of its card type; the team clip list shows the cheer team's clips from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCardCommonViewHolderTest {
 
@@ -35,13 +45,52 @@ public class MyCardCommonViewHolderTest {
 
     @After
     public void stop() {
-        server.stop();
+        System.clearProperty("btvmobile.XPG_MENU_ID_SPORTS");
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void eachCardsHeaderOpensTheListOfItsType() {
+        System.setProperty("btvmobile.XPG_MENU_ID_SPORTS", "9000000239");
+        Activity my = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] codes = {"O100000102", "R100000100", "B100000100", "B100000101", "O100000101", "O100000100"};
+        RecyclerView tab = new RecyclerView(my);
+        tab.setLayoutManager(new LinearLayoutManager(my));
+        CommonRecyclerViewAdapter adapter = new CommonRecyclerViewAdapter(my, null, tab);
+        tab.setAdapter(adapter);
+        my.setContentView(tab);
+        for (String code : codes) {
+            ResponseNSMXPG_102.RootGrids card = new Gson().fromJson("{\"cardTypCd\":\"" + code + "\",\"grids\":[{}]}",
+                    ResponseNSMXPG_102.RootGrids.class);
+            card.setViewType(CardType.findViewTypeByCardType("MYCOMMONTYPE"));
+            adapter.addItem(card);
+        }
+        adapter.notifyDataSetChanged();
+        layout(tab);
+
+        List<Intent> opened = new ArrayList<>();
+        for (int i = 0; i < codes.length; i++) {
+            tab.getChildAt(i).findViewById(R.id.view_header_dim).performClick();
+            opened.add(shadowOf(my).getNextStartedActivity());
+        }
+
+        assertEquals(WatchedListActivity.class.getName(), opened.get(0).getComponent().getClassName());
+        assertEquals(ChannelsListActivity.class.getName(), opened.get(1).getComponent().getClassName());
+        assertEquals(FavoriteVodListActivity.class.getName(), opened.get(2).getComponent().getClassName());
+        assertEquals(MyTicketMovieListActivity.class.getName(), opened.get(3).getComponent().getClassName());
+        Intent sports = opened.get(4);
+        assertEquals(BaseContainerActivity.class.getName(), sports.getComponent().getClassName());
+        assertEquals("f_sports 9000000239 9000000241 9000000247", sports.getStringExtra("f_type") + " " + sports.getStringExtra("f_menu_id")
+                + " " + sports.getStringExtra("f_second_menu_id") + " " + sports.getStringExtra("f_third_menu_id"));
+        assertNull(opened.get(5)); // the team card opens nothing
     }
 
     @Test
